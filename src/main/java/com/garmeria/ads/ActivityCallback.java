@@ -1,0 +1,7 @@
+package com.garmeria.ads;
+
+import android.app.Activity;
+
+public interface ActivityCallback {
+    void callback(Activity activity);
+}

@@ -1,0 +1,21 @@
+package com.garmeria.ads;
+
+import android.view.View;
+
+import com.garmero.adview.AdBannerView;
+
+public final class AdBannerClickListener implements View.OnClickListener {
+    public final AdBannerView host;
+
+    public AdBannerClickListener(AdBannerView adBannerView) {
+        this.host = adBannerView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        AdBannerView adBannerView = this.host;
+        AdBannerView host = this.host;
+        Runnable task = new ClickHandlerTask(host);
+        adBannerView.mainHandler.post(task);
+    }
+}

@@ -1,0 +1,5 @@
+package com.garmeria.ads;
+
+public abstract class AdConstants4 {
+  public static final AdShowCounter instance=new AdShowCounter();
+}

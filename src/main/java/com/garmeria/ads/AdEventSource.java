@@ -1,0 +1,4 @@
+package com.garmeria.ads;
+
+public interface AdEventSource extends AnnotationHolder {
+}

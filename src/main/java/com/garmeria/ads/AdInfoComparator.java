@@ -1,0 +1,18 @@
+package com.garmeria.ads;
+
+import com.bytedance.adsdk.utils.ut;
+
+import java.util.Comparator;
+
+public final class AdInfoComparator implements Comparator<AdInfo> {
+        
+        @Override
+        public int compare(AdInfo o1, AdInfo o2) {
+            if (o1 != null && o2 != null) {
+                final long w1 = ut.Ʊ(o1.getTemplateWeight());
+                final long w2 = ut.Ʊ(o2.getTemplateWeight());
+                return Long.compare(w2, w1);
+            }
+            return 0;
+        }
+    }

@@ -1,0 +1,63 @@
+package com.garmeria.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.adsdk.utils.ut;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class AdLoadQueue {
+    public final AdLoader cache;
+    public AdLoadListener2 listener;
+    public boolean finished = false;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public int failCount = 0;
+    public int sequence = 0;
+    public final Object lock = new Object();
+    public boolean done = false;
+    public final ArrayList pendingRequests = new ArrayList();
+    public final LoadCompleteTask timeoutTask = new LoadCompleteTask(this);
+
+    public AdLoadQueue(AdLoader loader) {
+        cache = loader;
+    }
+
+    public final void dispatchPending() {
+        synchronized (lock) {
+            if (done) return;
+            done = true;
+            mainHandler.removeCallbacks(timeoutTask);
+            if (listener == null) return;
+
+            if (pendingRequests.size() > 0) {
+                Iterator it = pendingRequests.iterator();
+
+                while (it.hasNext()) {
+                    SlotKey slotKey = (SlotKey) it.next();
+
+                    if (cache.nativeCache.containsKey(slotKey.slotId)) {
+                        List adList = (List) cache.nativeCache.remove(slotKey.slotId);
+
+                        if (adList != null && adList.size() > 0) {
+                            if (listener != null) {
+                                listener.onAdLoaded(slotKey.slotId, (NativeAdListener) adList.remove(0));
+                            }
+
+                            if (adList.size() > 0) {
+                                cache.nativeCache.put(slotKey.slotId, adList);
+                            }
+
+                            return;
+                        }
+                    }
+                }
+            }
+            if (listener != null) {
+                listener.onError(0, ut.ooOoo(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+}

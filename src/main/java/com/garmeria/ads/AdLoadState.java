@@ -1,0 +1,34 @@
+package com.garmeria.ads;
+
+import com.xiaomi.ad.mediation.MMAdError;
+
+import java.util.ArrayList;
+
+public final class AdLoadState {
+    public final AdManager5 host;
+    public int errorCount;
+    public FeedAdListenerBase adRequest;
+    public boolean cancelled;
+    public boolean expired;
+    public int failureCount;
+    public boolean loaded;
+    public MMAdError lastError;
+    public final ArrayList results;
+    public int pendingCount;
+    public final RetryFailureRunnable timeoutTask;
+
+    public AdLoadState(AdManager5 adManager5) {
+        this.host = adManager5;
+        this.loaded = false;
+        this.pendingCount = 0;
+        this.failureCount = 0;
+        this.cancelled = false;
+        this.results = new ArrayList();
+        this.expired = false;
+        this.timeoutTask = new RetryFailureRunnable(this);
+    }
+
+    public final void dispatchResult() {
+        this.host.mainHandler.post(new FeedAdDispatcher(this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.garmeria.ads;
+
+/**
+ * Marker interface.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,45 @@
+package com.garmeria.ads;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.PopupWindow;
+
+import com.garmero.adview.FeedAdView;
+
+public final class AdPopupWindow2 extends PopupWindow {
+    public final Activity activity;
+    public final LifecycleCallbacks lifecycleCallbacks;
+    public FeedAdView adHandle;
+    public int flags;
+    public final SourceWrapper2 activityCallbacks;
+    public int slot;
+
+    public AdPopupWindow2(Activity activity, int slot, int flags) {
+        super(activity);
+        this.activityCallbacks = new SourceWrapper2(this);
+        this.lifecycleCallbacks = new LifecycleCallbacks(this);
+        this.activity = activity;
+        this.slot = slot;
+        this.flags = flags;
+        this.setFocusable(false);
+        this.setWidth(-2);
+        this.setHeight(-2);
+        this.setBackgroundDrawable(new ColorDrawable(0));
+        activity.getApplication().registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
+    }
+
+    public final void release() {
+        super.dismiss();
+
+        try {
+            this.activity.getApplication().unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
+        } catch (Throwable ignored) {
+        }
+
+    }
+
+    // only release() really closes the window
+    @Override
+    public final void dismiss() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.garmeria.ads;
+
+public abstract class AdRequestBase {
+    public int errorCode = 0;
+    public String errorMessage = "";
+}

@@ -1,0 +1,91 @@
+package com.garmeria.ads;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.android.gs.mi.AdCallback;
+import com.bytedance.adsdk.utils.ut;
+
+import org.json.JSONObject;
+
+public final class AdResultCallback2 implements StringCallback {
+    public final AdManager4 owner;
+    public final AdCallback callback;
+    public final String placementId;
+    public final String adType;
+    public final Activity activity;
+
+    public AdResultCallback2(AdManager4 owner, AdCallback adCallback, String adCodeId, String positionKey, Activity activity) {
+        this.owner = owner;
+        this.callback = adCallback;
+        this.placementId = adCodeId;
+        this.adType = positionKey;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(String rawBody) {
+        try {
+            if (TextUtils.isEmpty(rawBody)) {
+                this.callback.result(3);
+                return;
+            }
+            JSONObject root = new JSONObject("" + rawBody);
+            int remaining = root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
+            root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
+            root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
+            String adCode = root.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
+            String rawAlias = root.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
+
+            if (TextUtils.isEmpty(rawAlias) && !TextUtils.isEmpty(placementId) && this.placementId.contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
+                rawAlias = this.placementId;
+            }
+
+            String finalAlias = rawAlias;
+            String subPlacement = AdManager4.lookupMappedValue(owner, ut.ӿ, finalAlias);
+
+            if (!TextUtils.isEmpty(subPlacement)) {
+                adCode = subPlacement;
+            }
+            if (TextUtils.isEmpty(adCode)) {
+                adCode = this.placementId;
+            }
+            AdCache selectedCache = this.owner.cache;
+            if (ut.ooOoo(new byte[]{}, new byte[]{}).equals(adType)) {
+                selectedCache = this.owner.tipCache;
+            } else if (ut.ooOoo(new byte[]{}, new byte[]{}).equals(adType)) {
+                selectedCache = this.owner.floatCache;
+            }
+            selectedCache.loadAds(adCode, "");
+
+            if (ut.ooOoo(new byte[]{}, new byte[]{}).equals(adType)) {
+                selectedCache.removeTypes(5);
+                selectedCache.removeTypes(4);
+            }
+            SlotKey onWinAd = selectedCache.nextAd();
+
+            if (remaining != 0 && onWinAd != null) {
+                AdCallbackForwarder adVideoCallbackWrapper = new AdCallbackForwarder(this);
+                String callbackMeta = selectedCache.lastSource;
+
+                int displayType = onWinAd.type;
+
+                if (displayType == 3) {
+                    this.owner.loadNativeExpressAd2(this.activity, onWinAd.slotId, callbackMeta, onWinAd.version, this.callback, onWinAd.sequence);
+                } else if (displayType == 8) {
+                    this.owner.loadNativeExpressAd2(this.activity, onWinAd.slotId, callbackMeta, onWinAd.version, this.callback, onWinAd.sequence);
+                } else if (displayType == 2) {
+                    this.owner.loadFullScreenVideoAd2(this.activity, this.callback, onWinAd.slotId, callbackMeta);
+                } else if (displayType == 4) {
+                    ut.ooOoo(new byte[]{}, new byte[]{});
+                    this.owner.loadRewardVideoAd2(this.activity, adVideoCallbackWrapper, onWinAd.slotId, callbackMeta);
+                } else if (displayType == 5) {
+                    this.owner.loadInterstitialAd(this.activity, this.callback, onWinAd.slotId, callbackMeta);
+                }
+            } else {
+                this.callback.result(3);
+            }
+        } catch (Throwable err) {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.garmeria.ads;
+
+import com.android.gs.mi.AdCallback;
+
+public final class AdResultCallback3 extends AdCallback {
+    @Override // com.android.gs.mi.AdCallback
+    public final void result(int i) {
+        if (4 == i && AdFlags.enabled) {
+        }
+    }
+}

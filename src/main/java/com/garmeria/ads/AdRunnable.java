@@ -1,0 +1,23 @@
+package com.garmeria.ads;
+
+import com.android.gs.mi.AdCallback;
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
+public final class AdRunnable implements Runnable {
+    public final RewardVideoAdForwarder owner;
+    public final MMRewardVideoAd ad;
+
+    public AdRunnable(RewardVideoAdForwarder forwarder, MMRewardVideoAd rewardAd) {
+        this.owner = forwarder;
+        this.ad = rewardAd;
+    }
+
+    @Override
+    public final void run() {
+        final RewardVideoAdForwarder forwarder = owner;
+        final int CODE = 5;
+
+        String tag = AdConfig.TAG;
+        forwarder.handler.listener.adRequestor.reportError(forwarder.handler.listener.callback, CODE);
+    }
+}

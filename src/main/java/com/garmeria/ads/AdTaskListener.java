@@ -1,0 +1,5 @@
+package com.garmeria.ads;
+
+public interface AdTaskListener
+{
+}

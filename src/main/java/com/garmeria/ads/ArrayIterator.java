@@ -1,0 +1,36 @@
+package com.garmeria.ads;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class ArrayIterator<T> implements Iterator<T> {
+    public int index;
+    public final T[] items;
+
+    public ArrayIterator(T[] tArr) {
+        this.items = tArr;
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        return this.index < this.items.length;
+    }
+
+    @Override // java.util.Iterator
+    public final T next() {
+        try {
+            int i = this.index;
+            T[] tArr = this.items;
+            this.index = i + 1;
+            return tArr[i];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+
+    @Override // java.util.Iterator
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

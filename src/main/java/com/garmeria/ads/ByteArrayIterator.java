@@ -1,0 +1,27 @@
+package com.garmeria.ads;
+
+import java.util.NoSuchElementException;
+
+public final class ByteArrayIterator extends ByteIteratorBase {
+    public final byte[] bytes;
+    public int position;
+
+    public ByteArrayIterator(byte[] b) {
+        this.bytes = b;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return position < bytes.length;
+    }
+
+    @Override
+    public byte nextByte() {
+        try {
+            return bytes[position++];
+        } catch (ArrayIndexOutOfBoundsException ex) {
+            --position;
+            throw new NoSuchElementException(ex.getMessage());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.garmeria.ads;
+
+public final class CacheReader {
+    
+    public final KeyValueCache cache;
+
+    public CacheReader(KeyValueCache cache) {
+        this.cache = cache;
+    }
+
+    public String read(String key) {
+        cache.loadFromDisk();
+        synchronized (cache.lock) {
+            return cache.entries.containsKey(key) ? (String) cache.entries.get(key) : "";
+        }
+    }
+}

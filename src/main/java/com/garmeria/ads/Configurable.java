@@ -1,0 +1,10 @@
+package com.garmeria.ads;
+
+import kotlin.jvm.functions.Function3;
+
+public interface Configurable extends PropertyAccessor3, KPropertyInfo {
+   Configurable.SetterFunction getSetter();
+
+   interface SetterFunction<D, E, R> extends PropertySetter<R>, Function3<D, E, R, VoidResult> {
+   }
+}

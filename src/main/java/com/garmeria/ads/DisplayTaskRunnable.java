@@ -1,0 +1,22 @@
+package com.garmeria.ads;
+
+import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
+
+public class DisplayTaskRunnable implements Runnable {
+
+    public final LoadAndDisplayImageTask task;
+    public final int current;
+    public final int total;
+
+    public DisplayTaskRunnable(LoadAndDisplayImageTask loadAndDisplayImageTask, int current, int total) {
+        this.task = loadAndDisplayImageTask;
+        this.current = current;
+        this.total = total;
+    }
+
+    @Override
+    public void run() {
+        this.task.progressListener.onProgressUpdate(this.task.uri,
+                ((WrappedImageTarget) this.task.imageAware).getWrappedView(), this.current, this.total);
+    }
+}

@@ -1,0 +1,20 @@
+package com.garmeria.ads;
+
+import android.animation.ValueAnimator;
+
+import com.yw.game.floatmenu.DotImageView;
+
+public class DotAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final DotImageView view;
+
+    public DotAnimationListener(DotImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        view.ӿ = (Float) animation.getAnimatedValue();
+        view.invalidate();
+    }
+}

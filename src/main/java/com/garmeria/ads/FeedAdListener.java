@@ -1,0 +1,80 @@
+package com.garmeria.ads;
+
+import android.os.SystemClock;
+
+import com.bytedance.adsdk.utils.ut;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.feedad.MMFeedAd;
+
+public final class FeedAdListener implements MMFeedAd.FeedAdInteractionListener {
+
+    public final String adTag;
+    public final int position;
+    public final FeedAdLoader holder;
+
+
+    public FeedAdListener(FeedAdLoader loader, String tag, int pos) {
+        this.holder = loader;
+        this.adTag = tag;
+        this.position = pos;
+    }
+
+    @Override
+    public final void onAdClicked(MMFeedAd ad) {
+        this.holder.adManager.reportError(this.holder.callback, 4);
+        if (!this.holder.clicked) {
+            this.holder.clicked = true;
+            this.holder.adManager.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 4, this.holder.sourceId);
+            if (!this.holder.hasError) {
+                AdConfig manager = this.holder.adManager;
+                if (manager.isAdEnabled() && manager.delayMs > 2000) {
+                    this.holder.hasError = true;
+                    this.holder.adManager.postDelayedInit(this.holder.activity, manager.delayMs);
+                }
+            }
+
+            if (!this.holder.feedbackSent && !this.holder.isInstalled && this.holder.adManager.isAdEnabled()) {
+                this.holder.feedbackSent = true;
+                this.holder.adManager.reportShowResult(this.holder.activity, this.holder.positionId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.sourceId, this.holder.title, this.holder.tag);
+            }
+
+            AdConstants4.instance.increment(this.holder.activity, 1);
+        }
+
+        if (!this.holder.adManager.keepViews) {
+            this.holder.adManager.destroyViewsByType(1);
+        }
+
+    }
+
+    @Override
+    public final void onAdClosed(MMFeedAd ad) {
+        this.holder.adManager.reportError(this.holder.callback, 2);
+        this.holder.adManager.lastCloseTime = SystemClock.elapsedRealtime();
+        this.holder.adManager.destroyViewsByType(1);
+    }
+
+    @Override
+    public final void onAdError(MMFeedAd ad, MMAdError error) {
+        String errorCode;
+        if (error != null) {
+            errorCode = error.externalErrorCode;
+        } else {
+            errorCode = "";
+        }
+
+        ut.oo00000o(this.holder.callback, errorCode, 3, this.holder.adManager.mainHandler);
+        this.holder.adManager.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 3, ut.ooO0o00o(error, ""));
+    }
+
+    @Override
+    public final void onAdShown(MMFeedAd ad) {
+        if (!this.holder.reported) {
+            this.holder.reported = true;
+            this.holder.adManager.reportError(this.holder.callback, 1);
+            this.holder.callback.result(12);
+            this.holder.adManager.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 1, this.adTag + ut.ooOoo(new byte[]{}, new byte[]{}) + this.position + ut.ooOoo(new byte[]{}, new byte[]{}) + this.holder.isInstalled);
+        }
+
+    }
+}

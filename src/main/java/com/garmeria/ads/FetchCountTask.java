@@ -1,0 +1,24 @@
+package com.garmeria.ads;
+
+import com.bytedance.adsdk.utils.ut;
+
+public final class FetchCountTask implements Runnable {
+    public final AdLoadQueue2 owner;
+
+    public FetchCountTask(AdLoadQueue2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.paused = true;
+        ut.ooOoo(new byte[]{}, new byte[]{});
+        owner.loadIndex++;
+        if (owner.loadIndex != owner.pendingCount) {
+            if (owner.pendingCount != 0 && !owner.paused) {
+                return;
+            }
+        }
+        owner.notifyNextAd();
+    }
+}

@@ -1,0 +1,76 @@
+package com.garmeria.ads;
+
+import com.bytedance.adsdk.utils.ut;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class FullScreenAdListener implements MMAdFullScreenInterstitial.FullScreenInterstitialAdListener {
+
+    public final String placementId;
+    public final SlotKey request;
+    public final InterstitialLoadState slot;
+    public final InterstitialAdLoader adLoader;
+    
+    public FullScreenAdListener(InterstitialAdLoader adLoader, InterstitialLoadState slot, SlotKey request, String placementId) {
+        this.adLoader = adLoader;
+        this.slot = slot;
+        this.request = request;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
+        final InterstitialLoadState state = slot;
+        state.lastError = mmAdError;
+        state.retryCount += 1;
+        if (state.retryCount == state.maxRetries || 0 == state.maxRetries || state.loading) {
+            state.dispatchLoadResult();
+        }
+        
+        adLoader.handleLoadError(mmAdError, placementId);
+    }
+
+    @Override
+    public void onFullScreenInterstitialAdLoaded(final MMFullScreenInterstitialAd interstitialAd) {
+        final InterstitialLoadState state = slot;
+        final String id = request.slotId;
+        state.retryCount += 1;
+        if (interstitialAd != null) {
+            try {
+                  List<MMFullScreenInterstitialAd> list = (List<MMFullScreenInterstitialAd>) state.registry.adsBySlot.get(id);
+                  ArrayList<MMFullScreenInterstitialAd> newList = new ArrayList<>();
+                  if (list == null) {
+                      list = newList;
+                  }
+                  
+                  list.add(interstitialAd);
+                  if (list.size() > 0) {
+                      InterstitialLoadState.AdRegistry registry = state.registry;
+                      registry.adsBySlot.put(id, list);
+                  }
+                  if (0 < ut.Ʊ(interstitialAd.getWeight())) {
+                      state.hasWeights = true;
+                  }
+                  if (state.hasWeights) {
+                      Collections.sort(list, new WeightComparator());
+                  } 
+            } catch (Throwable t) {
+            // ignore
+            } 
+        }
+                
+        String configKey = AdConfig.configKey;
+        if (AdSettings.defaultInstance.adEnabled && state.hasWeights) {
+            if (state.retryCount == state.maxRetries || 0 == state.maxRetries) {
+                state.dispatchLoadResult();
+            } 
+        } else {
+            state.dispatchLoadResult();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.garmeria.ads;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
+
+    public final AdSlot slot;
+    public final CountdownTimer owner;
+
+    public FullScreenVideoLoadListener(CountdownTimer owner, AdSlot slot) {
+        this.owner = owner;
+        this.slot = slot;
+    }
+
+    @Override
+    public final void onError(int code, String msg) {
+        owner.lastErrorCode = code;
+        owner.lastErrorMessage = msg;
+        int errorCount = owner.errorCount;
+        owner.errorCount = (errorCount + 1);
+        boolean sameError = errorCount + 1 == owner.retryCount;
+        if (!sameError && owner.retryCount != 0 && !owner.loadFinished) {
+            return;
+        }
+        owner.dispatchResult();
+    }
+
+    @Override
+    public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd videoAd) {
+        String codeId = slot.getCodeId();
+        owner.errorCount = owner.errorCount + 1;
+        try {
+            List adList = (List) owner.adCache.entries.get(codeId);
+            if (adList == null) {
+                adList = new ArrayList();
+            }
+            adList.add(videoAd);
+            if (adList != null && adList.size() > 0) {
+                owner.adCache.entries.put(codeId, adList);
+            }
+        } catch (Throwable ignored) {
+        }
+        owner.dispatchResult();
+    }
+
+    @Override
+    public final void onFullScreenVideoCached() {
+    }
+
+    @Override
+    public final void onFullScreenVideoCached(TTFullScreenVideoAd videoAd) {
+    }
+}

@@ -1,0 +1,41 @@
+package com.garmeria.ads;
+
+import com.xiaomi.ad.mediation.MMAdError;
+
+import java.util.ArrayList;
+
+public final class InterstitialLoadState {
+
+    public final AdManager5 registry;
+
+    public boolean loading;
+    public int maxRetries;
+    public int retryCount;
+    public boolean completed;
+    public final ArrayList ads;
+    public boolean hasWeights;
+
+    public FullScreenAdListenerBase currentAd;
+
+    public boolean dismissed;
+
+    public MMAdError lastError;
+    public final ErrorNotifyTask handler;
+
+    public InterstitialLoadState(AdManager5 manager5) {
+        this.registry = manager5;
+        this.loading = false;
+        this.maxRetries = 0;
+        this.retryCount = 0;
+        this.completed = false;
+        this.ads = new ArrayList();
+        this.hasWeights = false;
+        this.dismissed = false;
+        this.handler = new ErrorNotifyTask(this);
+    }
+
+    public final void dispatchLoadResult() {
+        registry.mainHandler.post(new FullScreenLoadTask(this));
+    }
+
+}

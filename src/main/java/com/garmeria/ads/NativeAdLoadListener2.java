@@ -1,0 +1,45 @@
+package com.garmeria.ads;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NativeAdLoadListener2 implements TTAdNative.NativeExpressAdListener {
+    public final ExpressAdLoader owner;
+    public final AdSlot slot;
+
+    public NativeAdLoadListener2(ExpressAdLoader owner, AdSlot slot) {
+        this.owner = owner;
+        this.slot = slot;
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        ExpressAdLoader l = owner;
+        l.errorCode = code;
+        l.errorMessage = message;
+        int i = l.adCount + 1;
+        l.adCount = i;
+        int e2 = l.errorCode2;
+        if (i == e2 || e2 == 0 || l.isLoaded) {
+            l.deliverAd();
+        }
+    }
+
+    @Override
+    public final void onNativeExpressAdLoad(List ads) {
+        ExpressAdLoader l = owner;
+        String slotId = slot.getCodeId();
+        l.adCount++;
+        l.adCache.map.put(slotId, ads);
+        try {
+            List entry = (List) l.adCache.map.get(slotId);
+            if (entry == null) entry = new ArrayList<>();
+            if (ads.size() > 0) entry.addAll(ads);
+            if (entry.size() > 0) l.adCache.map.put(slotId, entry);
+        } catch (Throwable ignored) {}
+        l.deliverAd();
+    }
+}

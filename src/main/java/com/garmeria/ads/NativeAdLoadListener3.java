@@ -1,0 +1,48 @@
+package com.garmeria.ads;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NativeAdLoadListener3 implements TTAdNative.NativeExpressAdListener {
+    public final NativeExpressAdLoader loader;
+    public final AdSlot slot;
+
+    public NativeAdLoadListener3(NativeExpressAdLoader loader, AdSlot adSlot) {
+        this.loader = loader;
+        this.slot = adSlot;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        this.loader.errorCode = i;
+        this.loader.errorMessage = str;
+        this.loader.errorCount = this.loader.errorCount + 1;
+        if (this.loader.errorCount == this.loader.attempts || this.loader.attempts == 0 || this.loader.ready) {
+            this.loader.dispatchCachedAd();
+        }
+    }
+
+    @Override
+    public final void onNativeExpressAdLoad(List list) {
+        NativeExpressAdLoader nativeExpressAdLoader = this.loader;
+        String codeId = this.slot.getCodeId();
+        nativeExpressAdLoader.errorCount++;
+        try {
+            List list2 = (List) nativeExpressAdLoader.cache.map.get(codeId);
+            if (list2 == null) {
+                list2 = new ArrayList();
+            }
+            if (list.size() > 0) {
+                list2.addAll(list);
+            }
+            if (list2.size() > 0) {
+                nativeExpressAdLoader.cache.map.put(codeId, list2);
+            }
+        } catch (Throwable th) {
+        }
+        nativeExpressAdLoader.dispatchCachedAd();
+    }
+}

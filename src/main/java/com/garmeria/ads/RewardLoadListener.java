@@ -1,0 +1,6 @@
+package com.garmeria.ads;
+
+public interface RewardLoadListener {
+    void onLoaded(String adId, NativeAdLoadListener4 ad);
+    void onError(int adId, String ad);
+}

@@ -1,0 +1,72 @@
+package com.garmeria.ads;
+
+import com.bytedance.adsdk.utils.ut;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVideoAdListener {
+
+    public final AdManager5 callback;
+    public final AdRequestState state;
+    public final SlotKey slot;
+    public final String placementId;
+
+    public RewardVideoAdLoadListener(AdManager5 adManager5, AdRequestState adRequestState, SlotKey slotKey, String str) {
+        this.callback = adManager5;
+        this.state = adRequestState;
+        this.slot = slotKey;
+        this.placementId = str;
+    }
+
+    @Override
+    public final void onRewardVideoAdLoadError(MMAdError error) {
+        AdRequestState adRequestState = this.state;
+        adRequestState.lastError = error;
+        int i = adRequestState.maxRetries + 1;
+        adRequestState.maxRetries = i;
+        if (i == adRequestState.retryCount || adRequestState.retryCount == 0 || adRequestState.isLoaded) {
+            this.state.scheduleCallback();
+        }
+        this.callback.handleLoadError(error, this.placementId);
+    }
+
+    @Override
+    public final void onRewardVideoAdLoaded(MMRewardVideoAd mMRewardVideoAd) {
+        AdRequestState adRequestState = this.state;
+        String str = this.slot.slotId;
+        String key = str;
+        adRequestState.maxRetries++;
+        List adList = null;
+        if (mMRewardVideoAd != null) {
+            try {
+                adList = (List) adRequestState.host.rewardVideoLists.get(key);
+                if (adList == null) adList = new ArrayList();
+                adList.add(mMRewardVideoAd);
+                if (adList.size() > 0) {
+                    adRequestState.host.rewardVideoLists.put(key, adList);
+                }
+                if (ut.Ʊ(mMRewardVideoAd.getWeight()) > 0L) {
+                    adRequestState.isCancelled = true;
+                }
+                if (adRequestState.isCancelled) {
+                    Collections.sort(adList, new AdWeightComparator());
+                }
+            } catch (Throwable th) {
+            }
+        }
+        String tag = AdConstants.tag;
+        // With weighted ads, wait until every request has answered before dispatching
+        if (AdSettings.defaultInstance.waitForAllAds && adRequestState.isCancelled) {
+            if (adRequestState.maxRetries == adRequestState.retryCount || adRequestState.retryCount == 0) {
+                adRequestState.scheduleCallback();
+            }
+        } else {
+            adRequestState.scheduleCallback();
+        }
+    }
+}

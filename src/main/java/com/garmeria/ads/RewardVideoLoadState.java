@@ -1,0 +1,37 @@
+package com.garmeria.ads;
+
+import com.xiaomi.ad.mediation.MMAdError;
+
+import java.util.ArrayList;
+
+public final class RewardVideoLoadState {
+
+    public boolean completed;
+    public final RewardVideoLoadHandler handler;
+    public boolean loading;
+    public int maxRetries;
+    public final AdManager5 registry;
+    public int retryCount;
+
+    public MMAdError lastError;
+    public final ArrayList ads;
+
+    public boolean hasWeights;
+
+    public TemplateAdHandler currentAd;
+
+    public RewardVideoLoadState(AdManager5 registry) {
+        this.registry = registry;
+        this.loading = false;
+        this.maxRetries = 0;
+        this.retryCount = 0;
+        this.completed = false;
+        this.ads = new ArrayList();
+        this.hasWeights = false;
+        this.handler = new RewardVideoLoadHandler(this);
+    }
+
+    public final void dispatchLoadResult() {
+        this.registry.mainHandler.post(new LoadTimeoutTask3(this));
+    }
+}

@@ -1,0 +1,9 @@
+package com.garmeria.ads;
+
+import com.android.gs.mi.AdCallback;
+
+public final class SilentAdCallback extends AdCallback {
+    @Override
+    public final void result(int error) {
+    }
+}

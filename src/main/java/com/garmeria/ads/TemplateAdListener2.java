@@ -1,0 +1,98 @@
+package com.garmeria.ads;
+
+import android.os.SystemClock;
+
+import com.bytedance.adsdk.utils.ut;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.template.MMTemplateAd;
+
+public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInteractionListener {
+    public final TemplateAdLoader3 owner;
+    public final String tag;
+
+    public TemplateAdListener2(TemplateAdLoader3 loader, String key) {
+        super();
+        this.owner = loader;
+        this.tag = key;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        this.owner.manager.reportError(this.owner.callback, 4);
+        TemplateAdLoader3 loader = this.owner;
+        if (!loader.isRendered) {
+            loader.isRendered = true;
+            loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
+                    ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
+                    4, loader.adSource);
+            loader = this.owner;
+            if (!loader.isLoading && loader.manager.isAdEnabled()) {
+                loader = this.owner;
+                AdConfig manager = loader.manager;
+                int i = manager.delayMillis;
+                if (i > 2000) {
+                    loader.isLoading = true;
+                    manager.postDelayedInit(loader.activity, i);
+                }
+            }
+            loader = this.owner;
+            if (!loader.isFinished && !loader.isAppInstalled && loader.manager.isAdEnabled()) {
+                loader = this.owner;
+                loader.isFinished = true;
+                loader.manager.reportShowResult(loader.activity, loader.positionId,
+                        ut.ooOoo(new byte[]{}, new byte[]{}), loader.adSource, loader.adId,
+                        loader.sceneId);
+            }
+        }
+        loader = this.owner;
+        loader.destroyAd(false);
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        this.owner.manager.reportError(this.owner.callback, 2);
+        this.owner.destroyAd(false);
+        this.owner.manager.lastDismissTime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void onAdRenderFailed() {
+        TemplateAdLoader3 loader = this.owner;
+        loader.manager.reportError(loader.callback, 3);
+        loader = this.owner;
+        loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
+                ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
+                3, "");
+    }
+
+    @Override
+    public final void onAdShow() {
+        TemplateAdLoader3 loader = this.owner;
+        if (!loader.isShown) {
+            loader.isShown = true;
+            loader.manager.reportError(loader.callback, 1);
+            loader = this.owner;
+            loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
+                    ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
+                    1, this.tag +
+                            ut.ooOoo(new byte[]{}, new byte[]{})
+                            + (this.owner.isAppInstalled ? ut.ooOoo(new byte[]{}, new byte[]{}) :
+                            ut.ooOoo(new byte[]{}, new byte[]{})));
+        }
+    }
+
+    @Override
+    public final void onError(MMAdError error) {
+        String code = error != null ? error.externalErrorCode : "";
+        TemplateAdLoader3 loader = this.owner;
+        ut.oo00000o(loader.callback, code, 3, loader.manager.mainHandler);
+        loader = this.owner;
+        loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
+                ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
+                3, ut.ooO0o00o(error, ""));
+    }
+}

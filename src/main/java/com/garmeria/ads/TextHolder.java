@@ -1,0 +1,5 @@
+package com.garmeria.ads;
+
+public abstract class TextHolder {
+    public String value;
+}

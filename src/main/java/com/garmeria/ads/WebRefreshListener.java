@@ -1,0 +1,20 @@
+package com.garmeria.ads;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mi.mobilead.activity.WebViewActivity;
+
+public final class WebRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final WebViewActivity activity;
+
+    public WebRefreshListener(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        WebViewActivity webViewActivity = this.activity;
+        webViewActivity.oO0o0OOo.setRefreshing(false);
+        webViewActivity.ڔ.reload();
+    }
+}

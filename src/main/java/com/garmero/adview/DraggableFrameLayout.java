@@ -1,0 +1,93 @@
+package com.garmero.adview;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.garmeria.ads.SourceWrapper;
+import com.garmeria.ads.LifecycleBoundPopup;
+import com.garmeria.ads.Marker2;
+
+public final class DraggableFrameLayout extends FrameLayout {
+	public Marker2 dragListener;
+	public float downX;
+	public float downY;
+	public boolean moved = false;
+	public final float touchSlop;
+	
+	public DraggableFrameLayout(Context context) {
+		super(context);
+		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+	}
+	
+	@Override
+	public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+		float moveX;
+		float moveY;
+		int action = motionEvent.getActionMasked();
+		switch (action) {
+			case MotionEvent.ACTION_DOWN :
+				
+				this.downX = (int) motionEvent.getRawX();
+				this.downY = (int) motionEvent.getRawY();
+				break;
+			case MotionEvent.ACTION_MOVE :
+				moveX = motionEvent.getRawX();
+				moveY = motionEvent.getRawY();
+				if (Math.abs(moveX - downX) >= touchSlop || Math.abs(moveY - downY) >= touchSlop) {
+					
+					// 移动超过阈值时拦截事件，交由本布局处理拖动
+					return true;
+				}
+				break;
+		}
+		return super.onInterceptTouchEvent(motionEvent);
+	}
+	
+	public void setDragListener(Marker2 dragListener) {
+		this.dragListener = dragListener;
+	}
+	
+	@Override
+	public final void onMeasure(int i, int i1) {
+		super.onMeasure(i, i1);
+	}
+	
+	@Override
+	public final boolean onTouchEvent(MotionEvent moTionEvent) {
+		int action = moTionEvent.getActionMasked();
+		switch (action) {
+			default :
+				break;
+			case MotionEvent.ACTION_MOVE :
+				float moveX = moTionEvent.getRawX();
+				float moveY = moTionEvent.getRawY();
+				float rawX = moveX - downX;
+				float rawY = moveY - downY;
+				if (Math.abs(rawX) >= touchSlop || Math.abs(rawY) >= touchSlop) {
+					moved = true;
+					downX = moTionEvent.getRawX();
+					downY = moTionEvent.getRawY();
+					if (dragListener != null) {
+						// 按移动距离更新弹窗位置
+						SourceWrapper sourceWrapper = (SourceWrapper)dragListener;
+						LifecycleBoundPopup lifecycleBoundPopup = sourceWrapper.popup;
+						lifecycleBoundPopup.popupWidth = (int) (lifecycleBoundPopup.popupWidth + rawX);
+						lifecycleBoundPopup.popupHeight = (int) (lifecycleBoundPopup.popupHeight + rawY);
+						lifecycleBoundPopup.update(lifecycleBoundPopup.popupWidth, lifecycleBoundPopup.popupHeight, -1, -1);
+					}
+				}
+				break;
+			case MotionEvent.ACTION_DOWN :
+				moved = false;
+				downX = (int) moTionEvent.getRawX();
+				downY = (int) moTionEvent.getRawY();
+				break;
+		}
+		if (moved) {
+			return true;
+		}
+		return super.onTouchEvent(moTionEvent);
+	}
+}

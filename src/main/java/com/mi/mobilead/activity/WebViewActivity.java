@@ -1,0 +1,125 @@
+package com.mi.mobilead.activity;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bytedance.adsdk.utils.ut;
+import com.mi.mobilead.R;
+import com.garmeria.ads.WebRefreshListener;
+import com.garmeria.ads.ProgressWebChromeClient;
+import com.garmeria.ads.FinishActivityOnClickListener;
+import com.garmeria.ads.WebViewScrollChecker;
+import com.garmeria.ads.CustomWebViewClient;
+
+public class WebViewActivity extends Activity {
+	public SwipeRefreshLayout swipeRefreshLayout;
+
+	public WebView webView;
+
+	public ProgressBar progressBar;
+
+	public String url;
+
+	@Override
+	public final void finish() {
+		super.finish();
+		overridePendingTransition(0, 0);
+	}
+
+	@Override
+	public final void onBackPressed() {
+		if ((webView != null) && (webView.canGoBack())) {
+			webView.goBack();
+			return;
+		}
+		super.onBackPressed();
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_webview);
+		int i = Build.VERSION.SDK_INT;
+		WebView.setWebContentsDebuggingEnabled(true);
+		url = getIntent().getStringExtra(ut.ooOoo(new byte[]{}, new byte[]{}));
+		if (TextUtils.isEmpty(url)) {
+			super.finish();
+			overridePendingTransition(0, 0);
+			return;
+		}
+		getWindow().addFlags(128);
+		getWindow().addFlags(1024);
+		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+		if (i >= 28) {
+			layoutParams.layoutInDisplayCutoutMode = 1;
+		}
+		getWindow().setAttributes(layoutParams);
+
+		int res = getWindow().getDecorView().getSystemUiVisibility();
+		res |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+		res |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+		res |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+		getWindow().getDecorView().setSystemUiVisibility(res);
+		findViewById(R.id.btn_close).setOnClickListener(new FinishActivityOnClickListener(this));
+		progressBar = findViewById(R.id.progressBar);
+		webView = findViewById(R.id.game_webview);
+		webView.setBackgroundColor(0);
+		swipeRefreshLayout = findViewById(R.id.swipe_fresh);
+		swipeRefreshLayout.setOnRefreshListener(new WebRefreshListener(this));
+		swipeRefreshLayout.setOnChildScrollUpCallback(new WebViewScrollChecker(this));
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setMixedContentMode(
+				0);
+		webSettings.setCacheMode(
+				-1);
+		webSettings.setRenderPriority(
+				WebSettings.RenderPriority.HIGH);
+		webSettings.setAllowContentAccess(true);
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccessFromFileURLs(false);
+		webSettings.setDomStorageEnabled(true);
+		webSettings.setPluginState(
+				WebSettings.PluginState.ON);
+		webSettings.setDatabaseEnabled(true);
+		webSettings.setUseWideViewPort(true);
+		webSettings.setAllowUniversalAccessFromFileURLs(false);
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		webSettings.setLoadWithOverviewMode(false);
+		webSettings.setDatabasePath(getApplicationContext().getCacheDir().getAbsolutePath() + ut.ooOoo(new byte[]{}, new byte[]{}));
+		webView.setWebChromeClient(new ProgressWebChromeClient(this));
+		webView.setWebViewClient(new CustomWebViewClient(this));
+		webView.loadUrl(url);
+	}
+
+	@Override
+	public final void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		if (hasFocus) {
+			// Immersive sticky full-screen mode
+			getWindow().getDecorView().setSystemUiVisibility(5894);
+		}
+	}
+
+	@Override
+	public final void onDestroy() {
+		try {
+			if (webView != null) {
+				webView.removeAllViews();
+				webView.destroy();
+			}
+		} catch (Exception local) {
+		}
+		super.onDestroy();
+	}
+}
