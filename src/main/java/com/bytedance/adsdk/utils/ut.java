@@ -1,4 +1,4 @@
-package com.bytedance.adsdk.p.p.p;
+package com.bytedance.adsdk.utils;
 
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;

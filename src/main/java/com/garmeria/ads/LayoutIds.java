@@ -1,0 +1,5 @@
+package com.garmeria.ads;
+
+public final class LayoutIds {
+    public static final int permission_dialog_layout = R.layout.permission_dialog_layout;
+}
