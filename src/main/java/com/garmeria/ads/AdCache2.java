@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AdCache2 {
-    public final HashMap cache = new HashMap();
+    public final HashMap entries = new HashMap();
     public static AdCache2 instance;
     public static final String CACHE_FILE = ut.ooOoo(new byte[]{}, new byte[]{});
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -78,11 +78,11 @@ public final class AdCache2 {
         }
         CacheReader cacheReader = cacheInstance.reader;
         try {
-            String stored = cacheReader.get(md5Hex(key));
+            String stored = cacheReader.read(md5Hex(key));
             if (TextUtils.isEmpty(stored)) {
                 return "";
             }
-            return DesCrypto.decryptToString(DesCrypto.hexToBytes(stored));
+            return Codec.decryptToString(Codec.hexToBytes(stored));
         } catch (Exception e) {
             return "";
         }
@@ -101,11 +101,11 @@ public final class AdCache2 {
         }
         CacheWriter cacheWriter = cacheInstance.writer;
         try {
-            cacheWriter.put(md5Hex(key), DesCrypto.encryptToHex(value.getBytes(ut.ooOoo(new byte[]{}, new byte[]{}))));
+            cacheWriter.put(md5Hex(key), Codec.encryptToHex(value.getBytes(ut.ooOoo(new byte[]{}, new byte[]{}))));
         } catch (Exception e) {
             // the commit below runs either way
         } finally {
-            executor.execute(new CommitTask(cacheWriter));
+            executor.execute(new CacheSaveTask4(cacheWriter));
         }
     }
 
@@ -139,7 +139,7 @@ public final class AdCache2 {
                             }
                         }
                         if (map != null && map.size() > 0) {
-                            this.cache.putAll(map);
+                            this.entries.putAll(map);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ public final class AdCacheStore {
     /** Has the disk load already run during this process life? */
     public boolean loaded = false;
     public StringCacheWriter writer;
-    public CacheReader2 cipher;
+    public CacheStringReader cipher;
 
     public AdCacheStore(Context context, boolean async) {
         this.appContext = context.getApplicationContext();
@@ -58,9 +58,9 @@ public final class AdCacheStore {
         if (s.writer == null) s.writer = new StringCacheWriter(s);
         StringCacheWriter w = s.writer;
         try {
-            String ek = DesCrypto.encryptToHex(key.getBytes(ut.ooOoo(
+            String ek = Codec.encryptToHex(key.getBytes(ut.ooOoo(
                     new byte[]{}, new byte[]{})));
-            String ev = DesCrypto.encryptToHex(value.getBytes(ut.ooOoo(
+            String ev = Codec.encryptToHex(value.getBytes(ut.ooOoo(
                     new byte[]{}, new byte[]{})));
             w.put(ek, ev);
         } catch (Exception ignored) {
@@ -73,15 +73,15 @@ public final class AdCacheStore {
     public static String load(Context context, String key) {
         if (context == null || TextUtils.isEmpty(key)) return "";
         AdCacheStore s = getInstance(context, false);
-        if (s.cipher == null) s.cipher = new CacheReader2(s);
-        CacheReader2 c = s.cipher;
+        if (s.cipher == null) s.cipher = new CacheStringReader(s);
+        CacheStringReader c = s.cipher;
         String result = "";
         try {
-            String ek = DesCrypto.encryptToHex(key.getBytes(ut.ooOoo(
+            String ek = Codec.encryptToHex(key.getBytes(ut.ooOoo(
                     new byte[]{}, new byte[]{})));
             String ev = c.getString(ek);
             if (!TextUtils.isEmpty(ev)) {
-                result = DesCrypto.decryptToString(DesCrypto.hexToBytes(ev));
+                result = Codec.decryptToString(Codec.hexToBytes(ev));
             }
         } catch (Exception ignored) {
         }

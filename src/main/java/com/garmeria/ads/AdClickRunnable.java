@@ -19,36 +19,36 @@ public final class AdClickRunnable implements Runnable {
     @Override
     public final void run() {
         AdPopupView constView = this.target;
-        int viewCount = AdPopupView.viewCount;
+        int viewCount = AdPopupView.ZERO;
         try {
-            if (TextUtils.isEmpty(constView.url) || TextUtils.isEmpty(constView.title)) {
-                if (!TextUtils.isEmpty(constView.pkg)) {
+            if (TextUtils.isEmpty(constView.actionLabel) || TextUtils.isEmpty(constView.deeplink)) {
+                if (!TextUtils.isEmpty(constView.landingUrl)) {
                     if (constView.clickable) {
-                        Intent intent = new Intent(ut.ooOoo(new byte[0], new byte[0]), Uri.parse(constView.pkg));
+                        Intent intent = new Intent(ut.ooOoo(new byte[0], new byte[0]), Uri.parse(constView.landingUrl));
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
                         intent.setFlags(805306368);
                         constView.getContext().startActivity(intent);
                     } else {
-                        BaseWebLayout.openWebPage(constView.getContext(), constView.pkg);
+                        BaseWebLayout.openWebPage(constView.getContext(), constView.landingUrl);
                     }
-                } else if (TextUtils.isEmpty(constView.desc)) {
-                    String link = constView.creative;
-                    if (TextUtils.isEmpty(link) && !TextUtils.isEmpty(constView.appName)) {
-                        link = ut.ooOoo(new byte[0], new byte[0]) + constView.appName;
+                } else if (TextUtils.isEmpty(constView.advertiserName)) {
+                    String link = constView.summary;
+                    if (TextUtils.isEmpty(link) && !TextUtils.isEmpty(constView.subtitle)) {
+                        link = ut.ooOoo(new byte[0], new byte[0]) + constView.subtitle;
                     }
                     if (!TextUtils.isEmpty(link)) {
                         Uri uri = Uri.parse(link);
                         Intent intent2 = new Intent(ut.ooOoo(new byte[0], new byte[0]), uri);
-                        if (!TextUtils.isEmpty(constView.appId)) {
-                            intent2.setPackage(constView.appId);
+                        if (!TextUtils.isEmpty(constView.trackUrl)) {
+                            intent2.setPackage(constView.trackUrl);
                         }
                         constView.getContext().startActivity(intent2);
                     }
                 } else {
                     Context context = constView.getContext();
-                    String desc = constView.desc;
-                    String appName = constView.appName;
-                    long arrowY = constView.arrowY;
+                    String desc = constView.advertiserName;
+                    String appName = constView.subtitle;
+                    long arrowY = constView.expireTime;
                     // Skip a download that is already pending for the same key
                     synchronized (DownloadUtil.pendingDownloads) {
                         if (DownloadUtil.pendingDownloads.contains(appName)) {
@@ -60,7 +60,7 @@ public final class AdClickRunnable implements Runnable {
                     }
                 }
             } else {
-                ut.ݖ(constView.getContext(), constView.url, constView.title, constView.launchParam);
+                ut.ݖ(constView.getContext(), constView.actionLabel, constView.deeplink, constView.linkUrl);
             }
             if (constView.adInfo != null) {
                 constView.adInfo.onAdClick();

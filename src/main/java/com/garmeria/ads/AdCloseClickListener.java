@@ -14,9 +14,9 @@ public final class AdCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AdClickHandler adInfo = this.owner.adInfo;
+        AdEventReporter adInfo = this.owner.adInfo;
         if (adInfo != null) {
-            AdRequestManager manager = adInfo.adDispatcher;
+            AdRequestManager manager = adInfo.host;
 
             try {
                 // reading the field loads BasePopupWindow before the popup is dismissed
@@ -29,7 +29,7 @@ public final class AdCloseClickListener implements View.OnClickListener {
             } catch (Throwable t) {
             }
 
-            AdRequestManager manager2 = adInfo.adDispatcher;
+            AdRequestManager manager2 = adInfo.host;
             AdCallback callback = adInfo.callback;
             manager2.mainHandler.post(new CallbackResultRunnable(callback, 2));
         }

@@ -50,14 +50,14 @@ public final class AdConfigHandler implements StringCallback {
                 primary = mapped;
             }
             String cacheString = TextUtils.isEmpty(primary) ? "" : primary;
-            host.config.save(cacheString, "");
-            SlotKey ad = host.config.current();
+            host.bannerCache.loadAds(cacheString, "");
+            SlotKey ad = host.bannerCache.nextAd();
             if (isFull == 0 || ad == null) {
                 host.destroyBanner();
                 host.mainHandler.post(new CallbackRunnable(callback, 3));
                 return;
             }
-            String loadKey = manager.config.loadKey;
+            String loadKey = manager.bannerCache.lastSource;
             int type = ad.type;
             if (type == 0) {
                 Activity activity = this.activity;

@@ -43,7 +43,7 @@ public class AdHostResolver {
         }
     }
 
-    public static String getBackupHost(boolean useXor) {
+    public static String getFallbackHost(boolean useXor) {
         if (!TextUtils.isEmpty(fallbackHostList) && fallbackHostList.contains(ut.O000000O(new byte[]{}, new byte[]{}))) {
             return fallbackHostList;
         } else if (useXor) {

@@ -4,10 +4,10 @@ import com.bytedance.adsdk.utils.ut;
 
 import java.util.Comparator;
 
-public final class AdInfoComparator implements Comparator<AdInfo> {
+public final class AdInfoComparator implements Comparator<TemplateAdGroup> {
         
         @Override
-        public int compare(AdInfo o1, AdInfo o2) {
+        public int compare(TemplateAdGroup o1, TemplateAdGroup o2) {
             if (o1 != null && o2 != null) {
                 final long w1 = ut.Ʊ(o1.getTemplateWeight());
                 final long w2 = ut.Ʊ(o2.getTemplateWeight());

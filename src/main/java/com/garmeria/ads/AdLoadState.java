@@ -13,7 +13,7 @@ public final class AdLoadState {
     public int failureCount;
     public boolean loaded;
     public MMAdError lastError;
-    public final ArrayList results;
+    public final ArrayList<SlotKey> results;
     public int pendingCount;
     public final RetryFailureRunnable timeoutTask;
 

@@ -157,7 +157,7 @@ public final class AdManager2 {
             }
         }
         if (!TextUtils.isEmpty(cached)) {
-            mainHandler.post(new StringCallbackTask(callback, cached));
+            mainHandler.post(new StringCallbackRunnable(callback, cached));
         } else {
             HttpHelper.requestConfigAsync(context, key, "", new CachedConfigCallback(this, callback, fullKey, context));
         }
@@ -193,7 +193,7 @@ public final class AdManager2 {
                 }
                 json.put(ut.ooOoo(new byte[]{}, new byte[]{}), eventSeq++);
                 String text = json.toString();
-                HttpHelper.executor.execute(new ConfigReportTask(context, text));
+                HttpHelper.executor.execute(new PayloadBuildTask(context, text));
                 if (eventType == 4) {
                     if (SharedRegistry.instance == null) {
                         synchronized (SharedRegistry.class) {
@@ -388,7 +388,7 @@ public final class AdManager2 {
                     JSONObject payload = new JSONObject();
                     payload.put(ut.ooOoo(new byte[]{}, new byte[]{}), reportArray);
                     String json = payload.toString();
-                    HttpHelper.executor.execute(new ConfigReportTask(context, json));
+                    HttpHelper.executor.execute(new PayloadBuildTask(context, json));
                 }
                 snapshot.clear();
             }

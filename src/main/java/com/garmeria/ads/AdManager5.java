@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.feedad.MMAdFeed;
@@ -42,9 +43,9 @@ public final class AdManager5 {
     public final LinkedHashMap<String, List<MMRewardVideoAd>> rewardVideoLists = new LinkedHashMap<>();
     public final LinkedHashMap<String, AdRequestState> rewardVideoTasks = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<MMFullScreenInterstitialAd>> interstitialLists = new LinkedHashMap<>();
-    public final LinkedHashMap<String, InterstitialRequestState> interstitialTasks = new LinkedHashMap<>();
-    public final LinkedHashMap<String, List<AdResponseData>> templateLists = new LinkedHashMap<>();
-    public final LinkedHashMap<String, TemplateRequestState> templateTasks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, InterstitialLoadState> interstitialTasks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<TemplateAdGroup>> templateLists = new LinkedHashMap<>();
+    public final LinkedHashMap<String, RewardVideoLoadState> templateTasks = new LinkedHashMap<>();
 
     public static ArrayList<SlotKey> fetchAdList(String placementId, String scenario) {
         ArrayList<SlotKey> arrayList = new ArrayList<>();
@@ -164,7 +165,7 @@ public final class AdManager5 {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             int loaded = 0;
             for (SlotKey key : pending) {
-                AdSettings conf = AdSettingsHolder.settings;
+                AdConfig conf = AdSettingsHolder.settings;
                 int maxLoad = conf.maxAdsPerLoad;
                 if (maxLoad <= 0) {
                     maxLoad = 2;
@@ -218,11 +219,11 @@ public final class AdManager5 {
                 if (key.type == 7 || key.type == 8 || key.type == 91) {
                     boolean needLoad = false;
                     if (templateLists.containsKey(key.slotId)) {
-                        List<AdResponseData> cached = templateLists.get(key.slotId);
+                        List<TemplateAdGroup> cached = templateLists.get(key.slotId);
                         if (cached != null && cached.size() > 0) {
                             if (AdSettingsHolder.settings.filterExpired) {
-                                ArrayList<AdResponseData> valid = new ArrayList<>();
-                                for (AdResponseData resp : cached) {
+                                ArrayList<TemplateAdGroup> valid = new ArrayList<>();
+                                for (TemplateAdGroup resp : cached) {
                                     ArrayList<MMTemplateAd> validAds = new ArrayList<>();
                                     if (resp != null && resp.templateAds != null) {
                                         for (MMTemplateAd ta : resp.templateAds) {
@@ -249,7 +250,7 @@ public final class AdManager5 {
                             } else {
                                 hasCached = true;
                             }
-                            AdResponseData firstResp = cached.get(0);
+                            TemplateAdGroup firstResp = cached.get(0);
                             if (firstResp != null && ut.Ʊ(firstResp.getTemplateWeight()) > 0) {
                                 hasWeight = true;
                             }
@@ -266,33 +267,33 @@ public final class AdManager5 {
             }
         }
 
-        TemplateRequestState state = new TemplateRequestState(this);
-        state.adLoader = adListener;
-        mainHandler.postDelayed(state.timeoutTask,
+        RewardVideoLoadState state = new RewardVideoLoadState(this);
+        state.currentAd = adListener;
+        mainHandler.postDelayed(state.handler,
                 timeout < 0 ? (AdSettingsHolder.settings.loadTimeout <= 100 ? 100 : AdSettingsHolder.settings.loadTimeout) : timeout);
 
         int count = pending.size();
-        state.pendingCallbacks.clear();
-        state.pendingCallbacks.addAll(ads);
-        state.retryCount = count;
+        state.ads.clear();
+        state.ads.addAll(ads);
+        state.maxRetries = count;
 
         if (hasCached) {
             if (hasWeight) {
                 if (!AdSettingsHolder.settings.adEnabled) {
-                    state.scheduleCallback();
+                    state.dispatchLoadResult();
                 }
             } else {
-                state.scheduleCallback();
+                state.dispatchLoadResult();
             }
         }
 
         String taskKey = scenario + placementId;
         if (templateTasks.containsKey(taskKey)) {
-            TemplateRequestState old = templateTasks.get(taskKey);
+            RewardVideoLoadState old = templateTasks.get(taskKey);
             if (old != null) {
-                old.isExpired = true;
-                old.adLoader = null;
-                old.host.mainHandler.removeCallbacks(old.timeoutTask);
+                old.completed = true;
+                old.currentAd = null;
+                old.registry.mainHandler.removeCallbacks(old.handler);
             }
         }
         templateTasks.put(taskKey, state);
@@ -302,7 +303,7 @@ public final class AdManager5 {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             int loaded = 0;
             for (SlotKey key : pending) {
-                AdSettings conf = AdSettingsHolder.settings;
+                AdConfig conf = AdSettingsHolder.settings;
                 int maxLoad = conf.maxAdsPerLoad;
                 if (maxLoad <= 0) {
                     maxLoad = 2;
@@ -332,13 +333,13 @@ public final class AdManager5 {
                 config.viewWidth = ut.oo0Oo0O0(activity);
                 config.viewHeight = ut.oo0oo0o0(activity);
                 config.setTemplateContainer(container);
-                TemplateRequestState finalState = state;
+                RewardVideoLoadState finalState = state;
                 SlotKey finalKey = key;
                 String finalScenario = scenario;
                 templateAd.load(config, new AdTemplateListener(this, container, finalState, finalKey, finalScenario));
             }
         } else {
-            state.scheduleCallback();
+            state.dispatchLoadResult();
         }
     }
 
@@ -427,7 +428,7 @@ public final class AdManager5 {
         if (pending.size() > 0) {
             int loaded = 0;
             for (SlotKey key : pending) {
-                AdSettings conf = AdSettingsHolder.settings;
+                AdConfig conf = AdSettingsHolder.settings;
                 int maxLoad = conf.maxAdsPerLoad;
                 if (maxLoad <= 0) {
                     maxLoad = 2;
@@ -515,7 +516,7 @@ public final class AdManager5 {
             }
         }
 
-        InterstitialRequestState state = new InterstitialRequestState(this);
+        InterstitialLoadState state = new InterstitialLoadState(this);
         state.currentAd = adListener;
         mainHandler.postDelayed(state.handler,
                 timeout < 0 ? (AdSettingsHolder.settings.loadTimeout <= 100 ? 100 : AdSettingsHolder.settings.loadTimeout) : timeout);
@@ -538,7 +539,7 @@ public final class AdManager5 {
 
         String taskKey = scenario + placementId;
         if (interstitialTasks.containsKey(taskKey)) {
-            InterstitialRequestState old = interstitialTasks.get(taskKey);
+            InterstitialLoadState old = interstitialTasks.get(taskKey);
             if (old != null) {
                 old.completed = true;
                 old.currentAd = null;
@@ -552,7 +553,7 @@ public final class AdManager5 {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             int loaded = 0;
             for (SlotKey key : pending) {
-                AdSettings conf = AdSettingsHolder.settings;
+                AdConfig conf = AdSettingsHolder.settings;
                 int maxLoad = conf.maxAdsPerLoad;
                 if (maxLoad <= 0) {
                     maxLoad = 2;
@@ -586,7 +587,7 @@ public final class AdManager5 {
                     config.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
                 }
                 config.setInsertActivity(activity);
-                InterstitialRequestState finalState = state;
+                InterstitialLoadState finalState = state;
                 SlotKey finalKey = key;
                 String finalScenario = scenario;
                 interstitialAd.load(config, new FullScreenAdListener(this, finalState, finalKey, finalScenario));
@@ -600,8 +601,8 @@ public final class AdManager5 {
         if (error == null) {
             return;
         }
-        boolean enabled = AdFlags.enabled;
-        AdSettings settings = AdSettingsHolder.settings;
+        boolean enabled = AdFlags.initialized;
+        AdConfig settings = AdSettingsHolder.settings;
         if (!settings.isAdEnabled()) {
             return;
         }
@@ -615,7 +616,7 @@ public final class AdManager5 {
             return;
         }
         if (settings.useRateLimit) {
-            if (!ThrottleUtil.tryAcquire(ut.ooOoo(new byte[]{}, new byte[]{}), 60000L)) {
+            if (!AdConfigUtil.tryAcquire(ut.ooOoo(new byte[]{}, new byte[]{}), 60000L)) {
                 return;
             }
             String className = AdConstants.CLASS_NAME;

@@ -24,19 +24,19 @@ public final class AdPreloader {
     public static volatile AdPreloader instance;
 
     // 开屏广告的缓存列表。Key为广告位ID，Value为广告列表。
-    public final HashMap splashAds = new HashMap<>();
+    public final HashMap<String, List> splashAds = new HashMap<>();
 
     // 横幅广告的缓存列表
-    public final HashMap bannerAds = new HashMap<>();
+    public final HashMap<String, List> bannerAds = new HashMap<>();
 
     // 原生模板广告的缓存列表
-    public final HashMap nativeAds = new HashMap<>();
+    public final HashMap<String, List> nativeAds = new HashMap<>();
 
     // 全屏视频广告的缓存列表
-    public final HashMap fullScreenAds = new HashMap<>();
+    public final HashMap<String, List> fullScreenAds = new HashMap<>();
 
     // 激励视频广告的缓存列表
-    public final HashMap rewardAds = new HashMap<>();
+    public final HashMap<String, List> rewardAds = new HashMap<>();
 
     // 激励视频广告的广告类型定义
     private static final int TYPE_REWARD = 4;
@@ -68,7 +68,7 @@ public final class AdPreloader {
      * @param placementId   广告位ID
      * @param listener      激励视频加载回调监听器
      */
-    public final synchronized void loadRewardVideo(Context context, String placementId, RewardVideoListener listener) {
+    public final synchronized void loadRewardVideo(Context context, String placementId, RewardAdRequest listener) {
         // Every load method builds a new AdCache for placementId and then works only on the slots
         // it returns.
         AdCache cache = new AdCache();
@@ -87,8 +87,8 @@ public final class AdPreloader {
                     boolean shouldLoad = true;
                     // A slot whose map entry is missing, null or empty is requested again. Only a
                     // non-empty list skips the request.
-                    if (this.rewardAds.containsKey(slot.id)) {
-                        List list = (List) this.rewardAds.get(slot.id);
+                    if (this.rewardAds.containsKey(slot.slotId)) {
+                        List list = (List) this.rewardAds.get(slot.slotId);
                         // 若缓存中已有广告数据，则标记已预加载，无需再次加载
                         if (list != null && list.size() > 0) {
                             hasPreloaded = true;
@@ -135,7 +135,7 @@ public final class AdPreloader {
             for (SlotKey slot : adsToLoad) {
                 // 构建穿山甲广告位配置，设置素材接受大小、支持深度链接等
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(slot.id)
+                        .setCodeId(slot.slotId)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(dm.widthPixels, dm.heightPixels)
@@ -174,8 +174,8 @@ public final class AdPreloader {
                 // request steps are used as for reward ads.
                 if (slot.type == 10) {
                     boolean shouldLoad = true;
-                    if (this.splashAds.containsKey(slot.id)) {
-                        List list = (List) this.splashAds.get(slot.id);
+                    if (this.splashAds.containsKey(slot.slotId)) {
+                        List list = (List) this.splashAds.get(slot.slotId);
                         // 若缓存中已有广告数据，则标记已预加载，无需再次加载
                         if (list != null && list.size() > 0) {
                             hasPreloaded = true;
@@ -224,7 +224,7 @@ public final class AdPreloader {
 
                 // 构建穿山甲开屏广告位配置
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(slot.id)
+                        .setCodeId(slot.slotId)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(widthDpi, heightDpi)
@@ -245,7 +245,7 @@ public final class AdPreloader {
      * @param placementId 广告位ID
      * @param callback    原生模板加载回调
      */
-    public final synchronized void loadNativeExpress(Context context, String placementId, NativeExpressAdLoader2 callback) {
+    public final synchronized void loadNativeExpress(Context context, String placementId, ExpressAdLoadListener callback) {
         AdCache cache = new AdCache();
         cache.loadAds(placementId, "");
         List<SlotKey> allAds = cache.getAllAds();
@@ -259,8 +259,8 @@ public final class AdPreloader {
                 // Both type 8 and type 7 slots share nativeAds and the same loader.
                 if (slot.type == 8 || slot.type == 7) {
                     boolean shouldLoad = true;
-                    if (this.nativeAds.containsKey(slot.id)) {
-                        List list = (List) this.nativeAds.get(slot.id);
+                    if (this.nativeAds.containsKey(slot.slotId)) {
+                        List list = (List) this.nativeAds.get(slot.slotId);
                         // 若缓存中已有广告数据，则标记已预加载，无需再次加载
                         if (list != null && list.size() > 0) {
                             hasPreloaded = true;
@@ -315,7 +315,7 @@ public final class AdPreloader {
                 
                 // 构建穿山甲原生模板广告配置
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(slot.id)
+                        .setCodeId(slot.slotId)
                         .setSupportDeepLink(true)
                         .setAdCount(adCount)
                         .setExpressViewAcceptedSize(widthPx, 0.0f)
@@ -349,8 +349,8 @@ public final class AdPreloader {
                 // Type 2 and type 5 slots both go through fullScreenAds.
                 if (slot.type == 2 || slot.type == 5) {
                     boolean shouldLoad = true;
-                    if (this.fullScreenAds.containsKey(slot.id)) {
-                        List list = (List) this.fullScreenAds.get(slot.id);
+                    if (this.fullScreenAds.containsKey(slot.slotId)) {
+                        List list = (List) this.fullScreenAds.get(slot.slotId);
                         // 若缓存中已有，则标记预加载完毕
                         if (list != null && list.size() > 0) {
                             hasPreloaded = true;
@@ -391,7 +391,7 @@ public final class AdPreloader {
             for (SlotKey slot : adsToLoad) {
                 // 构建穿山甲全屏广告位配置
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(slot.id)
+                        .setCodeId(slot.slotId)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(dm.widthPixels, dm.heightPixels)
@@ -426,8 +426,8 @@ public final class AdPreloader {
                 // Only type 0 slots are banners. They use bannerAds and a NativeExpressAdLoader.
                 if (slot.type == 0) {
                     boolean shouldLoad = true;
-                    if (this.bannerAds.containsKey(slot.id)) {
-                        List list = (List) this.bannerAds.get(slot.id);
+                    if (this.bannerAds.containsKey(slot.slotId)) {
+                        List list = (List) this.bannerAds.get(slot.slotId);
                         if (list != null && list.size() > 0) {
                             hasPreloaded = true;
                             shouldLoad = false;
@@ -488,7 +488,7 @@ public final class AdPreloader {
                 
                 // 构建 Banner 模板广告位配置，高度由 AppAdHelper 提供
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(slot.id)
+                        .setCodeId(slot.slotId)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(expressWidth, AppAdHelper.getScaleValue())

@@ -13,6 +13,6 @@ public final class AdRenderFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.target.listener.onAdRenderFail(this.code, this.message);
+        this.target.host.onAdRenderFail(this.code, this.message);
     }
 }

@@ -8,7 +8,7 @@ public final class AdRequestState {
 
     public final AdManager5 host;
     public boolean isLoaded;
-    public final ArrayList pendingCallbacks;
+    public final ArrayList<SlotKey> pendingCallbacks;
     public boolean isExpired;
     public int maxRetries;
     public boolean isCancelled;

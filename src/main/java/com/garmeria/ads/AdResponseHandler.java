@@ -95,7 +95,7 @@ public final class AdResponseHandler implements StringCallback {
                     cache = AdConfig.getSlotCache(adManager);
                 }
                 if (TextUtils.isEmpty(cache.getLastSource())) {
-                    if (ThrottleUtil.tryAcquire(ut.o0ooo0o(new byte[]{}, new byte[]{}), 60000L)) {
+                    if (AdConfigUtil.tryAcquire(ut.o0ooo0o(new byte[]{}, new byte[]{}), 60000L)) {
                         adManager.loadSplashWithFallback(activity, callback, defaultAdId, requestTime);
                     }
                     return;

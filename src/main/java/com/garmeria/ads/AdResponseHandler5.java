@@ -33,7 +33,7 @@ public final class AdResponseHandler5 implements StringCallback {
       if (TextUtils.isEmpty(source)) {
         source = this.defaultId;
       }
-      AdSlotQueue cache = this.adManager.showCounter;
+      AdCache cache = this.adManager.showCounter;
       if (ut.ooOoo(new byte[]{}, new byte[]{}).equals(this.adType)) {
         if (!TextUtils.isEmpty(source) && source.equals(this.adManager.showCounter.lastSource)) {
           cache = this.adManager.showCounter;

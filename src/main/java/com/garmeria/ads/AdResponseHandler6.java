@@ -130,7 +130,7 @@ public final class AdResponseHandler6 implements StringCallback {
             loader.reportError(slot, 3);
             String message = "";
             if (loader.showErrorDetail) {
-                String traceString = ThrowableUtils.getStackTraceString(error);
+                String traceString = AppEnvUtils.getStackTraceString(error);
                 message = error instanceof JSONException ? response : traceString;
             }
             loader.reportEvent(activity, "", "", "", ut.ooOoo(new byte[0], new byte[0]), "", 3, message);

@@ -10,14 +10,14 @@ import org.json.JSONObject;
 
 public final class AdResponseHandler8 implements StringCallback {
     public final AdConfig manager;
-    public final BackoffAdCallback2 adSlot;
+    public final ErrorBackoffCallback adSlot;
     public final String fallbackUrl;
     public final Activity activity;
     public final int adWidth;
     public final int adHeight;
     public final int adType;
 
-    public AdResponseHandler8(AdConfig manager, BackoffAdCallback2 adSlot, String fallbackUrl,
+    public AdResponseHandler8(AdConfig manager, ErrorBackoffCallback adSlot, String fallbackUrl,
                                Activity activity, int adWidth, int adHeight, int adType) {
         this.manager = manager;
         this.adSlot = adSlot;
@@ -48,10 +48,10 @@ public final class AdResponseHandler8 implements StringCallback {
             }
 
             if (!TextUtils.isEmpty(slotId)) {
-                manager.slotCache.saveSlot(slotId, ut.ooOoo(new byte[]{}, new byte[]{}));
+                manager.slotCache.loadAds(slotId, ut.ooOoo(new byte[]{}, new byte[]{}));
             }
 
-            SlotKey slotKey = manager.slotCache.getSlotKey();
+            SlotKey slotKey = manager.slotCache.nextAd();
             if (code == 0 || slotKey == null) {
                 manager.postErrorCallback(adSlot, 3);
                 if (code != 0) {
@@ -60,7 +60,7 @@ public final class AdResponseHandler8 implements StringCallback {
                 return;
             }
 
-            String slotIdOuter = manager.slotCache.cachedId;
+            String slotIdOuter = manager.slotCache.lastSource;
             int toufa = slotKey.type;
 
             if (toufa == 9) {

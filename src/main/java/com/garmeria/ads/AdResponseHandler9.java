@@ -36,7 +36,7 @@ public final class AdResponseHandler9 implements StringCallback {
     public final void onResult(String raw) {
         try {
             if (TextUtils.isEmpty(raw)) {
-                adContext.mainHandler.post(new CallbackRunnable(fallback, 3));
+                adContext.mainHandler.post(new CallbackResultRunnable(fallback, 3));
                 return;
             }
             JSONObject o = new JSONObject("" + raw);
@@ -99,13 +99,13 @@ public final class AdResponseHandler9 implements StringCallback {
                     AdLoader.getInstance().loadInterstitialAd(a, mediaId,
                             new UnifiedInterstitialListener(a, rcb, ctx, slotId));
                 } else {
-                    adContext.mainHandler.post(new CallbackRunnable(fallback, 3));
+                    adContext.mainHandler.post(new CallbackResultRunnable(fallback, 3));
                 }
             } else {
-                adContext.mainHandler.post(new CallbackRunnable(fallback, 3));
+                adContext.mainHandler.post(new CallbackResultRunnable(fallback, 3));
             }
         } catch (Throwable ignored) {
-            adContext.mainHandler.post(new CallbackRunnable(fallback, 3));
+            adContext.mainHandler.post(new CallbackResultRunnable(fallback, 3));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.garmeria.ads;
 
 public final class AdResultDispatcher implements Runnable {
-  public AdResultDispatcher(ContentLoadRunnable target, String message) {
+  public AdResultDispatcher(UrlLoadTask target, String message) {
     this.target = target;
     this.message = message;
   }
@@ -10,6 +10,6 @@ public final class AdResultDispatcher implements Runnable {
     StringCallback callback = target.callback;
     if (callback != null) callback.onResult(message);
   }
-  public final ContentLoadRunnable target;
+  public final UrlLoadTask target;
   public final String message;
 }

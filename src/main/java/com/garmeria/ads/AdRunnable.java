@@ -18,6 +18,6 @@ public final class AdRunnable implements Runnable {
         final int CODE = 5;
 
         String tag = AdConfig.TAG;
-        forwarder.handler.listener.adRequestor.reportError(forwarder.handler.listener.callback, CODE);
+        forwarder.handler.state.config.reportError(forwarder.handler.state.callback, CODE);
     }
 }

@@ -11,31 +11,31 @@ import java.util.Random;
 
 public abstract class AdUrlHelper {
 
-    public static String primaryUrl;
+    public static String overrideUrl;
     public static String fallbackUrl;
 
     static {
         ut.ooOoo(new byte[]{}, new byte[]{});
         ut.ooOoo(new byte[]{}, new byte[]{});
         ut.ooOoo(new byte[]{}, new byte[]{});
-        primaryUrl = "";
+        overrideUrl = "";
         fallbackUrl = "";
     }
 
     public static String resolveUrl(boolean fallbackOnly) {
-        if (!TextUtils.isEmpty(primaryUrl) && primaryUrl.contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
-            return primaryUrl;
+        if (!TextUtils.isEmpty(overrideUrl) && overrideUrl.contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
+            return overrideUrl;
         }
 
-        return fallbackOnly ? pickRandomUrl() : getFallbackUrl().concat(ut.ooOoo(new byte[]{}, new byte[]{}));
+        return fallbackOnly ? getPrimaryUrl() : getBaseUrl().concat(ut.ooOoo(new byte[]{}, new byte[]{}));
     }
 
-    public static String getFallbackUrl() {
+    public static String getBaseUrl() {
         Handler handler = HttpHelper.mainHandler;
         return ut.ooOoo(new byte[]{}, new byte[]{});
     }
 
-    public static String pickRandomUrl() {
+    public static String getPrimaryUrl() {
         Handler handler = HttpHelper.mainHandler;
         List<String> list = new ArrayList<>();
         list.add(ut.ooOoo(new byte[]{}, new byte[]{}));

@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import com.android.gs.mi.AdCallback;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.adsdk.utils.ut;
 
 public final class BackoffAdCallback extends AdCallback {
@@ -17,17 +18,17 @@ public final class BackoffAdCallback extends AdCallback {
         // Grow the minimum interval on repeated matching failures, reset it otherwise
         if (3 == error) {
             if(ut.ooOoo(new byte[]{}, new byte[]{}).equals(mExternalErrorCode)) {
-                long minInterval = AdFlags.rewardMinInterval;
+                long minInterval = AdFlags.splashMinInterval;
                 if(minInterval > 0){
-                    AdFlags.rewardMinInterval = minInterval + 5000;
+                    AdFlags.splashMinInterval = minInterval + 5000;
                 } else {
-                    AdFlags.rewardMinInterval = 30000;
+                    AdFlags.splashMinInterval = 30000;
                 }
             } else {
-                AdFlags.rewardMinInterval = 0;
+                AdFlags.splashMinInterval = 0;
             }
         } else {
-            AdFlags.rewardMinInterval = 0;
+            AdFlags.splashMinInterval = 0;
         }
     }
 }

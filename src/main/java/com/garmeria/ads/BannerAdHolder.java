@@ -106,7 +106,7 @@ public final class BannerAdHolder extends FeedAdListenerBase {
             }
             releaseAds(true);
             FeedAdView adView = new FeedAdView(this.activity);
-            adView.bindAd(feedAd, new FeedAdInteractionForwarder(new FeedAdListener4(this, dspLabel, interactionType)), new DismissClickListener2(this));
+            adView.bindAd(feedAd, new FeedAdInteractionForwarder(new FeedAdListener(this, dspLabel, interactionType)), new DismissClickListener2(this));
             this.config.feedAdFourth = feedAd;
             this.config.popupWindow = new AdPopupWindow2(this.activity, this.popupFlags, this.popupSlot);
             AdPopupWindow2 adPopupWindow2 = this.config.popupWindow;

@@ -3,10 +3,10 @@ package com.garmeria.ads;
 import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 
 public final class BannerAdListener implements MMBannerAd.AdBannerActionListener {
-    public final BannerAdListener2 host;
+    public final MMBannerAd.AdBannerActionListener host;
 
     
-    public BannerAdListener(BannerAdListener2 host) {
+    public BannerAdListener(MMBannerAd.AdBannerActionListener host) {
         this.host = host;
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -103,7 +104,7 @@ public final class BannerListener implements UnifiedBannerADListener {
         if (this.manager.bannerView != null) {
             this.manager.bannerView.setBackgroundColor(-1);
             ViewGroup group = this.container;
-            boolean flag = AdFlags.enabled;
+            boolean flag = AdFlags.initialized;
             String str = AdConfig.configKey;
             if (AdSettings.defaultInstance.isAdEnabled()) {
                 int common = AppEnvUtils.DEFAULT_VALUE;

@@ -14,7 +14,7 @@ public abstract class Base64Crypto {
     }
 
     // Base64-decodes the text and runs it through Rc4Codec with its key; returns "" on failure.
-    public static String decodeText(String content) {
+    public static String decrypt(String content) {
         String str;
         Exception e;
         try {

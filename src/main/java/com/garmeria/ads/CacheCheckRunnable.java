@@ -1,6 +1,5 @@
 package com.garmeria.ads;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 
 import java.io.File;
 
@@ -15,7 +14,7 @@ public class CacheCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        final File image = engine.configuration.diskCache.getFile(task.ห);
+        final File image = engine.configuration.diskCache.getFile(task.uri);
         boolean isImageCachedOnDisk = image != null && image.exists();
         engine.refreshExecutors();
         if (isImageCachedOnDisk) {

@@ -2,9 +2,9 @@ package com.garmeria.ads;
 
 public final class CacheReader {
     
-    public final KeyValueCache cache;
+    public final AdCache2 cache;
 
-    public CacheReader(KeyValueCache cache) {
+    public CacheReader(AdCache2 cache) {
         this.cache = cache;
     }
 

@@ -6,9 +6,9 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
 public class CacheSaveTask2 implements Runnable {
-    public final ConfigCache.Holder source;
+    public final ConfigCache.Editor source;
 
-    public CacheSaveTask2(ConfigCache.Holder src) {
+    public CacheSaveTask2(ConfigCache.Editor src) {
         this.source = src;
     }
 
@@ -22,7 +22,7 @@ public class CacheSaveTask2 implements Runnable {
                 fos = owner.context.openFileOutput(
                         ConfigCache.CACHE_FILE_NAME, Context.MODE_PRIVATE);
                 oos = new ObjectOutputStream(fos);
-                oos.writeObject(owner.getCache());
+                oos.writeObject(owner.getValues());
             } catch (Throwable ignored) {
             } finally {
                 try {

@@ -6,9 +6,9 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
 public final class CacheSaveTask3 implements Runnable {
-    public final CacheHolder ticketStore;
+    public final CacheEditor ticketStore;
 
-    public CacheSaveTask3(final CacheHolder ticketStore) {
+    public CacheSaveTask3(final CacheEditor ticketStore) {
         this.ticketStore = ticketStore;
     }
 

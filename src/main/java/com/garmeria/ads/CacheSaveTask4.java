@@ -24,7 +24,7 @@ public final class CacheSaveTask4 implements Runnable {
                 OutputStream os = null;
                 ObjectOutputStream oos = null;
                 try {
-                    os = cache.context.openFileOutput(AdCache2.CACHE_FILE_NAME, Context.MODE_PRIVATE);
+                    os = cache.appContext.openFileOutput(AdCache2.CACHE_FILE, Context.MODE_PRIVATE);
                     oos = new ObjectOutputStream(os);
                     oos.writeObject(cache.entries);
                 } catch (Throwable ignored) {

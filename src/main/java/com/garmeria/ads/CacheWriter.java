@@ -2,9 +2,9 @@ package com.garmeria.ads;
 
 public final class CacheWriter {
     
-    public final KeyValueCache cache;
+    public final AdCache2 cache;
 
-    public CacheWriter(KeyValueCache cache) {
+    public CacheWriter(AdCache2 cache) {
         this.cache = cache;
     }
     

@@ -15,17 +15,17 @@ import java.util.concurrent.Executors;
 
 public class ConfigCache {
     public static final String CACHE_FILE_NAME = ut.O000000O(new byte[]{}, new byte[]{});
-    public static ExecutorService IO_EXECUTOR = Executors.newSingleThreadExecutor();
-    public final Object LOCK = new Object();
+    public static ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    public final Object lock = new Object();
     public Context context;
     public ConcurrentHashMap<String, String> cache;
-    public Holder holder;
+    public Editor editor;
     public Reader reader;
 
     public ConfigCache(Context ctx) {
         this.context = ctx;
         this.cache = new ConcurrentHashMap<>();
-        synchronized (this.LOCK) {
+        synchronized (this.lock) {
             File file = ctx.getFileStreamPath(CACHE_FILE_NAME);
             try {
                 if (file != null) {
@@ -46,8 +46,8 @@ public class ConfigCache {
         }
     }
 
-    public final ConcurrentHashMap<String, String> getCache() {
-        synchronized (this.LOCK) {
+    public final ConcurrentHashMap<String, String> getValues() {
+        synchronized (this.lock) {
             if (this.cache == null) {
                 this.cache = new ConcurrentHashMap<>();
             }
@@ -56,15 +56,17 @@ public class ConfigCache {
     }
 
     public class Reader {
-        public String get2(String key, String defaultValue) {
-            synchronized (ConfigCache.this.LOCK) {
-                String value = ConfigCache.this.getCache().get(key);
+        public String getString(String key, String defaultValue) {
+            synchronized (ConfigCache.this.lock) {
+                String value = ConfigCache.this.getValues().get(key);
                 return value == null ? null : value;
             }
         }
     }
 
-    public class Holder {}
+    public class Editor {
+        public final ConfigCache outer = ConfigCache.this;
+    }
 
     public static ConcurrentHashMap<String, String> loadFile(File file) {
         InputStream fis = null;

@@ -14,8 +14,8 @@ public final class CounterResetTask implements Runnable {
     public final void run() {
         owner.ready = true;
         String markerValue = ut.ooOoo(new byte[]{}, new byte[]{});
-        owner.cycle = 0;
-        owner.lastKey = markerValue;
+        owner.errorCode = 0;
+        owner.errorMessage = markerValue;
 
         int errors = owner.errorCount;
         owner.errorCount = errors + 1;

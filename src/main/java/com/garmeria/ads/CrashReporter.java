@@ -7,6 +7,7 @@ import com.bytedance.adsdk.utils.ut;
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
   public boolean initialized = false;
+  public boolean started = false;
   public Application application;
   public static CrashReporter instance;
 

@@ -14,11 +14,11 @@ public final class DislikeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         FeedAdView3 binding = this.binding;
-        FeedAdLoadListener2 listener = binding.callback;
+        ConfigHolder listener = binding.callback;
         if (listener != null) {
-            listener.session.host.releaseFeedAd();
-            FeedAdSession session = listener.session;
-            session.host.reportError(session.config, 2);
+            listener.config.host.releaseFeedAd();
+            FeedAdLoadListener2 session = listener.config;
+            session.host.reportError(session.callback, 2);
         }
         binding.handler.removeCallbacks(binding.autoCloseTask);
     }

@@ -32,15 +32,15 @@ public final class DislikeListener implements TTAdDislike.DislikeInteractionCall
             ViewGroup container = host.slot.container;
             View adView = host.adView;
             if (container == null || adView == null || container.getChildCount() <= 1) {
-                host.slot.controller.close();
+                host.slot.adLoader.releaseNativeAds();
             } else {
                 host.slot.container.removeView(host.adView);
             }
         }
         // Report the dislike event
         host.slot.callback.result(2);
-        NativeExpressAdLoader2 ctx = host.slot;
-        ctx.controller.trackEvent(ctx.activity, ctx.placementId, host.adId,
+        ExpressAdLoadListener ctx = host.slot;
+        ctx.adLoader.reportEvent(ctx.activity, ctx.slotId, host.adId,
                 ut.ooOoo(new byte[]{}, new byte[]{}), 2, "" + value);
     }
 
@@ -51,7 +51,7 @@ public final class DislikeListener implements TTAdDislike.DislikeInteractionCall
         ViewGroup container = host.slot.container;
         View adView = host.adView;
         if (container == null || adView == null || container.getChildCount() <= 1) {
-            host.slot.controller.close();
+            host.slot.adLoader.releaseNativeAds();
         } else {
             host.slot.container.removeView(host.adView);
         }

@@ -12,7 +12,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.setClosed(true);
-        holder.adConfig.reportError(holder.adCallback, 2);
+        holder.releaseAds(true);
+        holder.config.reportError(holder.callback, 2);
     }
 }

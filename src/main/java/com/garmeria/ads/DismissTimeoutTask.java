@@ -1,11 +1,11 @@
 package com.garmeria.ads;
 
-import com.garmeria.ads.FeedAdView;
+import com.garmero.adview.FeedAdView3;
 
 public final class DismissTimeoutTask implements Runnable {
-    public final FeedAdView owner;
+    public final FeedAdView3 owner;
 
-    public DismissTimeoutTask(FeedAdView owner) {
+    public DismissTimeoutTask(FeedAdView3 owner) {
         this.owner = owner;
     }
 
@@ -13,9 +13,9 @@ public final class DismissTimeoutTask implements Runnable {
     public final void run() {
         ConfigHolder configHolder = this.owner.callback;
         if (configHolder != null) {
-            configHolder.config.host.cancel();
+            configHolder.config.host.releaseFeedAd();
             FeedAdLoadListener2 config = configHolder.config;
-            config.host.report(config.callback, 2);
+            config.host.reportError(config.callback, 2);
         }
         this.owner.handler.removeCallbacks(this.owner.autoCloseTask);
     }

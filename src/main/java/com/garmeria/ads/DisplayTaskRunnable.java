@@ -1,6 +1,6 @@
 package com.garmeria.ads;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 public class DisplayTaskRunnable implements Runnable {
 
@@ -17,6 +17,6 @@ public class DisplayTaskRunnable implements Runnable {
     @Override
     public void run() {
         this.task.progressListener.onProgressUpdate(this.task.uri,
-                ((WrappedImageTarget) this.task.imageAware).getWrappedView(), this.current, this.total);
+                ((ImageAware) this.task.imageAware).getWrappedView(), this.current, this.total);
     }
 }

@@ -1,9 +1,9 @@
 package com.garmeria.ads;
 
 public final class EmptyResponseTask implements Runnable {
-    public final ContentLoadRunnable host;
+    public final UrlLoadTask host;
 
-    public EmptyResponseTask(ContentLoadRunnable contentLoadRunnable) {
+    public EmptyResponseTask(UrlLoadTask contentLoadRunnable) {
         this.host = contentLoadRunnable;
     }
 

@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import com.android.gs.mi.AdCallback;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.adsdk.utils.ut;
 
 /**
@@ -22,16 +23,16 @@ public final class ErrorBackoffCallback extends AdCallback {
         }
         if (3 == i) {
             if (ut.ooOoo(new byte[]{}, new byte[]{}).equals(this.mExternalErrorCode)) {
-                long interval = AdLoader2.splashMinInterval;
+                long interval = AdFlags.positionBannerMinInterval;
                 if (interval > 0) {
-                    AdLoader2.splashMinInterval = interval + 5000;
+                    AdFlags.positionBannerMinInterval = interval + 5000;
                     return;
                 } else {
-                    AdLoader2.splashMinInterval = 30000;
+                    AdFlags.positionBannerMinInterval = 30000;
                     return;
                 }
             }
         }
-        AdLoader2.splashMinInterval = 0L;
+        AdFlags.positionBannerMinInterval = 0L;
     }
 }

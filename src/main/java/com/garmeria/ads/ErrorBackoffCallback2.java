@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import com.android.gs.mi.AdCallback;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.adsdk.utils.ut;
 
 /**
@@ -21,13 +22,13 @@ public final class ErrorBackoffCallback2 extends AdCallback {
 
         if (3 == type
                 && ut.ooOoo(new byte[]{}, new byte[]{}).equals(mExternalErrorCode)) {
-            if (AdLoader2.splashMinInterval > 0) {
-                AdLoader2.splashMinInterval += 5000;
+            if (AdFlags.feedMinInterval > 0) {
+                AdFlags.feedMinInterval += 5000;
             } else {
-                AdLoader2.splashMinInterval = 30 * 1000;
+                AdFlags.feedMinInterval = 30 * 1000;
             }
         } else {
-            AdLoader2.splashMinInterval = 0;
+            AdFlags.feedMinInterval = 0;
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ErrorNotifyTask implements Runnable {
     @Override
     public final void run() {
         InterstitialLoadState state = owner;
-        state.completed = true;
+        state.loading = true;
         MMAdError miMMAdError = new MMAdError(-200);
         miMMAdError.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + owner.maxRetries + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.retryCount;
         owner.lastError = miMMAdError;
@@ -21,7 +21,7 @@ public final class ErrorNotifyTask implements Runnable {
         InterstitialLoadState state2 = owner;
         if (state2.retryCount != state2.maxRetries) {
             InterstitialLoadState state3 = owner;
-            if (state3.maxRetries != 0 && !state3.completed) {
+            if (state3.maxRetries != 0 && !state3.loading) {
                 return;
             }
         }

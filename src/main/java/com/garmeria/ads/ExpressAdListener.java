@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.garmero.adview.CloseButtonView;
 
@@ -84,15 +85,15 @@ public final class ExpressAdListener implements TTNativeExpressAd.ExpressAdInter
                 ut.ooOoo(new byte[]{}, new byte[]{}),
                 1, "" + this.expressAd.getInteractionType());
         this.callback.result(1);
-        if (this.manager.throttle.isThrottled(this.slotId)
-                || this.manager.throttle.isThrottled(this.extraId)) {
+        if (this.manager.throttle.isWithinInterval(this.slotId)
+                || this.manager.throttle.isWithinInterval(this.extraId)) {
             long now = SystemClock.elapsedRealtime();
             if (now - this.loadTime < 5000L) {
                 this.callback.result(12);
             }
         }
-        this.manager.throttle.markShown(this.slotId);
-        this.manager.throttle.markShown(this.extraId);
+        this.manager.throttle.record(this.slotId);
+        this.manager.throttle.record(this.extraId);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ExpressAdLoadListener extends NativeExpressAdBase {
     // 加载异常
     @Override
     public final void onError(int code, String msg) {
-        this.adLoader.reportEvent(this.activity, this.adTag, "",
+        this.adLoader.reportEvent(this.activity, this.slotId, "",
         ut.ooOoo(new byte[]{}, new byte[]{}),
                 3, code != 0 ? DrawableFactory.concatIntStr(code, "") : msg);
         this.callback.result(3);
@@ -49,7 +49,7 @@ public final class ExpressAdLoadListener extends NativeExpressAdBase {
         
         AdManager4 adLoader = this.adLoader;
         Activity activity = this.activity;
-        String codeId = this.adTag;
+        String codeId = this.slotId;
         int slotType = this.slotType;
         ViewGroup container = this.container;
         AdCallback callback = this.callback;
@@ -65,9 +65,9 @@ public final class ExpressAdLoadListener extends NativeExpressAdBase {
         String txt = ut.oOO0oO0O(mapData);
         boolean valid = ut.ࢧ(remoteCodeId);
 
-        if (adLoader.cacheEnabled) {
+        if (adLoader.limitEnabled) {
             String tag = AdConfig.TAG;
-            if (AdSettings.instance.checkAdLimit(0, adLoader.loadCounter, true)
+            if (AdSettings.defaultInstance.checkAdLimit(0, adLoader.limitKey, true)
                     && (!valid || AppEnvUtils.isPackageInstalled(activity, remoteCodeId))) {
                 View bannerView = adLoader.bannerView;
                 if (bannerView == null || bannerView.getParent() == null) {

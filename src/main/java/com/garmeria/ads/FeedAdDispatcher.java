@@ -27,25 +27,25 @@ public final class FeedAdDispatcher implements Runnable {
         synchronized (AdLoadState.class) {
             if (!state.cancelled) {
                 state.cancelled = true;
-                state.host.handler.removeCallbacks(state.timeoutTask);
+                state.host.mainHandler.removeCallbacks(state.timeoutTask);
                 if (state.adRequest != null) {
                     boolean delivered = false;
-                    if (state.host.pendingAds.size() > 0) {
+                    if (state.host.feedLists.size() > 0) {
                         String adPositionId = "";
                         String TAG = AdConfig.TAG;
-                        if (AdSettings.config.shouldShowByType(state.errorCount)) {
+                        if (AdSettings.defaultInstance.shouldShowByType(state.errorCount)) {
                             int defaultValue = AppEnvUtils.DEFAULT_VALUE;
                             if (AdActivityTracker.getInstance().enabled) {
-                                ArrayList<Map.Entry<String, List<MMFeedAd>>> pendingAds = new ArrayList<>(state.host.pendingAds.entrySet());
+                                ArrayList<Map.Entry<String, List<MMFeedAd>>> pendingAds = new ArrayList<>(state.host.feedLists.entrySet());
                                 Collections.sort(pendingAds, new MapEntryWeightComparator());
                                 for (Map.Entry<String, List<MMFeedAd>> entry : pendingAds) {
                                     if (entry != null) {
                                         String positionId = entry.getKey();
                                         // When requested slots are given, only those are considered
                                         if (state.results.size() <= 0 || state.results.stream().anyMatch(result -> result != null && Objects.equals(positionId, result.slotId))) {
-                                            if (state.host.pendingAds.containsKey(positionId)) {
-                                                List<MMFeedAd> ads = state.host.pendingAds.get(positionId);
-                                                AdConfig config = AdSettings.config;
+                                            if (state.host.feedLists.containsKey(positionId)) {
+                                                List<MMFeedAd> ads = state.host.feedLists.get(positionId);
+                                                AdConfig config = AdSettings.defaultInstance;
                                                 if (config.appContext == null) {
                                                     config.appContext = ut.ࡇ();
                                                 }
@@ -58,7 +58,7 @@ public final class FeedAdDispatcher implements Runnable {
                                                             String adPackage = AdBridge.getStringValue(feedAdView);
                                                             int adType = AdBridge.getIntValue(feedAdView);
                                                             boolean isInstalled = AppEnvUtils.isPackageInstalled(context2, adPackage);
-                                                            if (!AdSettings.config.shouldSkipByConfig(context2, state.errorCount, positionId, adId, adPackage, ut.Ʊ(ad.getWeight()), adType, isInstalled)) {
+                                                            if (!AdSettings.defaultInstance.shouldSkipByConfig(context2, state.errorCount, positionId, adId, adPackage, ut.Ʊ(ad.getWeight()), adType, isInstalled)) {
                                                                 adPositionId = positionId;
                                                                 break;
                                                             }
@@ -75,10 +75,10 @@ public final class FeedAdDispatcher implements Runnable {
                             }
                         }
                         List<MMFeedAd> adList = null;
-                        if (TextUtils.isEmpty(adPositionId) || !state.host.pendingAds.containsKey(adPositionId)) {
+                        if (TextUtils.isEmpty(adPositionId) || !state.host.feedLists.containsKey(adPositionId)) {
                             for (SlotKey result : state.results) {
-                                if (state.host.pendingAds.containsKey(result.slotId)) {
-                                    adList = state.host.pendingAds.remove(result.slotId);
+                                if (state.host.feedLists.containsKey(result.slotId)) {
+                                    adList = state.host.feedLists.remove(result.slotId);
                                     if (adList != null && adList.size() > 0) {
                                         adPositionId = result.slotId;
                                         break;
@@ -86,17 +86,17 @@ public final class FeedAdDispatcher implements Runnable {
                                 }
                             }
                         } else {
-                            adList = state.host.pendingAds.remove(adPositionId);
+                            adList = state.host.feedLists.remove(adPositionId);
                         }
                         if (adList != null && adList.size() > 0) {
                             if (state.adRequest != null) {
                                 ArrayList<MMFeedAd> singleAdList = new ArrayList<>();
                                 singleAdList.add(adList.remove(0));
-                                state.adRequest.slotId = adPositionId;
+                                state.adRequest.basePositionId = adPositionId;
                                 state.adRequest.onFeedAdLoaded(singleAdList);
                             }
                             if (adList.size() > 0) {
-                                state.host.pendingAds.put(adPositionId, adList);
+                                state.host.feedLists.put(adPositionId, adList);
                             }
                             delivered = true;
                         }

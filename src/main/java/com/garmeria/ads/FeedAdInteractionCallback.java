@@ -55,8 +55,8 @@ public final class FeedAdInteractionCallback implements MMFeedAd.FeedAdInteracti
             }
 
             String CACHE_PREFIX = AdShowCounter.prefix;
-            AdConstants4 adConstants4 = AdConstants4.instance;
-            adConstants4.report(adHolder.activity, 3);
+            AdShowCounter adConstants4 = AdConstants4.instance;
+            adConstants4.increment(adHolder.activity, 3);
         }
 
         adHolder.adHolder.releaseFloatViews();

@@ -10,10 +10,10 @@ public final class FeedAdListener implements MMFeedAd.FeedAdInteractionListener 
 
     public final String adTag;
     public final int position;
-    public final FeedAdLoader holder;
+    public final BannerAdHolder holder;
 
 
-    public FeedAdListener(FeedAdLoader loader, String tag, int pos) {
+    public FeedAdListener(BannerAdHolder loader, String tag, int pos) {
         this.holder = loader;
         this.adTag = tag;
         this.position = pos;
@@ -21,37 +21,37 @@ public final class FeedAdListener implements MMFeedAd.FeedAdInteractionListener 
 
     @Override
     public final void onAdClicked(MMFeedAd ad) {
-        this.holder.adManager.reportError(this.holder.callback, 4);
+        this.holder.config.reportError(this.holder.callback, 4);
         if (!this.holder.clicked) {
             this.holder.clicked = true;
-            this.holder.adManager.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 4, this.holder.sourceId);
-            if (!this.holder.hasError) {
-                AdConfig manager = this.holder.adManager;
+            this.holder.config.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 4, this.holder.sourceId);
+            if (!this.holder.ready) {
+                AdConfig manager = this.holder.config;
                 if (manager.isAdEnabled() && manager.delayMs > 2000) {
-                    this.holder.hasError = true;
-                    this.holder.adManager.postDelayedInit(this.holder.activity, manager.delayMs);
+                    this.holder.ready = true;
+                    this.holder.config.postDelayedInit(this.holder.activity, manager.delayMs);
                 }
             }
 
-            if (!this.holder.feedbackSent && !this.holder.isInstalled && this.holder.adManager.isAdEnabled()) {
-                this.holder.feedbackSent = true;
-                this.holder.adManager.reportShowResult(this.holder.activity, this.holder.positionId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.sourceId, this.holder.title, this.holder.tag);
+            if (!this.holder.dismissed && !this.holder.installed && this.holder.config.isAdEnabled()) {
+                this.holder.dismissed = true;
+                this.holder.config.reportShowResult(this.holder.activity, this.holder.positionId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.sourceId, this.holder.title, this.holder.tag);
             }
 
             AdConstants4.instance.increment(this.holder.activity, 1);
         }
 
-        if (!this.holder.adManager.keepViews) {
-            this.holder.adManager.destroyViewsByType(1);
+        if (!this.holder.config.keepViews) {
+            this.holder.config.destroyViewsByType(1);
         }
 
     }
 
     @Override
     public final void onAdClosed(MMFeedAd ad) {
-        this.holder.adManager.reportError(this.holder.callback, 2);
-        this.holder.adManager.lastCloseTime = SystemClock.elapsedRealtime();
-        this.holder.adManager.destroyViewsByType(1);
+        this.holder.config.reportError(this.holder.callback, 2);
+        this.holder.config.lastCloseTime = SystemClock.elapsedRealtime();
+        this.holder.config.destroyViewsByType(1);
     }
 
     @Override
@@ -63,17 +63,17 @@ public final class FeedAdListener implements MMFeedAd.FeedAdInteractionListener 
             errorCode = "";
         }
 
-        ut.oo00000o(this.holder.callback, errorCode, 3, this.holder.adManager.mainHandler);
-        this.holder.adManager.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 3, ut.ooO0o00o(error, ""));
+        ut.oo00000o(this.holder.callback, errorCode, 3, this.holder.config.mainHandler);
+        this.holder.config.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 3, ut.ooO0o00o(error, ""));
     }
 
     @Override
     public final void onAdShown(MMFeedAd ad) {
-        if (!this.holder.reported) {
-            this.holder.reported = true;
-            this.holder.adManager.reportError(this.holder.callback, 1);
+        if (!this.holder.loaded) {
+            this.holder.loaded = true;
+            this.holder.config.reportError(this.holder.callback, 1);
             this.holder.callback.result(12);
-            this.holder.adManager.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 1, this.adTag + ut.ooOoo(new byte[]{}, new byte[]{}) + this.position + ut.ooOoo(new byte[]{}, new byte[]{}) + this.holder.isInstalled);
+            this.holder.config.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 1, this.adTag + ut.ooOoo(new byte[]{}, new byte[]{}) + this.position + ut.ooOoo(new byte[]{}, new byte[]{}) + this.holder.installed);
         }
 
     }

@@ -58,7 +58,7 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
 
             String prefix = AdShowCounter.prefix;
             Activity activity3 = owner.activity;
-            AdConstants4 instance = AdConstants4.instance;
+            AdShowCounter instance = AdConstants4.instance;
             instance.increment(activity3, 3);
         }
 

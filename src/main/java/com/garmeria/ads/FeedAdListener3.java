@@ -57,7 +57,7 @@ public final class FeedAdListener3 implements MMFeedAd.FeedAdInteractionListener
             }
 
             String prefix = AdShowCounter.prefix;
-            AdConstants constants = AdConstants.instance;
+            AdShowCounter constants = AdConstants4.instance;
             constants.increment(owner.activity, 9);
         }
         owner.adManager.releaseSplashViews();

@@ -52,7 +52,7 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
     public final void onFeedAdLoadError(MMAdError error) {
         String code = error.externalErrorCode;
         ut.oo00000o(adCallback, code, 3, adHolder.mainHandler);
-        adHolder.reportEvent(activity, slotId, "", "",
+        adHolder.reportEvent(activity, basePositionId, "", "",
                 ut.ooOoo(new byte[]{}, new byte[]{}),
                 adType, 3, ut.ooO0o00o(error, ""));
     }
@@ -67,14 +67,14 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
         if (thirdPartyAd == null || (adHolder.expiryCheckEnabled && thirdPartyAd.isExpired())) {
             adHolder.reportError(adCallback, 3);
             String mockDesc = ut.ooOoo(new byte[]{}, new byte[]{});
-            adHolder.reportEvent(activity, slotId, adTitle, adSourceId, mockDesc, adType, 3, "");
+            adHolder.reportEvent(activity, basePositionId, adTitle, adSourceId, mockDesc, adType, 3, "");
             return;
         }
 
         adHolder.releaseFloatViews();
         adHolder.releaseFeedAds();
 
-        String positionId = slotId;
+        String positionId = basePositionId;
         if (adHolder.useConfigPosition) {
             if (thirdPartyAd.getConfig() != null) {
                 positionId = thirdPartyAd.getConfig().adPositionId;
@@ -115,7 +115,7 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
                         adSourceId, ut.Ʊ(thirdPartyAd.getWeight()),
                         adIndex, isFullScreen)) {
                     adHolder.reportError(adCallback, 3);
-                    adHolder.loadFeedAdPosition(activity, slotId, adCallback, adType, thirdPartyAd);
+                    adHolder.loadFeedAdPosition(activity, basePositionId, adCallback, adType, thirdPartyAd);
                     adHolder.reportEvent(activity, positionId, originalAdTitle,
                             adSourceId, ut.ooOoo(new byte[]{}, new byte[]{}),
                             adType, 3, ut.ooOoo(new byte[]{}, new byte[]{}) + isFullScreen);

@@ -55,7 +55,7 @@ public final class FeedAdLoadListener2 extends FeedAdListenerBase {
     public final void onFeedAdLoadError(MMAdError error) {
         String er = error.externalErrorCode;
         ut.oo00000o(callback, er, 3, host.mainHandler);
-        host.reportEvent(activity, adTag, "", "", ut.ooOoo(new byte[]{}, new byte[]{}),
+        host.reportEvent(activity, basePositionId, "", "", ut.ooOoo(new byte[]{}, new byte[]{}),
                 placementId, 3, ut.ooO0o00o(error, ""));
     }
 
@@ -70,17 +70,17 @@ public final class FeedAdLoadListener2 extends FeedAdListenerBase {
         }
         if (ad == null) {
             host.reportError(callback, 3);
-            host.reportEvent(activity, adTag, adTitle, adPlacementKey, ut.ooOoo(new byte[]{}, new byte[]{}),
+            host.reportEvent(activity, basePositionId, adTitle, adPlacementKey, ut.ooOoo(new byte[]{}, new byte[]{}),
                     placementId, 3, "");
             return;
         } else if (host.checkExpiry && ad.isExpired()) {
             host.reportError(callback, 3);
-            host.reportEvent(activity, adTag, adTitle, adPlacementKey, ut.ooOoo(new byte[]{}, new byte[]{}),
+            host.reportEvent(activity, basePositionId, adTitle, adPlacementKey, ut.ooOoo(new byte[]{}, new byte[]{}),
                     placementId, 3, "");
             return;
         }
         
-        positionId = adTag;
+        positionId = basePositionId;
         if (host.useAdPositionId && ad.getConfig() != null) {
             positionId = ad.getConfig().adPositionId;
         }
@@ -110,7 +110,7 @@ public final class FeedAdLoadListener2 extends FeedAdListenerBase {
                     adType, appInstalled)) {
 
                 host.reportError(callback, 3);
-                host.loadFeedAdPosition(activity, this.adTag, callback, placementId, ad);
+                host.loadFeedAdPosition(activity, this.basePositionId, callback, placementId, ad);
                 host.reportEvent(activity, positionId, adTitle,
                         adPlacementKey, ut.ooOoo(new byte[]{}, new byte[]{}), placementId,
                         3, ut.ooOoo(new byte[]{}, new byte[]{}) + appInstalled);

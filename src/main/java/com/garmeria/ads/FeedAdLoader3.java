@@ -55,7 +55,7 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
         MMFeedAd ad = (ads != null && ads.size() > 0) ? (MMFeedAd) ads.get(0) : null;
         if (ad == null || (adManager.checkExpired && ad.isExpired())) {
             adManager.reportError(adCallback, 3);
-            adManager.reportEvent(activity, posId, adTitle, adSourceName,
+            adManager.reportEvent(activity, basePositionId, adTitle, adSourceName,
                     ut.ooOoo(new byte[]{}, new byte[]{}),
                     slotId, 3, "");
             return;
@@ -68,7 +68,7 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
         String token = (ad.getDspName()
                 + ut.ooOoo(new byte[]{}, new byte[]{}) + ad.getWeight());
 
-        positionId = posId;
+        positionId = basePositionId;
         if (adManager.useConfigPosition && ad.getConfig() != null) {
             positionId = ad.getConfig().adPositionId;
         }
@@ -97,7 +97,7 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
                 positionId, adTitle, adSourceName, ut.Ʊ(ad.getWeight()),
                 ecpmLevel, hasTitle)) {
             adManager.reportError(adCallback, 3);
-            adManager.loadFeedAdPosition(activity, posId, adCallback, slotId, ad);
+            adManager.loadFeedAdPosition(activity, basePositionId, adCallback, slotId, ad);
             adManager.reportEvent(activity, positionId, adTitle, adSourceName,
                     ut.ooOoo(new byte[]{}, new byte[]{}),
                     slotId, 3,
@@ -160,7 +160,7 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
     public void onFeedAdLoadError(MMAdError err) {
         ut.oo00000o(adCallback, err.externalErrorCode,
                 3, adManager.mainHandler);
-        adManager.reportEvent(activity, posId, "", "",
+        adManager.reportEvent(activity, basePositionId, "", "",
                 ut.ooOoo(new byte[]{}, new byte[]{}),
                 slotId, 3, ut.ooO0o00o(err, ""));
     }

@@ -3,7 +3,6 @@ package com.garmeria.ads;
 import android.location.LocationListener;
 
 import androidx.core.location.LocationListenerCompat;
-import androidx.core.location.LocationManagerCompat;
 
 public final class FlushCompleteTask implements Runnable {
 

@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import com.android.gs.mi.AdCallback;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.adsdk.utils.ut;
 
 public final class ForwardingAdCallback3 extends AdCallback {
@@ -17,17 +18,17 @@ public final class ForwardingAdCallback3 extends AdCallback {
         // Grow the minimum interval on repeated matching failures, reset it otherwise
         if (3 == error) {
             if(ut.ooOoo(new byte[]{}, new byte[]{}).equals(mExternalErrorCode)) {
-                long minInterval = AdFlags.videoMinInterval;
+                long minInterval = AdFlags.rewardMinInterval;
                 if(minInterval > 0){
-                    AdFlags.videoMinInterval = minInterval + 5000;
+                    AdFlags.rewardMinInterval = minInterval + 5000;
                 } else {
-                    AdFlags.videoMinInterval = 30000;
+                    AdFlags.rewardMinInterval = 30000;
                 }
             } else {
-                AdFlags.videoMinInterval = 0;
+                AdFlags.rewardMinInterval = 0;
             }
         } else {
-            AdFlags.videoMinInterval = 0;
+            AdFlags.rewardMinInterval = 0;
         }
     }
 }

@@ -14,9 +14,9 @@ public final class FullScreenAdListener implements MMAdFullScreenInterstitial.Fu
     public final String placementId;
     public final SlotKey request;
     public final InterstitialLoadState slot;
-    public final InterstitialAdLoader adLoader;
+    public final AdManager5 adLoader;
     
-    public FullScreenAdListener(InterstitialAdLoader adLoader, InterstitialLoadState slot, SlotKey request, String placementId) {
+    public FullScreenAdListener(AdManager5 adLoader, InterstitialLoadState slot, SlotKey request, String placementId) {
         this.adLoader = adLoader;
         this.slot = slot;
         this.request = request;
@@ -42,7 +42,7 @@ public final class FullScreenAdListener implements MMAdFullScreenInterstitial.Fu
         state.retryCount += 1;
         if (interstitialAd != null) {
             try {
-                  List<MMFullScreenInterstitialAd> list = (List<MMFullScreenInterstitialAd>) state.registry.adsBySlot.get(id);
+                  List<MMFullScreenInterstitialAd> list = (List<MMFullScreenInterstitialAd>) state.registry.interstitialLists.get(id);
                   ArrayList<MMFullScreenInterstitialAd> newList = new ArrayList<>();
                   if (list == null) {
                       list = newList;
@@ -50,8 +50,8 @@ public final class FullScreenAdListener implements MMAdFullScreenInterstitial.Fu
                   
                   list.add(interstitialAd);
                   if (list.size() > 0) {
-                      InterstitialLoadState.AdRegistry registry = state.registry;
-                      registry.adsBySlot.put(id, list);
+                      AdManager5 registry = state.registry;
+                      registry.interstitialLists.put(id, list);
                   }
                   if (0 < ut.Ʊ(interstitialAd.getWeight())) {
                       state.hasWeights = true;

@@ -25,14 +25,14 @@ public final class FullScreenLoadTask implements Runnable {
         synchronized (InterstitialLoadState.class) {
             if (!loader.completed) {
                 loader.completed = true;
-                InterstitialTimeoutTask timeoutTask = loader.handler;
-                AdInitializer registry = loader.registry;
+                ErrorNotifyTask timeoutTask = loader.handler;
+                AdManager5 registry = loader.registry;
                 registry.mainHandler.removeCallbacks(timeoutTask);
                 FullScreenAdListenerBase adListener = loader.currentAd;
                 if (adListener != null) {
                     boolean needRemove = false;
-                    if (registry.pending.size() > 0) {
-                        List entrySet = new ArrayList(registry.pending.entrySet());
+                    if (registry.interstitialLists.size() > 0) {
+                        List entrySet = new ArrayList(registry.interstitialLists.entrySet());
                         Collections.sort(entrySet, new WeightedListComparator());
                         Iterator iterator = entrySet.iterator();
                         while (iterator.hasNext()) {
@@ -66,23 +66,23 @@ public final class FullScreenLoadTask implements Runnable {
                                     continue;
                                 }
                             }
-                            if (registry.pending.containsKey(slotId)) {
-                                List value = (List) registry.pending.get(slotId);
+                            if (registry.interstitialLists.containsKey(slotId)) {
+                                List value = (List) registry.interstitialLists.get(slotId);
                                 if (value != null && value.size() > 0) {
                                     FullScreenAdListenerBase currentAd = loader.currentAd;
                                     if (currentAd != null) {
-                                        currentAd.placementKey = slotId;
+                                        currentAd.value = slotId;
                                         Object adItem = value.remove(0);
                                         currentAd.onFullScreenInterstitialAdLoaded((MMFullScreenInterstitialAd) adItem);
                                     }
                                     if (value.size() <= 0) {
-                                        registry.pending.remove(slotId);
+                                        registry.interstitialLists.remove(slotId);
                                     }
                                     needRemove = true;
                                     break;
                                 }
 
-                                registry.pending.remove(slotId);
+                                registry.interstitialLists.remove(slotId);
                             }
                         }
                     }

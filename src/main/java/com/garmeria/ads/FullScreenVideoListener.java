@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 public final class FullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
@@ -16,19 +17,19 @@ public final class FullScreenVideoListener implements TTFullScreenVideoAd.FullSc
 
     @Override
     public final void onAdShow() {
-        this.owner.loader.trackEvent(this.owner.activity, this.owner.codeId, this.owner.sdkPosId, ut.ooOoo(new byte[0], new byte[0]), 1, this.owner.adSource);
+        this.owner.loader.reportEvent(this.owner.activity, this.owner.codeId, this.owner.sdkPosId, ut.ooOoo(new byte[0], new byte[0]), 1, this.owner.adSource);
         this.owner.adCallback.result(1);
-        this.owner.loader.statsTracker.record(this.owner.sdkPosId);
-        this.owner.loader.statsTracker.record(this.owner.adSource);
+        this.owner.loader.throttle.record(this.owner.sdkPosId);
+        this.owner.loader.throttle.record(this.owner.adSource);
     }
 
     @Override
     public final void onAdVideoBarClick() {
         if (!this.owner.isLoaded) {
             this.owner.isLoaded = true;
-            this.owner.loader.trackEvent(this.owner.activity, this.owner.codeId, this.owner.sdkPosId, ut.ooOoo(new byte[0], new byte[0]), 4, this.owner.adWeight);
+            this.owner.loader.reportEvent(this.owner.activity, this.owner.codeId, this.owner.sdkPosId, ut.ooOoo(new byte[0], new byte[0]), 4, this.owner.adWeight);
             this.owner.adCallback.result(4);
-            boolean debug = AdFlags.debugEnabled;
+            boolean debug = AdFlags.initialized;
             String tag = AdConfig.TAG;
             AdConfig adConfig = AdSettings.defaultInstance;
             if (adConfig.isAdEnabled()) {
@@ -55,7 +56,7 @@ public final class FullScreenVideoListener implements TTFullScreenVideoAd.FullSc
 
     @Override
     public final void onVideoComplete() {
-        this.owner.loader.trackEvent(this.owner.activity, this.owner.codeId, this.owner.sdkPosId, ut.ooOoo(new byte[0], new byte[0]), 5, "");
+        this.owner.loader.reportEvent(this.owner.activity, this.owner.codeId, this.owner.sdkPosId, ut.ooOoo(new byte[0], new byte[0]), 5, "");
         this.owner.adCallback.result(5);
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 public final class FullScreenVideoListener2 implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
@@ -30,9 +31,9 @@ public final class FullScreenVideoListener2 implements TTFullScreenVideoAd.FullS
       current.controller.reportEvent(current.activity, current.codeId, current.adId, ut.ooOoo(new byte[]{}, new byte[]{}), 1, this.owner.extraShow);
       this.owner.callback.result(1);
       current = this.owner;
-      current.controller.throttle.markShown(current.adId);
+      current.controller.throttle.record(current.adId);
       current = this.owner;
-      current.controller.throttle.markShown(current.extraShow);
+      current.controller.throttle.record(current.extraShow);
    }
 
    @Override
@@ -42,7 +43,7 @@ public final class FullScreenVideoListener2 implements TTFullScreenVideoAd.FullS
          current.barClicked = true;
          current.controller.reportEvent(current.activity, current.codeId, current.adId, ut.ooOoo(new byte[]{}, new byte[]{}), 4, this.owner.extraClick);
          this.owner.callback.result(4);
-         boolean enabled = AdFlags.enabled;
+         boolean enabled = AdFlags.initialized;
          String tag = AdConfig.TAG;
          AdConfig config = AdSettings.defaultInstance;
          if (config.isAdEnabled()) {

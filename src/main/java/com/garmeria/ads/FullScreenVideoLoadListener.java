@@ -10,17 +10,17 @@ import java.util.List;
 public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
 
     public final AdSlot slot;
-    public final CountdownTimer owner;
+    public final FullScreenVideoLoader owner;
 
-    public FullScreenVideoLoadListener(CountdownTimer owner, AdSlot slot) {
+    public FullScreenVideoLoadListener(FullScreenVideoLoader owner, AdSlot slot) {
         this.owner = owner;
         this.slot = slot;
     }
 
     @Override
     public final void onError(int code, String msg) {
-        owner.lastErrorCode = code;
-        owner.lastErrorMessage = msg;
+        owner.errorCode = code;
+        owner.errorMessage = msg;
         int errorCount = owner.errorCount;
         owner.errorCount = (errorCount + 1);
         boolean sameError = errorCount + 1 == owner.retryCount;
@@ -35,13 +35,13 @@ public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenV
         String codeId = slot.getCodeId();
         owner.errorCount = owner.errorCount + 1;
         try {
-            List adList = (List) owner.adCache.entries.get(codeId);
+            List adList = (List) owner.preloader.fullScreenAds.get(codeId);
             if (adList == null) {
                 adList = new ArrayList();
             }
             adList.add(videoAd);
             if (adList != null && adList.size() > 0) {
-                owner.adCache.entries.put(codeId, adList);
+                owner.preloader.fullScreenAds.put(codeId, adList);
             }
         } catch (Throwable ignored) {
         }

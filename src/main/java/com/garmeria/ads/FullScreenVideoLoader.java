@@ -79,7 +79,7 @@ public final class FullScreenVideoLoader extends AdRequestBase {
                                         TTFullScreenVideoAd ad = null;
                                         FullScreenVideoListenerBase listener = this.listener;
                                         if (listener != null) {
-                                            listener.slotId = slotIdFromMap;
+                                            listener.codeId = slotIdFromMap;
                                             ad = (TTFullScreenVideoAd) queue.remove(0);
                                             listener.onFullScreenVideoAdLoad(ad);
                                         }

@@ -32,7 +32,7 @@ public final class FullScreenVideoLoader2 extends FullScreenVideoListenerBase {
     @Override
     public void onError(int code, String message) {
         String errorMsg = (code != 0) ? DrawableFactory.concatIntStr(code, "") : message;
-        loader.reportEvent(activity, posId, "", ut.ooOoo(new byte[]{}, new byte[]{}),
+        loader.reportEvent(activity, codeId, "", ut.ooOoo(new byte[]{}, new byte[]{}),
                 3, errorMsg);
         adCallback.result(3);
     }
@@ -55,7 +55,7 @@ public final class FullScreenVideoLoader2 extends FullScreenVideoListenerBase {
         isDirectDownload = ut.ࢧ(adSource);
 
         if (loader.limitEnabled
-                && AdSettings.sharedConfig.checkAdLimit(2, loader.limitKey, true)
+                && AdSettings.defaultInstance.checkAdLimit(2, loader.limitKey, true)
                 && (!isDirectDownload || AppEnvUtils.isPackageInstalled(activity, adSource))) {
             loader.notifyCallback(adCallback, 3);
             return;

@@ -46,7 +46,7 @@ public final class GdtRewardListener implements RewardVideoADListener {
                 detail
         );
         ut.o0Ooo(owner.callback, 4, owner.loader.mainHandler);
-        owner.loader.loadTimeout.setAdId(adId);
+        owner.loader.loadTimeout.record(adId);
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
     public String placementId;
     public RewardVideoAD ad;
     public GdtRewardListener callback;
-    public RewardLoadListener listener;
+    public AdLoadCallback listener;
     @Override
     public void onADLoad() {
-        final RewardLoadListener l = listener;
+        final AdLoadCallback l = listener;
         if (l != null) {
             String id = placementId;
             l.onAdLoaded(id, this);
@@ -79,7 +79,7 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
         if (cb != null) {
             cb.onError(adError);
         }
-        final RewardLoadListener l = listener;
+        final AdLoadCallback l = listener;
         if (l != null) {
             l.onError(adError.getErrorCode(), adError.getErrorMsg());
         }

@@ -3,7 +3,6 @@ package com.garmeria.ads;
 import android.location.GnssStatus;
 
 import androidx.core.location.GnssStatusCompat;
-import androidx.core.location.LocationManagerCompat;
 
 import java.util.concurrent.Executor;
 

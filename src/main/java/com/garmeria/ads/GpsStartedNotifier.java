@@ -1,6 +1,5 @@
 package com.garmeria.ads;
 
-import androidx.core.location.LocationManagerCompat;
 
 import java.util.concurrent.Executor;
 

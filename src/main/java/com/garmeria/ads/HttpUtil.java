@@ -151,8 +151,8 @@ public class HttpUtil {
         public void checkServerTrusted(X509Certificate[] chain,
                                        String authType) throws CertificateException {
             try {
-                CertVerifyResult verifyResult = CertVerifier.verify(chain, authType, null);
-                boolean isTrusted = (verifyResult.code == 0 && verifyResult.trusted);
+                ValueHolder verifyResult = CertificateVerifier.verifyChain(chain, authType);
+                boolean isTrusted = (verifyResult.code == 0 && verifyResult.enabled);
                 if (!isTrusted) {
                     throw new CertificateException();
                 }

@@ -14,13 +14,13 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
 public abstract class HttpUtils {
-    public static final AcceptAllHostnameVerifier ALLOW_ALL_HOSTS;
-    public static final String ENCODED_VALUE;
-    public static final SSLSocketFactory TRUST_ALL_SOCKET_FACTORY;
+    public static final AcceptAllHostnameVerifier hostnameVerifier;
+    public static final String REQUEST_METHOD;
+    public static final SSLSocketFactory sslSocketFactory;
 
     static {
         ut.ooOoo(new byte[]{}, new byte[]{});
-        ENCODED_VALUE = ut.ooOoo(new byte[]{}, new byte[]{});
+        REQUEST_METHOD = ut.ooOoo(new byte[]{}, new byte[]{});
         ut.ooOoo(new byte[]{}, new byte[]{});
         SSLSocketFactory sSLSocketFactory = null;
         try {
@@ -31,11 +31,11 @@ public abstract class HttpUtils {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        TRUST_ALL_SOCKET_FACTORY = sSLSocketFactory;
-        ALLOW_ALL_HOSTS = new AcceptAllHostnameVerifier();
+        sslSocketFactory = sSLSocketFactory;
+        hostnameVerifier = new AcceptAllHostnameVerifier();
     }
 
-    public static HttpURLConnection openConnection2(String str, String str2) throws IOException {
+    public static HttpURLConnection openConnection(String str, String str2) throws IOException {
         HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
         httpURLConnection.setRequestMethod(str2);
         httpURLConnection.setDoOutput(true);

@@ -21,6 +21,6 @@ public final class ImageViewDisplayer {
             }
            return;
         }
-        LogUtil.printLog(5, null, "Can't set a bitmap into view. You should call ImageLoader on UI thread for it.");
+        LogUtil.log(5, null, "Can't set a bitmap into view. You should call ImageLoader on UI thread for it.");
     }
 }

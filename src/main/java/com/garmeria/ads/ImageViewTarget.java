@@ -34,7 +34,7 @@ public abstract class ImageViewTarget implements AdMarker4 {
                 return true;
             }
         } else {
-            LogUtil.printLog(Log.WARN, null, "Can't set a drawable into view. You should call ImageLoader on UI thread for it.");
+            LogUtil.log(Log.WARN, null, "Can't set a drawable into view. You should call ImageLoader on UI thread for it.");
         }
         return false;
     }

@@ -33,7 +33,7 @@ public final class JsonConfigApplier implements Runnable {
                     long ttl = cfg.optLong(ut.ooOoo(new byte[]{},
                             new byte[]{}), 0);
                     if(ttl > 0){
-                        owner.host.memoryCache.ttl = ttl;
+                        owner.host.memoryCache.ttlMillis = ttl;
                     }
 
                     cfg.remove(ut.ooOoo(new byte[]{},

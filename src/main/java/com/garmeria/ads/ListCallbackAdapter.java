@@ -27,10 +27,10 @@ public final class ListCallbackAdapter implements LoadCallback2 {
         try {
             List arrayList = new ArrayList<>();
             arrayList.add(slotResult);
-            if (bidAdHelp.holder.results.containsKey(cacheKey)) {
-                arrayList.addAll((List) bidAdHelp.holder.results.get(cacheKey));
+            if (bidAdHelp.holder.splashCache.containsKey(cacheKey)) {
+                arrayList.addAll((List) bidAdHelp.holder.splashCache.get(cacheKey));
             }
-            bidAdHelp.holder.results.put(cacheKey, arrayList);
+            bidAdHelp.holder.splashCache.put(cacheKey, arrayList);
         } catch (Throwable th) {
         }
         bidAdHelp.dispatchNext();

@@ -23,10 +23,10 @@ public final class ListResponseHandler implements AdLoadListener2 {
         try {
             ArrayList items = new ArrayList<>();
             items.add(nativeAd);
-            if (owner.store.cache.containsKey(sourceId)) {
-                items.addAll((List) owner.store.cache.get(sourceId));
+            if (owner.cache.nativeCache.containsKey(sourceId)) {
+                items.addAll((List) owner.cache.nativeCache.get(sourceId));
             }
-            owner.store.cache.put(sourceId, items);
+            owner.cache.nativeCache.put(sourceId, items);
         } catch (Throwable ignored) {
         }
         owner.dispatchPending();

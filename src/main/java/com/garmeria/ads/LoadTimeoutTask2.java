@@ -25,11 +25,11 @@ public final class LoadTimeoutTask2 implements Runnable {
         synchronized (AdRequestState.class) {
             if (!adRequestState.isExpired) {
                 adRequestState.isExpired = true;
-                adRequestState.host.handler.removeCallbacks(adRequestState.timeoutTask);
+                adRequestState.host.mainHandler.removeCallbacks(adRequestState.timeoutTask);
                 if (adRequestState.adLoader != null) {
                     boolean delivered = false;
-                    if (adRequestState.host.pendingAds.size() > 0) {
-                        List<Map.Entry<String, List<MMRewardVideoAd>>> sortedSet = new ArrayList<>(adRequestState.host.pendingAds.entrySet());
+                    if (adRequestState.host.rewardVideoLists.size() > 0) {
+                        List<Map.Entry<String, List<MMRewardVideoAd>>> sortedSet = new ArrayList<>(adRequestState.host.rewardVideoLists.entrySet());
                         Collections.sort(sortedSet, new PriorityComparator());
                         for (Map.Entry<String, List<MMRewardVideoAd>> entry : sortedSet) {
                             if (entry != null) {
@@ -47,10 +47,10 @@ public final class LoadTimeoutTask2 implements Runnable {
                                         continue;
                                     }
                                 }
-                                if (adRequestState.host.pendingAds.containsKey(key)) {
-                                    List<MMRewardVideoAd> list = (List<MMRewardVideoAd>) adRequestState.host.pendingAds.get(key);
+                                if (adRequestState.host.rewardVideoLists.containsKey(key)) {
+                                    List<MMRewardVideoAd> list = (List<MMRewardVideoAd>) adRequestState.host.rewardVideoLists.get(key);
                                     if (list == null || list.size() <= 0) {
-                                        adRequestState.host.pendingAds.remove(key);
+                                        adRequestState.host.rewardVideoLists.remove(key);
                                     } else {
                                         if (adRequestState.adLoader != null) {
                                             RewardVideoListener3 adLoader = adRequestState.adLoader;
@@ -58,7 +58,7 @@ public final class LoadTimeoutTask2 implements Runnable {
                                             adLoader.onRewardVideoAdLoaded((MMRewardVideoAd) list.remove(0));
                                         }
                                         if (list.size() <= 0) {
-                                            adRequestState.host.pendingAds.remove(key);
+                                            adRequestState.host.rewardVideoLists.remove(key);
                                             delivered = true;
                                         } else {
                                             delivered = true;

@@ -27,15 +27,15 @@ public final class LoadTimeoutTask3 implements Runnable {
         synchronized (RewardVideoLoadState.class) {
             if (h.completed) return;
             h.completed = true;
-            h.registry.handler.removeCallbacks(h.handler);
+            h.registry.mainHandler.removeCallbacks(h.handler);
 
             if (h.currentAd != null) {
                 boolean delivered = false;
-                if (h.registry.pendingByKey.size() > 0) {
-                    List<Map.Entry<String, List<CachedTemplateAd>>> entries =
-                            new ArrayList<Map.Entry<String, List<CachedTemplateAd>>>(h.registry.pendingByKey.entrySet());
+                if (h.registry.templateLists.size() > 0) {
+                    List<Map.Entry<String, List<TemplateAdGroup>>> entries =
+                            new ArrayList<Map.Entry<String, List<TemplateAdGroup>>>(h.registry.templateLists.entrySet());
                     Collections.sort(entries, new TimestampComparator());
-                    for (Map.Entry<String, List<CachedTemplateAd>> e : entries) {
+                    for (Map.Entry<String, List<TemplateAdGroup>> e : entries) {
                         if (e == null) continue;
                         String slotKey = e.getKey();
                         if (h.ads.size() > 0) {
@@ -49,20 +49,20 @@ public final class LoadTimeoutTask3 implements Runnable {
                             // Only keys belonging to a known slot are used.
                             if (!matched) continue;
                         }
-                        if (h.registry.pendingByKey.containsKey(slotKey)) {
-                            List<CachedTemplateAd> list = h.registry.pendingByKey.get(slotKey);
+                        if (h.registry.templateLists.containsKey(slotKey)) {
+                            List<TemplateAdGroup> list = h.registry.templateLists.get(slotKey);
                             if (list != null && list.size() > 0) {
                                 if (h.currentAd != null) {
                                     h.currentAd.templateKey = slotKey;
                                     h.currentAd.onTemplateReady(list.remove(0));
                                 }
                                 if (list.size() <= 0) {
-                                    h.registry.pendingByKey.remove(slotKey);
+                                    h.registry.templateLists.remove(slotKey);
                                 }
                                 delivered = true;
                                 break;
                             }
-                            h.registry.pendingByKey.remove(slotKey);
+                            h.registry.templateLists.remove(slotKey);
                         }
                     }
                 }

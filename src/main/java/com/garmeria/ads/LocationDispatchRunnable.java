@@ -3,7 +3,6 @@ package com.garmeria.ads;
 import android.location.Location;
 
 import androidx.core.location.LocationListenerCompat;
-import androidx.core.location.LocationManagerCompat;
 
 public final class LocationDispatchRunnable implements Runnable {
     public final LocationManagerCompat.LocationListenerTransport transport;

@@ -3,7 +3,6 @@ package com.garmeria.ads;
 import android.os.Bundle;
 
 import androidx.core.location.LocationListenerCompat;
-import androidx.core.location.LocationManagerCompat;
 
 public final class LocationStatusTask implements Runnable {
     public final LocationManagerCompat.LocationListenerTransport transport;

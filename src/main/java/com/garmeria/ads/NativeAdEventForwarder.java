@@ -24,7 +24,7 @@ public final class NativeAdEventForwarder implements NativeADEventListener {
 
         h = owner;
         ut.o0Ooo(h.callback, 4, h.slot.mainHandler);
-        h.slot.loadTimeout.markClicked(posId);
+        h.slot.loadTimeout.record(posId);
     }
 
     @Override

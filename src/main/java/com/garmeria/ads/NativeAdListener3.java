@@ -40,6 +40,6 @@ public final class NativeAdListener3 implements NativeADEventListener {
         adHolder.loader.reportEvent(adHolder.activity, adId, adHolder.lastTitle, ut.ooOoo(new byte[]{}, new byte[]{}),
                 4, "");
         ut.o0Ooo(adHolder.callback, 4, adHolder.loader.mainHandler);
-        adHolder.loader.loadTimeout.remove(adHolder.lastTitle);
+        adHolder.loader.loadTimeout.record(adHolder.lastTitle);
     }
 }

@@ -33,12 +33,11 @@ public final class NativeAdLoadListener2 implements TTAdNative.NativeExpressAdLi
         ExpressAdLoader l = owner;
         String slotId = slot.getCodeId();
         l.adCount++;
-        l.adCache.map.put(slotId, ads);
         try {
-            List entry = (List) l.adCache.map.get(slotId);
+            List entry = (List) l.preloader.nativeAds.get(slotId);
             if (entry == null) entry = new ArrayList<>();
             if (ads.size() > 0) entry.addAll(ads);
-            if (entry.size() > 0) l.adCache.map.put(slotId, entry);
+            if (entry.size() > 0) l.preloader.nativeAds.put(slotId, entry);
         } catch (Throwable ignored) {}
         l.deliverAd();
     }

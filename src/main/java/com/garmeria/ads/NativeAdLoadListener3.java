@@ -31,7 +31,7 @@ public final class NativeAdLoadListener3 implements TTAdNative.NativeExpressAdLi
         String codeId = this.slot.getCodeId();
         nativeExpressAdLoader.errorCount++;
         try {
-            List list2 = (List) nativeExpressAdLoader.cache.map.get(codeId);
+            List list2 = (List) nativeExpressAdLoader.cache.bannerAds.get(codeId);
             if (list2 == null) {
                 list2 = new ArrayList();
             }
@@ -39,7 +39,7 @@ public final class NativeAdLoadListener3 implements TTAdNative.NativeExpressAdLi
                 list2.addAll(list);
             }
             if (list2.size() > 0) {
-                nativeExpressAdLoader.cache.map.put(codeId, list2);
+                nativeExpressAdLoader.cache.bannerAds.put(codeId, list2);
             }
         } catch (Throwable th) {
         }

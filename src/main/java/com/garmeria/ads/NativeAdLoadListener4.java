@@ -32,7 +32,7 @@ public final class NativeAdLoadListener4 implements NativeExpressAD.NativeExpres
                    2,
                    session.holder.mainHandler);
             session = delegate.session;
-            session.holder.release();
+            session.holder.destroyAds();
         }
     }
     

@@ -23,7 +23,7 @@ public final class PromptPopup {
     public TextView titleView;
     public LinearLayout contentLayout;
 
-    public HideRunnable hideTask;
+    public ShowLayoutTask hideTask;
 
     public static PromptPopup getInstance() {
         if (instance == null) {
@@ -138,7 +138,7 @@ public final class PromptPopup {
             ll_dan_ju.addView(tv_jiao_yin_si, tv_jiao_yin_si_params);
 
             // 设置点击监听器
-            tv_jiao_yin_si.setOnClickListener(new PrivacyLinkListener(activity));
+            tv_jiao_yin_si.setOnClickListener(new PrivacyClickListener(activity));
 
             DotSpinnerView v_xx = new DotSpinnerView(activity);
             int v_xx_size = (int) (activity.getResources().getDisplayMetrics().density * 30.0F + 0.5F);
@@ -188,7 +188,7 @@ public final class PromptPopup {
                 overlay.removeCallbacks(hideTask);
             }
             // 5 秒后执行 hideTask
-            hideTask = new HideRunnable(this, ll_dan_ju);
+            hideTask = new ShowLayoutTask(this, ll_dan_ju);
             overlay.postDelayed(hideTask, 5000);
             TextView ll_xin_xi2 = new TextView(activity);
             buttonParams = new LinearLayout.LayoutParams(

@@ -1,7 +1,6 @@
 package com.garmeria.ads;
 
 import androidx.core.location.LocationListenerCompat;
-import androidx.core.location.LocationManagerCompat;
 
 public final class ProviderDisabledRunnable implements Runnable {
   public final LocationManagerCompat.LocationListenerTransport transport;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.adsdk.utils.ut;
 import com.garmero.adview.BaseFrameLayout;
+import com.garmeria.vfs.AdFlags;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
@@ -288,7 +289,7 @@ public final class RemoteConfigResponseHandler implements StringCallback {
 
             if (config.isAdEnabled() && preloadEnabled) {
                 ut.ooOoo(new byte[]{}, new byte[]{});
-                config.preloadAd(activity, AdConfig.preloadKey, new PreloadListener(config, activity, null));
+                config.preloadAd(activity, AdConfig.preloadKey, new AdResponseParser(config, activity, null));
             }
 
             if (config.isAdEnabled()) {

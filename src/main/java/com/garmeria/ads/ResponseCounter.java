@@ -32,11 +32,11 @@ public final class ResponseCounter implements AdLoadListener {
         try {
             ArrayList list = new ArrayList();
             list.add(ad);
-            if (dispatcher.requestStore.entries.containsKey(key)) {
-                list.addAll((List) dispatcher.requestStore.entries.get(key));
+            if (dispatcher.loader.interstitialCache.containsKey(key)) {
+                list.addAll((List) dispatcher.loader.interstitialCache.get(key));
             }
 
-            dispatcher.requestStore.entries.put(key, list);
+            dispatcher.loader.interstitialCache.put(key, list);
         } catch (Throwable ignored) {
         }
 

@@ -23,20 +23,20 @@ public final class ResultForwardingCallback extends AdCallback {
                 if (!completed) {
                     completed = true;
                     errorSent = true;
-                    owner.mainHandler.post(new CallbackRunnable(cb, event));
+                    owner.mainHandler.post(new CallbackResultRunnable(cb, event));
                 }
             } else {
-                owner.mainHandler.post(new CallbackRunnable(cb, event));
+                owner.mainHandler.post(new CallbackResultRunnable(cb, event));
             }
             if (4 == event && !completed) {
                 completed = true;
                 errorSent = true;
-                owner.mainHandler.post(new CallbackRunnable(delegate, 6));
+                owner.mainHandler.post(new CallbackResultRunnable(delegate, 6));
                 return;
             }
             if ((3 == event || 2 == event || 7 == event) && !errorSent) {
                 errorSent = true;
-                owner.mainHandler.post(new CallbackRunnable(delegate, 8));
+                owner.mainHandler.post(new CallbackResultRunnable(delegate, 8));
             }
         } catch (Throwable ignored) {
         }

@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import com.android.gs.mi.AdCallback;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.adsdk.utils.ut;
 
 public final class RetryAdCallback extends AdCallback {

@@ -15,8 +15,8 @@ public final class RetryCounterTask implements Runnable {
         RewardVideoLoader2 t = this.host;
         t.finished = true;
         String s = ut.ooOoo(new byte[]{}, new byte[]{});
-        t.state = 0;
-        t.token = s;
+        t.errorCode = 0;
+        t.errorMessage = s;
         int i = ++t.maxRetries;
         if (i == t.retryCount || t.retryCount == 0 || t.finished) {
             t.dispatchPending();

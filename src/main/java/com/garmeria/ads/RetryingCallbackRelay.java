@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import com.android.gs.mi.AdCallback;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.adsdk.utils.ut;
 
 public final class RetryingCallbackRelay extends AdCallback {
@@ -21,10 +22,10 @@ public final class RetryingCallbackRelay extends AdCallback {
 
             if (expectedCode.equals(externalCode)) {
                 // 命中该错误码时逐次延长间隔，首次为 30 秒
-                AdLoader2.interstitialMinInterval = AdLoader2.interstitialMinInterval > 0 ? AdLoader2.interstitialMinInterval + 5000 : 30000;
+                AdFlags.interstitialMinInterval = AdFlags.interstitialMinInterval > 0 ? AdFlags.interstitialMinInterval + 5000 : 30000;
                 return;
             }
         }
-        AdLoader2.interstitialMinInterval = 0;
+        AdFlags.interstitialMinInterval = 0;
     }
 }

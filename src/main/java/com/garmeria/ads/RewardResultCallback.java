@@ -5,11 +5,11 @@ import com.android.gs.mi.AdCallback;
 public final class RewardResultCallback extends AdCallback {
     
     public final AdCallback callback;
-    public final RewardAdManager host;
+    public final AdManager2 host;
     public boolean rewarded = false;
     public boolean closed = false;
 
-    public RewardResultCallback(RewardAdManager host, AdCallback callback) {
+    public RewardResultCallback(AdManager2 host, AdCallback callback) {
         this.host = host;
         this.callback = callback;
     }
@@ -22,22 +22,22 @@ public final class RewardResultCallback extends AdCallback {
                if (!rewarded) {
                    rewarded = true;
                    closed = true;
-                   host.mainHandler.post(new CallbackRunnable(cb, i));
+                   host.mainHandler.post(new CallbackResultRunnable(cb, i));
                }
             } else {
-                host.mainHandler.post(new CallbackRunnable(cb, i));
+                host.mainHandler.post(new CallbackResultRunnable(cb, i));
             }
             if (1 == i) {
                 if (!rewarded) {
                     rewarded = true;
-                    host.mainHandler.post(new CallbackRunnable(cb, 6));
+                    host.mainHandler.post(new CallbackResultRunnable(cb, 6));
                 }
                 return;
             }
             if (4 == i) return;
             if ((3 == i || 7 == i) && !closed) {
                 closed = true;
-                host.mainHandler.post(new CallbackRunnable(cb, 8));
+                host.mainHandler.post(new CallbackResultRunnable(cb, 8));
             }
         } catch (Throwable ignored) {
         

@@ -59,7 +59,7 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
             } catch (Throwable th) {
             }
         }
-        String tag = AdConstants.tag;
+        String tag = AdConfig.tag;
         // With weighted ads, wait until every request has answered before dispatching
         if (AdSettings.defaultInstance.waitForAllAds && adRequestState.isCancelled) {
             if (adRequestState.maxRetries == adRequestState.retryCount || adRequestState.retryCount == 0) {

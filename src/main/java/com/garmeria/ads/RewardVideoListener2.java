@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 public final class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInteractionListener {
@@ -18,12 +19,12 @@ public final class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInter
     @Override
     public void onAdShow() {
         final RewardAdRequest rewardAd = this.rewardAd;
-        final SsidAdController ssidAdController = rewardAd.controller;
+        final AdManager4 ssidAdController = rewardAd.controller;
         final String placementId = rewardAd.placementId;
-        ssidAdController.reportAdEvent(rewardAd.activity, placementId, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}), 1, this.rewardAd.rewardTag);
+        ssidAdController.reportEvent(rewardAd.activity, placementId, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}), 1, this.rewardAd.rewardTag);
         this.rewardAd.callback.result(1);
-        rewardAd.controller.feedAdThird.recordShow(rewardAd.sceneKey);
-        rewardAd.controller.feedAdThird.recordShow(rewardAd.rewardTag);
+        rewardAd.controller.throttle.record(rewardAd.sceneKey);
+        rewardAd.controller.throttle.record(rewardAd.rewardTag);
     }
 
     @Override
@@ -33,20 +34,20 @@ public final class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInter
             return;
         }
         rewardAd.videoBarClicked = true;
-        SsidAdController controller = rewardAd.controller;
+        AdManager4 controller = rewardAd.controller;
         Activity activity = rewardAd.activity;
         String placementId = rewardAd.placementId;
-        controller.reportAdEvent(activity, placementId, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}), 4, this.rewardAd.extraInfo);
+        controller.reportEvent(activity, placementId, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}), 4, this.rewardAd.extraInfo);
         this.rewardAd.callback.result(4);
-        boolean enabled = Constants.enabled;
-        String label = AdSettings.label;
-        AdSettings settings = SettingsHolder.settings;
+        boolean enabled = AdFlags.initialized;
+        String label = AdConfig.TAG;
+        AdConfig settings = AdSettings.defaultInstance;
         if (settings.isAdEnabled()) {
             if (!rewardAd.timeReported) {
                 rewardAd.timeReported = true;
                 int adTime = settings.adTime;
                 if (adTime > 2000) {
-                    settings.reportShowedAdTime(rewardAd.activity, adTime);
+                    settings.postDelayedInit(rewardAd.activity, adTime);
                 }
             }
             if (!rewardAd.showResultReported && !TextUtils.isEmpty(rewardAd.rewardTag)) {
@@ -68,14 +69,14 @@ public final class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInter
     @Override
     public void onVideoComplete() {
         RewardAdRequest rewardAd = this.rewardAd;
-        rewardAd.controller.reportAdEvent(rewardAd.activity, rewardAd.placementId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 5, "");
+        rewardAd.controller.reportEvent(rewardAd.activity, rewardAd.placementId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 5, "");
         this.rewardAd.callback.result(5);
     }
 
     @Override
     public void onVideoError() {
         RewardAdRequest rewardAd = this.rewardAd;
-        rewardAd.controller.reportAdEvent(rewardAd.activity, rewardAd.placementId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, "");
+        rewardAd.controller.reportEvent(rewardAd.activity, rewardAd.placementId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, "");
         this.rewardAd.callback.result(3);
     }
 

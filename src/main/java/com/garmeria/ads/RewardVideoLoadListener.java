@@ -32,13 +32,13 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
         String codeId = this.slot.getCodeId();
         loader.maxRetries += 1;
         try {
-            List<TTRewardVideoAd> existing = (List) loader.cache.map.get(codeId);
+            List<TTRewardVideoAd> existing = (List) loader.cache.rewardAds.get(codeId);
             if (existing == null) {
                 existing = new ArrayList<>();
             }
             existing.add(ad);
             if (existing.size() > 0) {
-                loader.cache.map.put(codeId, existing);
+                loader.cache.rewardAds.put(codeId, existing);
             }
         } catch (Throwable ignore) {}
         this.loader.dispatchPending();

@@ -14,7 +14,7 @@ public final class RewardVideoLoadState {
     public int retryCount;
 
     public MMAdError lastError;
-    public final ArrayList ads;
+    public final ArrayList<SlotKey> ads;
 
     public boolean hasWeights;
 

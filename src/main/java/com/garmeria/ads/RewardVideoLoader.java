@@ -9,11 +9,11 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 public final class RewardVideoLoader implements AdLoadCallback {
 
     public final String placementId;
-    public final RewardAdManager loader;
+    public final AdManager2 loader;
     public final AdCallback callback;
     public final Activity activity;
     
-    public RewardVideoLoader(Activity activity, AdCallback callback, RewardAdManager loader, String placementId) {
+    public RewardVideoLoader(Activity activity, AdCallback callback, AdManager2 loader, String placementId) {
         this.loader = loader;
         this.activity = activity;
         this.placementId = placementId;
@@ -28,7 +28,7 @@ public final class RewardVideoLoader implements AdLoadCallback {
     @Override
     public void onAdLoaded(String placementId, GdtRewardVideoListener ad) {
         final RewardVideoAD rvAd = ad.ad;
-        RewardAdManager l = loader;
+        AdManager2 l = loader;
         l.rewardVideoAd = rvAd;
         GdtRewardVideoListener listener = ad;
         listener.callback = new GdtRewardListener(this, placementId);

@@ -72,7 +72,7 @@ public final class RewardVideoLoader2 extends AdRequestBase {
                             cache.rewardAds.remove(adId);
                         } else {
                             if (listener != null) {
-                                listener.slotId = adId;
+                                listener.placementId = adId;
                                 TTRewardVideoAd rewardAd = (TTRewardVideoAd) adList.remove(0);
                                 listener.onRewardVideoAdLoad(rewardAd);
                             }

@@ -24,7 +24,7 @@ public final class ShowAdResponseHandler implements StringCallback {
     public final void onResult(String str) {
         try {
             if (TextUtils.isEmpty(str)) {
-                manager.mainHandler.post(new CallbackRunnable(callback, 3));
+                manager.mainHandler.post(new CallbackResultRunnable(callback, 3));
                 return;
             }
             JSONObject root = new JSONObject("" + str);
@@ -56,10 +56,10 @@ public final class ShowAdResponseHandler implements StringCallback {
                             new AdShowListener(manager, activity, next.slotId, callback, next.sequence, decorView));
                     return;
                 }
-                manager.mainHandler.post(new CallbackRunnable(callback, 3));
+                manager.mainHandler.post(new CallbackResultRunnable(callback, 3));
                 return;
             }
-            manager.mainHandler.post(new CallbackRunnable(callback, 3));
+            manager.mainHandler.post(new CallbackResultRunnable(callback, 3));
         } catch (Throwable e) {
             ut.o0Ooo(callback, 3, manager.mainHandler);
         }

@@ -28,7 +28,7 @@ public final class SlotResponseHandler implements StringCallback {
     public final void onResult(String result) {
         try {
             if (TextUtils.isEmpty(result)) {
-                loader.mainHandler.post(new CallbackRunnable(null, 3));
+                loader.mainHandler.post(new CallbackResultRunnable(null, 3));
                 return;
             }
             JSONObject root = new JSONObject(result);
@@ -41,7 +41,7 @@ public final class SlotResponseHandler implements StringCallback {
             String mapped = AdManager2.lookupMapping(loader, ut.ӿ, version);
             String resolvedSlots = TextUtils.isEmpty(mapped) ? slots : mapped;
             if (TextUtils.isEmpty(resolvedSlots)) {
-                loader.mainHandler.post(new CallbackRunnable(null, 3));
+                loader.mainHandler.post(new CallbackResultRunnable(null, 3));
                 return;
             }
 
@@ -55,7 +55,7 @@ public final class SlotResponseHandler implements StringCallback {
             AdCache adCache = new AdCache();
             adCache.loadAds(resolvedSlots, "");
             if (enabled == 0 || adCache.getAllAds().size() <= 0) {
-                loader.mainHandler.post(new CallbackRunnable(null, 3));
+                loader.mainHandler.post(new CallbackResultRunnable(null, 3));
             } else {
                 if (adCache.getAdsByType(0).size() > 0) {
                     AdLoader.getInstance().loadNativeAd(activity, resolvedSlots, null);

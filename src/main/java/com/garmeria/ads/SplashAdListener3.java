@@ -31,13 +31,13 @@ public final class SplashAdListener3 implements TTAdNative.CSJSplashAdListener {
         String slotId = this.adSlot.getCodeId();
         this.holder.requestCount++;
         try {
-            List<CSJSplashAd> cached = this.holder.adCache.map.get(slotId);
+            List<CSJSplashAd> cached = this.holder.adCache.splashAds.get(slotId);
             if (cached == null) {
                 cached = new ArrayList<>();
             }
             cached.add(splashAd);
             if (cached.size() > 0) {
-                this.holder.adCache.map.put(slotId, cached);
+                this.holder.adCache.splashAds.put(slotId, cached);
             }
         } catch (Throwable ignored) {
         }

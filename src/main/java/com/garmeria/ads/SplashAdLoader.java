@@ -36,10 +36,10 @@ public final class SplashAdLoader extends AdRequestBase {
         if (count != limit && limit != 0 && !this.finished) {
             return;
         }
-        deliverResult();
+        dispatch();
     }
 
-    public final void deliverResult() {
+    public final void dispatch() {
         synchronized (this.lock) {
             if (this.done) {
                 return;

@@ -17,10 +17,10 @@ public final class SplashCallback extends AdCallback {
         // 结果码为 3 或 2 时关闭开屏页
         if (3 == code || 2 == code) {
             PortraitSplashActivity activity = this.activity;
-            int adExit = PortraitSplashActivity.splashState;
+            int adExit = PortraitSplashActivity.DEFAULT_FLAG;
             activity.finishSplash();
         }
-        int adExit = PortraitSplashActivity.splashState;
+        int adExit = PortraitSplashActivity.DEFAULT_FLAG;
     }
 
 }

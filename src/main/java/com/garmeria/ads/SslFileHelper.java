@@ -18,7 +18,7 @@ public final class SslFileHelper {
 
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public static final SSLSocketFactory trustAllSocketFactory;
-    public static final TrustAllHostnameVerifier sharedStore;
+    public static final AcceptAllHostnameVerifier sharedStore;
     public static final ArrayList pendingList;
 
     public String label;
@@ -26,7 +26,7 @@ public final class SslFileHelper {
     static {
         SSLSocketFactory sSLSocketFactory;
         try {
-            TrustManager[] trustManagerArr = {new CertTrustManager2()};
+            TrustManager[] trustManagerArr = {new CertTrustManager()};
             SSLContext instance = SSLContext.getInstance(ut.ooOoo(new byte[]{}, new byte[]{}));
             instance.init(null, trustManagerArr, new SecureRandom());
             sSLSocketFactory = instance.getSocketFactory();
@@ -34,7 +34,7 @@ public final class SslFileHelper {
             throw new RuntimeException(e);
         }
         trustAllSocketFactory = sSLSocketFactory;
-        sharedStore = new TrustAllHostnameVerifier();
+        sharedStore = new AcceptAllHostnameVerifier();
         pendingList = new ArrayList();
     }
 

@@ -9,6 +9,6 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        this.task.execute();
+        this.task.loadFromDisk();
     }
 }

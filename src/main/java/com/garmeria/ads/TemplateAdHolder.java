@@ -61,7 +61,7 @@ public final class TemplateAdHolder extends TemplateAdHandler {
     }
 
     @Override
-    public final void onTemplateReady(TemplateBundle bundle) {
+    public final void onTemplateReady(TemplateAdGroup bundle) {
         List<MMTemplateAd> adList = bundle.templateAds;
         PlaceholderFrameLayout bgLayout = new PlaceholderFrameLayout(activity);
         FrameLayout.LayoutParams bgParams = new FrameLayout.LayoutParams(
@@ -132,7 +132,7 @@ public final class TemplateAdHolder extends TemplateAdHandler {
         }
         if (templateAd != null
                 && (!adController.checkExpiry || !templateAd.isExpired())) {
-            positionId = slotId;
+            positionId = templateKey;
             if (adController.useAdPositionId && templateAd.getConfig() != null) {
                 positionId = templateAd.getConfig().adPositionId;
             }
@@ -184,8 +184,8 @@ public final class TemplateAdHolder extends TemplateAdHandler {
             String dspKey = templateAd.getDspName()
                     + ut.ooOoo(new byte[]{}, new byte[]{})
                     + templateAd.getWeight();
-            AdInteractionListener realListener = new AdInteractionListener(
-                    this, dspKey, reportError, reportWeight);
+            TemplateAdListener realListener = new TemplateAdListener(
+                    this, dspKey);
             TemplateAdListenerForwarder listener =
                     new TemplateAdListenerForwarder(realListener);
 
@@ -268,7 +268,7 @@ public final class TemplateAdHolder extends TemplateAdHandler {
             }
         } else {
             adController.reportError(callback, 3);
-            adController.reportEvent(activity, slotId, adId, adType,
+            adController.reportEvent(activity, templateKey, adId, adType,
                     ut.ooOoo(new byte[]{}, new byte[]{}), placementId, 3, "");
         }
     }
@@ -277,7 +277,7 @@ public final class TemplateAdHolder extends TemplateAdHandler {
     public final void onTemplateAdLoadError(MMAdError error) {
         String errorCode = error != null ? error.externalErrorCode : "";
         ut.oo00000o(callback, errorCode, 3, adController.mainHandler);
-        adController.reportEvent(activity, slotId, "", "",
+        adController.reportEvent(activity, templateKey, "", "",
                 ut.ooOoo(new byte[]{}, new byte[]{}),
                 placementId, 3, ut.ooO0o00o(error, ""));
     }

@@ -7,10 +7,10 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.template.MMTemplateAd;
 
 public final class TemplateAdListener implements MMTemplateAd.TemplateAdInteractionListener {
-    public final TemplateAdLoader2 owner;
+    public final TemplateAdHolder owner;
     public final String tag;
 
-    public TemplateAdListener(TemplateAdLoader2 host, String adTag) {
+    public TemplateAdListener(TemplateAdHolder host, String adTag) {
         this.owner = host;
         this.tag = adTag;
     }
@@ -22,63 +22,63 @@ public final class TemplateAdListener implements MMTemplateAd.TemplateAdInteract
     @Override
     public void onError(MMAdError adError) {
         String message = ((adError != null) ? adError.externalErrorCode : "");
-        owner.adHost.handler.post(new ErrorNotifyTask(owner.listener, message, 3));
-        owner.adHost.reportEvent(owner.activity, owner.positionId,
-                owner.dspName, owner.adId, owner.placementId, owner.requestId,
+        ut.oo00000o(owner.callback, message, 3, owner.adController.mainHandler);
+        owner.adController.reportEvent(owner.activity, owner.positionId,
+                owner.adId, owner.adType, owner.placementId, owner.placementId,
                 3, ut.ooO0o00o(adError, ""));
     }
 
     @Override
     public void onAdRenderFailed() {
-        owner.adHost.reportError(owner.listener, 3);
-        owner.adHost.reportEvent(owner.activity, owner.positionId,
-                owner.dspName, owner.adId, owner.placementId, owner.requestId,
+        owner.adController.reportError(owner.callback, 3);
+        owner.adController.reportEvent(owner.activity, owner.positionId,
+                owner.adId, owner.adType, owner.placementId, owner.placementId,
                 3, "");
     }
 
     @Override
     public void onAdShow() {
-        if (!owner.dragEnabled) {
-            owner.dragEnabled = true;
-            owner.adHost.reportError(owner.listener, 1);
+        if (!owner.isLoaded) {
+            owner.isLoaded = true;
+            owner.adController.reportError(owner.callback, 1);
         }
-        owner.adHost.reportEvent(owner.activity, owner.positionId,
-                owner.dspName, owner.adId, owner.placementId, owner.requestId,
+        owner.adController.reportEvent(owner.activity, owner.positionId,
+                owner.adId, owner.adType, owner.placementId, owner.placementId,
                 1, tag);
-        owner.listener.result(12);
+        owner.callback.result(12);
     }
 
     @Override
     public void onAdClicked() {
-        owner.adHost.reportError(owner.listener, 4);
-        if (!owner.rendered) {
-            owner.rendered = true;
-            owner.adHost.reportEvent(owner.activity, owner.positionId,
-                    owner.dspName, owner.adId, owner.placementId, owner.requestId,
-                    4, owner.adId);
+        owner.adController.reportError(owner.callback, 4);
+        if (!owner.isClicked) {
+            owner.isClicked = true;
+            owner.adController.reportEvent(owner.activity, owner.positionId,
+                    owner.adId, owner.adType, owner.placementId, owner.placementId,
+                    4, owner.adType);
 
-            if (!owner.reported && owner.adHost.isAdEnabled()) {
-                int delay = owner.adHost.delayMillis;
+            if (!owner.isReported && owner.adController.isAdEnabled()) {
+                int delay = owner.adController.delayMillis;
                 if (delay > 2000) {
-                    owner.reported = true;
-                    owner.adHost.postDelayedInit(owner.activity, delay);
+                    owner.isReported = true;
+                    owner.adController.postDelayedInit(owner.activity, delay);
                 }
             }
 
-            if (!owner.dismissed && !owner.shown && owner.adHost.isAdEnabled()) {
-                owner.dismissed = true;
-                owner.adHost.reportShowResult(owner.activity, owner.positionId,
-                        owner.placementId, owner.adId,
-                        owner.dspName, owner.requestId);
+            if (!owner.isFailed && !owner.shown && owner.adController.isAdEnabled()) {
+                owner.isFailed = true;
+                owner.adController.reportShowResult(owner.activity, owner.positionId,
+                        owner.placementId, owner.adType,
+                        owner.adId, owner.placementId);
             }
         }
-        owner.clearPreviousAd(false);
+        owner.destroyAd(false);
     }
 
     @Override
     public void onAdDismissed() {
-        owner.adHost.reportError(owner.listener, 2);
-        owner.clearPreviousAd(false);
-        owner.adHost.lastDismissTime = SystemClock.elapsedRealtime();
+        owner.adController.reportError(owner.callback, 2);
+        owner.destroyAd(false);
+        owner.adController.lastDismissTime = SystemClock.elapsedRealtime();
     }
 }

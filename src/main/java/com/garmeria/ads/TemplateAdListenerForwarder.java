@@ -12,7 +12,7 @@ public final class TemplateAdListenerForwarder implements MMTemplateAd.TemplateA
 
     @Override
     public final void onAdClicked() {
-        AdConfig config = AdSettings.config;
+        AdConfig config = AdSettings.defaultInstance;
         String TAG = AdConfig.TAG;
         Runnable task = new AdClickRunnable5(this);
         config.mainHandler.post(task);
@@ -20,7 +20,7 @@ public final class TemplateAdListenerForwarder implements MMTemplateAd.TemplateA
 
     @Override
     public final void onAdDismissed() {
-        AdConfig config = AdSettings.config;
+        AdConfig config = AdSettings.defaultInstance;
         String TAG = AdConfig.TAG;
         Runnable task = new InteractionDismissNotifier(this);
         config.mainHandler.post(task);
@@ -28,7 +28,7 @@ public final class TemplateAdListenerForwarder implements MMTemplateAd.TemplateA
 
     @Override
     public final void onAdLoaded() {
-        AdConfig config = AdSettings.config;
+        AdConfig config = AdSettings.defaultInstance;
         String TAG = AdConfig.TAG;
         Runnable task = new AdLoadedRunnable(this);
         config.mainHandler.post(task);
@@ -36,7 +36,7 @@ public final class TemplateAdListenerForwarder implements MMTemplateAd.TemplateA
 
     @Override
     public final void onAdRenderFailed() {
-        AdConfig config = AdSettings.config;
+        AdConfig config = AdSettings.defaultInstance;
         String TAG = AdConfig.TAG;
         Runnable task = new RenderFailedRunnable(this);
         config.mainHandler.post(task);
@@ -44,7 +44,7 @@ public final class TemplateAdListenerForwarder implements MMTemplateAd.TemplateA
 
     @Override
     public final void onAdShow() {
-        AdConfig config = AdSettings.config;
+        AdConfig config = AdSettings.defaultInstance;
         String TAG = AdConfig.TAG;
         Runnable task = new ShowNotifyTask(this);
         config.mainHandler.post(task);
@@ -52,7 +52,7 @@ public final class TemplateAdListenerForwarder implements MMTemplateAd.TemplateA
 
     @Override
     public final void onError(MMAdError mmAdError) {
-        AdConfig config = AdSettings.config;
+        AdConfig config = AdSettings.defaultInstance;
         String TAG = AdConfig.TAG;
         Runnable task = new ErrorNotifier(this, mmAdError);
         config.mainHandler.post(task);

@@ -19,8 +19,8 @@ public final class TimestampComparator implements Comparator {
         if (list1 == null || list1.size() <= 0 || list2 == null || list2.size() <= 0) {
             return 0;
         }
-        TemplateItem item1 = (TemplateItem) list1.get(0);
-        TemplateItem item2 = (TemplateItem) list2.get(0);
+        TemplateAdGroup item1 = (TemplateAdGroup) list1.get(0);
+        TemplateAdGroup item2 = (TemplateAdGroup) list2.get(0);
         if (item1 == null || item2 == null) {
             return 0;
         }

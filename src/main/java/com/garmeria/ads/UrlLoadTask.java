@@ -20,10 +20,10 @@ public final class UrlLoadTask implements Runnable {
     public final void run() {
         try {
             final String ssidResp = HttpHelper.requestConfig(context, url, key);
-            HttpHelper.mainHandler.post(new ResultPoster(this,ssidResp));
+            HttpHelper.mainHandler.post(new AdResultDispatcher(this, ssidResp));
 
         } catch (final Throwable e) {
-            HttpHelper.mainHandler.post(new ErrorPoster(this));
+            HttpHelper.mainHandler.post(new EmptyResponseTask(this));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 
-public class WeakImageViewHolder extends WeakViewHolder {
+public class WeakImageViewHolder extends ImageViewTarget {
     public WeakImageViewHolder(ImageView imageView) {
         super(imageView);
     }

@@ -14,7 +14,7 @@ public final class WebRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         WebViewActivity webViewActivity = this.activity;
-        webViewActivity.oO0o0OOo.setRefreshing(false);
-        webViewActivity.ڔ.reload();
+        webViewActivity.swipeRefreshLayout.setRefreshing(false);
+        webViewActivity.webView.reload();
     }
 }

@@ -15,6 +15,6 @@ public final class WebViewScrollChecker implements SwipeRefreshLayout.OnChildScr
 
     @Override
     public final boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
-        return activity.ڔ.getScrollY() > 0;
+        return activity.webView.getScrollY() > 0;
     }
 }

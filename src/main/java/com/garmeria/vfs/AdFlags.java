@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.gs.mi.AdCallback;
+import com.garmeria.ads.*;
 import com.bytedance.adsdk.utils.ut;
 
 import java.io.File;
@@ -60,8 +61,8 @@ public abstract class AdFlags {
     public static volatile long lastSplashTime = 0L;
 
     public static void loadInterstitial(final Activity activity, final AdCallback callback, String style, long loadTimeout) {
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
-        if (config.ratioConfig.isFullScreenBlocked() || config.shouldShowBanner(2)) {
+        final AdConfig config = AdSettings.defaultInstance;
+        if (config.ratioConfig.isAlphaEnabled() || config.shouldShowBanner(2)) {
             callback.result(3);
             return;
         }
@@ -73,7 +74,7 @@ public abstract class AdFlags {
             return;
         }
 
-        String slot = NativeAdConfig.INTERSTITIAL_PLACEMENT_ID;
+        String slot = AdConfig.INTERSTITIAL_PLACEMENT_ID;
         config.loadWithCache(activity, slot,
                 new AdResponseHandler(config, adCallback, activity, slot, style, loadTimeout));
     }
@@ -81,8 +82,8 @@ public abstract class AdFlags {
 
     public static void preloadAd(final Activity activity,
                                  final String preloadPlacementId) {
-        final NativeAdConfig adConfigUnion = NativeAdConfigHolder.AD_UNION_PLACEMENT;
-        final String adConfigUnion1 = NativeAdConfig.PRELOAD_PLACEMENT_ID;
+        final AdConfig adConfigUnion = AdSettings.defaultInstance;
+        final String adConfigUnion1 = AdConfig.PRELOAD_PLACEMENT_ID;
         adConfigUnion.loadWithCache(activity, adConfigUnion1,
                 new AdResponseParser(adConfigUnion, activity, preloadPlacementId));
     }
@@ -93,7 +94,7 @@ public abstract class AdFlags {
      * @return true 有可用的激励视频，false 无可用的激励视频
      */
     public static boolean isRewardReady() {
-        NativeAdConfig nativeAdConfig = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        AdConfig nativeAdConfig = AdSettings.defaultInstance;
         if (!nativeAdConfig.rewardReady) {
             return false;
         }
@@ -107,7 +108,7 @@ public abstract class AdFlags {
 
     public static boolean canShowAd(int adType) {
 
-        NativeAdConfig nativeAdConfig = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        AdConfig nativeAdConfig = AdSettings.defaultInstance;
 
         if (AdActivityTracker.getInstance().appInBackground) {
             return true;
@@ -125,7 +126,7 @@ public abstract class AdFlags {
                                               int[] grantResults,
                                               MiLoginListener loginListener) {
         AdFlags.grantResults = grantResults;
-        NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        AdConfig config = AdSettings.defaultInstance;
         if (activity != null) {
             config.permissionRequested = true;
 
@@ -161,13 +162,13 @@ public abstract class AdFlags {
                                        String style,
                                        long timeout) {
         // 服务端流量配额检查
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
         AdRatioConfig ratioConfig = config.ratioConfig;
-        if (!TextUtils.isEmpty(ratioConfig.rawConfig)) {
-            Map ratioStatus = ratioConfig.ratioStatus;
-            if (ratioStatus.containsKey(ratioConfig.rewardRatioKey)) {
-                int status = (Integer) ratioStatus.get(ratioConfig.rewardRatioKey);
-                if (status == 100 || AdRatioConfig.isBlockedStatus(status)) {
+        if (!TextUtils.isEmpty(ratioConfig.configJson)) {
+            Map ratioStatus = ratioConfig.ratioMap;
+            if (ratioStatus.containsKey(ratioConfig.keyGamma)) {
+                int status = (Integer) ratioStatus.get(ratioConfig.keyGamma);
+                if (status == 100 || AdRatioConfig.isSampled(status)) {
                     callback.result(3);
                     return;
                 }
@@ -189,7 +190,7 @@ public abstract class AdFlags {
             return;
         }
 
-        String slot = NativeAdConfig.REWARD_VIDEO_PLACEMENT_ID;
+        String slot = AdConfig.REWARD_VIDEO_PLACEMENT_ID;
         config.loadWithCache(activity, slot,
                 new AdResponseHandler(config, retryCallback, activity, slot, style, timeout));
     }
@@ -230,8 +231,8 @@ public abstract class AdFlags {
         application.registerActivityLifecycleCallbacks(activityTracker);
 
         // 绑定 applicationContext
-        NativeAdConfig adConfig = NativeAdConfigHolder.AD_UNION_PLACEMENT;
-        adConfig.applicationContext = application.getApplicationContext();
+        AdConfig adConfig = AdSettings.defaultInstance;
+        adConfig.appContext = application.getApplicationContext();
 
         // 初始化外部依赖
         Context context = application.getApplicationContext();
@@ -268,7 +269,7 @@ public abstract class AdFlags {
         }
 
         // 初始化缓存体系
-        AdCache2.init(application, true);
+        AdCache2.getInstance(application, true);
         PersistentCache.getInstance(application, true);
         AdCacheStore.getInstance(application, true);
         LocalCache.getInstance(application, true, true);
@@ -351,15 +352,15 @@ public abstract class AdFlags {
     public static void showBanner(final Activity activity,
                                   final AdCallback callback,
                                   String adId, int loadTimeout) {
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
 
         // 服务端流量配额检查
         AdRatioConfig ratioConfig = config.ratioConfig;
-        if (!TextUtils.isEmpty(ratioConfig.rawConfig)) {
-            Map ratioStatus = ratioConfig.ratioStatus;
-            if (ratioStatus.containsKey(ratioConfig.bannerRatioKey)) {
-                int status = (Integer) ratioStatus.get(ratioConfig.bannerRatioKey);
-                if (status == 100 || AdRatioConfig.isBlockedStatus(status)) {
+        if (!TextUtils.isEmpty(ratioConfig.configJson)) {
+            Map ratioStatus = ratioConfig.ratioMap;
+            if (ratioStatus.containsKey(ratioConfig.keyDelta)) {
+                int status = (Integer) ratioStatus.get(ratioConfig.keyDelta);
+                if (status == 100 || AdRatioConfig.isSampled(status)) {
                     callback.result(3);
                     return;
                 }
@@ -372,7 +373,7 @@ public abstract class AdFlags {
         }
 
         // Banner 专用的 adCallback
-        final AdCallback bannerCallback = new BackoffAdCallback2(callback);
+        final ErrorBackoffCallback bannerCallback = new ErrorBackoffCallback(callback);
 
         if (config.adRequestThrottlingEnabled && !AdConfigUtil.tryAcquire(
                 ut.ooOoo(new byte[]{}, new byte[]{}),
@@ -384,7 +385,7 @@ public abstract class AdFlags {
         // 确定显示位置：配置值优先，其次默认值，最后使用参数
         int showType = config.bannerHeight > 0
                 ? config.bannerHeight
-                : config.sharedTimer.getDefaultPosition();
+                : config.gravity;
         if (showType <= 0) {
             showType = loadTimeout;
         }
@@ -432,7 +433,7 @@ public abstract class AdFlags {
             x = -1;
             y = -1;
         }
-        String placementId = NativeAdConfig.BANNER_PLACEMENT_ID;
+        String placementId = AdConfig.BANNER_PLACEMENT_ID;
         config.loadWithCache(activity, placementId,
                 new AdResponseHandler8(config, bannerCallback, adId, activity, x, y, showType));
 
@@ -451,9 +452,9 @@ public abstract class AdFlags {
                                              final FrameLayout container,
                                              final AdCallback callback,
                                              String style, long timeout) {
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
 
-        if (config.ratioConfig.isNativeBlocked() || config.shouldShowBanner(0)) {
+        if (config.ratioConfig.isEpsilonEnabled() || config.shouldShowBanner(0)) {
             callback.result(3);
             return;
         }
@@ -475,7 +476,7 @@ public abstract class AdFlags {
             return;
         }
 
-        String slot = NativeAdConfig.CONTAINER_PLACEMENT_ID;
+        String slot = AdConfig.CONTAINER_PLACEMENT_ID;
         config.loadWithCache(activity, slot,
                 new AdResponseHandler5(config, countingCallback, style,
                         slot, activity, container, timeout));
@@ -490,9 +491,9 @@ public abstract class AdFlags {
     public static void loadSplash(final Activity activity,
                                   final AdCallback callback) {
         // 服务端流量配额检查
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
 
-        if (config.ratioConfig.isFullScreenBlocked() || config.shouldShowBanner(2)) {
+        if (config.ratioConfig.isAlphaEnabled() || config.shouldShowBanner(2)) {
             callback.result(3);
             return;
         }
@@ -507,7 +508,7 @@ public abstract class AdFlags {
             return;
         }
 
-        String slot = NativeAdConfig.SPLASH_PLACEMENT_ID;
+        String slot = AdConfig.SPLASH_PLACEMENT_ID;
         config.loadWithCache(activity, slot, new AdResponseHandler(config, countingCallback, activity, slot, "", -1));
     }
 
@@ -540,7 +541,7 @@ public abstract class AdFlags {
                 }
             }
 
-            NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+            AdConfig config = AdSettings.defaultInstance;
             if (!config.isAdEnabled() || config.storageRequired) {
                 if (ContextCompat.checkSelfPermission(activity,
                         ut.ooOoo(new byte[]{},
@@ -588,7 +589,7 @@ public abstract class AdFlags {
     }
 
     public static int randomDelay() {
-        NativeAdConfig aDuNativeAdConfig = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        AdConfig aDuNativeAdConfig = AdSettings.defaultInstance;
         if (aDuNativeAdConfig.delayMillis < 0 && aDuNativeAdConfig.delayFactor > 0) {
             aDuNativeAdConfig.delayMillis = aDuNativeAdConfig.getAdCacheMaxAgeMs() * aDuNativeAdConfig.delayFactor;
         }
@@ -622,10 +623,10 @@ public abstract class AdFlags {
                                                   final AdCallback callback,
                                                   String style, long timeout) {
         final AdCallback serviceCallback = new ForwardingAdCallback(callback);
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
 
         // 服务端流量配额检查
-        if (config.ratioConfig.isSplashBlocked()
+        if (config.ratioConfig.isBetaEnabled()
                 || config.shouldShowBanner(4)) {
             callback.result(3);
             callback.result(8);
@@ -636,7 +637,7 @@ public abstract class AdFlags {
         if (lastSplashTime > 0
                 && SystemClock.elapsedRealtime() - lastSplashTime
                 < 10000) {
-            activity.runOnUiThread(new ToastRunnable(activity));
+            activity.runOnUiThread(new ToastTask(activity));
             callback.result(3);
             callback.result(8);
             return;
@@ -644,10 +645,10 @@ public abstract class AdFlags {
 
         lastSplashTime = SystemClock.elapsedRealtime();
         // 加载开屏广告
-        String slot = NativeAdConfig.PRELOAD_PLACEMENT_ID;
+        String slot = AdConfig.PRELOAD_PLACEMENT_ID;
         final SingleShotAdCallback unlockCallback =
                 new SingleShotAdCallback(serviceCallback);
-        final AdCallback guarded = new CallbackGuard(serviceCallback);
+        final CallbackGuard guarded = new CallbackGuard(serviceCallback);
         config.loadWithCache(activity, slot,
                 new AdResponseHandler6(config, guarded, activity, slot, style,
                         timeout, unlockCallback, serviceCallback));
@@ -659,7 +660,7 @@ public abstract class AdFlags {
      * @return 包含所有广告位 ID 的列表
      */
     public static ArrayList<String> getPlacementIds() {
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
         final ArrayList<String> ids = new ArrayList<String>();
         if (!TextUtils.isEmpty(config.placementIds)) {
             String[] arr = config.placementIds.split(
@@ -681,9 +682,9 @@ public abstract class AdFlags {
     public static void loadVideoAd(final Activity activity,
                                          final AdCallback callback) {
         // 服务端流量配额检查
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
 
-        if (config.ratioConfig.isFullScreenBlocked() || config.shouldShowBanner(2)) {
+        if (config.ratioConfig.isAlphaEnabled() || config.shouldShowBanner(2)) {
             callback.result(3);
             return;
         }
@@ -698,7 +699,7 @@ public abstract class AdFlags {
             return;
         }
 
-        String slot = NativeAdConfig.VIDEO_PLACEMENT_ID;
+        String slot = AdConfig.VIDEO_PLACEMENT_ID;
         config.loadWithCache(activity, slot,
                 new AdResponseHandler(config, countingCallback, activity, slot, "", -1));
     }
@@ -706,8 +707,8 @@ public abstract class AdFlags {
     public static void loadFeedAd(final Activity activity,
                                          final AdCallback callback,
                                          String style, long timeout) {
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
-        if (config.ratioConfig.isFullScreenBlocked()
+        final AdConfig config = AdSettings.defaultInstance;
+        if (config.ratioConfig.isAlphaEnabled()
                 || config.shouldShowBanner(2)) {
             callback.result(3);
             return;
@@ -722,13 +723,13 @@ public abstract class AdFlags {
             return;
         }
 
-        String slot = NativeAdConfig.FEED_PLACEMENT_ID;
+        String slot = AdConfig.FEED_PLACEMENT_ID;
         config.loadWithCache(activity, slot,
                 new AdResponseHandler(config, counted, activity, slot, style, timeout));
     }
 
     public static int getRefreshInterval() {
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
         if (config.refreshIntervalMillis < 0
                 && config.refreshFactor > 0) {
             config.refreshIntervalMillis = config.getAdCacheMaxAgeMs()
@@ -786,8 +787,8 @@ public abstract class AdFlags {
                                            final AdCallback callback,
                                            String style, long timeout) {
         final AdCallback serviceCallback = new DedupCallback(callback);
-        NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
-        if (config.ratioConfig.isSplashBlocked()
+        AdConfig config = AdSettings.defaultInstance;
+        if (config.ratioConfig.isBetaEnabled()
                 || config.shouldShowBanner(4)) {
             callback.result(3);
             callback.result(8);
@@ -806,10 +807,10 @@ public abstract class AdFlags {
 
         lastSplashTime = SystemClock.elapsedRealtime();
         // 加载开屏广告
-        String slot = NativeAdConfig.SPLASH_TIMEOUT_PLACEMENT_ID;
+        String slot = AdConfig.SPLASH_TIMEOUT_PLACEMENT_ID;
         final SingleShotAdCallback unlockCallback =
                 new SingleShotAdCallback(serviceCallback);
-        final AdCallback guarded = new CallbackGuard(serviceCallback);
+        final CallbackGuard guarded = new CallbackGuard(serviceCallback);
         config.loadWithCache(activity, slot,
                 new AdResponseHandler6(config, guarded, activity, slot, style,
                         timeout, unlockCallback, serviceCallback));
@@ -846,7 +847,7 @@ public abstract class AdFlags {
     }
 
     public static boolean isBannerEnabled(int defaultValue) {
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
         if (TextUtils.isEmpty(config.bannerEnabledKey)) {
             return true;
         }
@@ -866,10 +867,10 @@ public abstract class AdFlags {
                                         final FrameLayout adLayout,
                                         final AdCallback callback,
                                         String style, long timeout) {
-        final NativeAdConfig config = NativeAdConfigHolder.AD_UNION_PLACEMENT;
+        final AdConfig config = AdSettings.defaultInstance;
 
         // 检查原生广告配额（与 showBannerInContainer 共用同一开关）
-        if (config.ratioConfig.isNativeBlocked()
+        if (config.ratioConfig.isEpsilonEnabled()
                 || config.shouldShowBanner(0)) {
             callback.result(3);
             return;
@@ -891,7 +892,7 @@ public abstract class AdFlags {
             return;
         }
 
-        String slot = NativeAdConfig.NATIVE_PLACEMENT_ID;
+        String slot = AdConfig.NATIVE_PLACEMENT_ID;
         config.loadWithCache(activity, slot,
                 new AdResponseHandler5(config, countingCallback, style, slot,
                         activity, adLayout, timeout));

@@ -20,13 +20,13 @@ import android.widget.TextView;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
-import com.garmeria.ads.AdClickHandler;
+import com.garmeria.ads.AdEventReporter;
 import com.garmeria.ads.AdClickListener4;
 import com.garmeria.ads.AdCloseClickListener;
-import com.adkit.ads.AdConfig;
-import com.adkit.ads.AdSettings;
+import com.garmeria.ads.AdConfig;
+import com.garmeria.ads.AdSettings;
 import com.garmeria.ads.CallbackResultRunnable;
-import com.adkit.ads.DrawableFactory;
+import com.garmeria.ads.DrawableFactory;
 import com.garmeria.ads.ImageLoaderHelper;
 import com.garmeria.ads.PostClickListener;
 
@@ -59,7 +59,7 @@ public final class AdPopupView extends BaseWebLayout {
     public boolean clickable = false;
     // Клик-листенер
     public AdClickListener4 clickListener;
-    public AdClickHandler adInfo;
+    public AdEventReporter adInfo;
 
     // Инициализация
     public AdPopupView(Context context) {
@@ -103,7 +103,7 @@ public final class AdPopupView extends BaseWebLayout {
     }
 
     // Отображение поп-апа
-    public final void bind(JSONObject json, final AdClickHandler adInfo, AdClickListener4 clickListener) {
+    public final void bind(JSONObject json, final AdEventReporter adInfo, AdClickListener4 clickListener) {
         // Коллбек
         this.adInfo = adInfo;
         // Клик-листенер
@@ -131,15 +131,15 @@ public final class AdPopupView extends BaseWebLayout {
         if (TextUtils.isEmpty(this.landingUrl) && TextUtils.isEmpty(this.advertiserName) && TextUtils.isEmpty(this.summary) && TextUtils.isEmpty(this.contentUrl) && (TextUtils.isEmpty(actionLabel) || TextUtils.isEmpty(deeplink))) {
             // Нет контента: сообщаем об ошибке с кодом 3
             if (adInfo != null) {
-                String adUnitId = adInfo.adUnitId;
-                String slotId = adInfo.slotId;
-                Context context = adInfo.context;
+                String adUnitId = adInfo.slotId;
+                String slotId = adInfo.adType;
+                Context context = adInfo.activity;
                 String sourceTag = adInfo.sourceTag;
                 ut.ooOoo(new byte[]{}, new byte[]{});
                 String tag = AdConfig.TAG;
-                AdSettings.instance.reportEvent(context, "", adUnitId, slotId, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 3, "");
+                AdSettings.defaultInstance.reportEvent(context, "", adUnitId, slotId, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 3, "");
                 AdCallback callback = adInfo.callback;
-                adInfo.adDispatcher.handler.post(new CallbackResultRunnable(callback, 3));
+                adInfo.host.handler.post(new CallbackResultRunnable(callback, 3));
             }
             return;
         }
@@ -362,14 +362,14 @@ public final class AdPopupView extends BaseWebLayout {
 
         // Обработка коллбека: показ с кодом 1
         if (adInfo != null) {
-            String slotId = adInfo.slotId;
-            String adUnitId = adInfo.adUnitId;
-            Context context1 = adInfo.context;
+            String slotId = adInfo.adType;
+            String adUnitId = adInfo.slotId;
+            Context context1 = adInfo.activity;
             String sourceTag = adInfo.sourceTag;
             String tag = AdConfig.TAG;
-            AdSettings.instance.reportEvent(context1, "", adUnitId, slotId, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 1, "");
+            AdSettings.defaultInstance.reportEvent(context1, "", adUnitId, slotId, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 1, "");
             final AdCallback callback = adInfo.callback;
-            adInfo.adDispatcher.handler.post(new CallbackResultRunnable(callback, 1));
+            adInfo.host.handler.post(new CallbackResultRunnable(callback, 1));
         }
     }
 }

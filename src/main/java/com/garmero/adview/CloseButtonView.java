@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.adcore.ads.DrawableFactory;
+import com.garmeria.ads.DrawableFactory;
 
 public final class CloseButtonView extends View {
     public final int strokeColor;

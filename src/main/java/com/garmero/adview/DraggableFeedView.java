@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.garmeria.ads.AdMarker2;
 import com.garmeria.ads.AdPopupWindow;
-import com.adcore.ads.DrawableFactory;
+import com.garmeria.ads.DrawableFactory;
 import com.garmeria.ads.FeedAdInteractionForwarder;
 import com.garmeria.ads.ListenerWrapper;
 import com.bytedance.adsdk.utils.ut;
@@ -19,11 +19,11 @@ import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
 public final class DraggableFeedView extends FrameLayout {
     public View.OnClickListener clickListener;
-    public MMFeedAd feedAd;
+    public MMFeedAd mAdItemData;
     public boolean dragging = false;
     public float lastTouchX;
     public float lastTouchY;
-    public FeedAdInteractionForwarder adData;
+    public FeedAdInteractionForwarder mAutoPlayVideoListener;
     public AdMarker2 dragListener;
     public final float touchSlop;
 

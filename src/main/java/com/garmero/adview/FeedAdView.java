@@ -28,7 +28,7 @@ import com.garmeria.ads.DismissClickListener2;
 import com.garmeria.ads.DrawableFactory;
 import com.garmeria.ads.FeedAdInteractionForwarder;
 import com.garmeria.ads.ImageLoaderHelper;
-import com.garmeria.ads.NoOpFeedVideoListener;
+import com.garmeria.ads.EmptyFeedVideoListener4;
 import com.garmeria.ads.RemoveViewOnClickListener;
 import com.garmeria.ads.SourceWrapper2;
 import com.xiaomi.ad.mediation.MMAdImage;
@@ -61,7 +61,7 @@ public final class FeedAdView extends FrameLayout {
         int strokeColor = Color.parseColor(ut.ooOoo(new byte[]{}, new byte[]{}));
         
         int noClickColorDeepen = Color.parseColor(ut.ooOoo(new byte[]{}, new byte[]{}));
-        GradientDrawable noClickDrawable = DrawableFactory.createSolidDrawable(noClickColorDeepen);
+        GradientDrawable noClickDrawable = DrawableFactory.createColorDrawable(noClickColorDeepen);
         noClickDrawable.setCornerRadius(cornerPx);
         noClickDrawable.setStroke(strokePx, strokeColor);
         
@@ -137,7 +137,7 @@ public final class FeedAdView extends FrameLayout {
         List<View> creativeViews = new ArrayList<View>();
         creativeViews.add(this);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(0, 0);
-        this.feedAd.registerView(context, this, containerLayout, clickViews, creativeViews, p, interactionListener, new NoOpFeedVideoListener());
+        this.feedAd.registerView(context, this, containerLayout, clickViews, creativeViews, p, interactionListener, new EmptyFeedVideoListener4());
 
         // 关闭按钮；
         int blockSizePx = dpToPx(14);
@@ -151,8 +151,8 @@ public final class FeedAdView extends FrameLayout {
             clickListener = new RemoveViewOnClickListener(this);
         }
         String tag = AdConfig.TAG;
-        AdConfig config = AdSettings.config;
-        if (!config.enableAds() || !config.checkAdLimit(9, config.adLimits, true)) {
+        AdConfig config = AdSettings.defaultInstance;
+        if (!config.isAdEnabled() || !config.checkAdLimit(9, config.limitKey, true)) {
             closeButton.setOnClickListener(clickListener);
         }
         addView(closeButton, closeButtonParams);
@@ -210,9 +210,9 @@ public final class FeedAdView extends FrameLayout {
                     downY = ev.getRawY();
                     if (null != dragListener) {
                         // 按拖动距离移动所在的弹窗
-                        AdPopupWindow2 popupWindow = ((SourceWrapper2) dragListener).popupWindow;
-                        popupWindow.update(popupWindow.offsetX = (int) (popupWindow.offsetX + deltaX),
-                                popupWindow.offsetY = (int) (popupWindow.offsetY + deltaY), -1, -1);
+                        AdPopupWindow2 popupWindow = ((SourceWrapper2) dragListener).source;
+                        popupWindow.update(popupWindow.slot = (int) (popupWindow.slot + deltaX),
+                                popupWindow.flags = (int) (popupWindow.flags + deltaY), -1, -1);
                     }
                 }
                 break;

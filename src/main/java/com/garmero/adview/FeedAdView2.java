@@ -19,12 +19,12 @@ import android.widget.TextView;
 
 import com.bytedance.adsdk.utils.ut;
 import com.garmeria.ads.AdConfig;
-import com.garmeria.ads.AdLoader2;
+import com.garmeria.vfs.AdFlags;
 import com.garmeria.ads.AdSettings;
 import com.garmeria.ads.ClickHandler;
-import com.garmeria.ads.ClickNoOpListener;
+import com.garmeria.ads.BlankClickListener;
 import com.garmeria.ads.DrawableFactory;
-import com.garmeria.ads.EmptyFeedVideoListener;
+import com.garmeria.ads.EmptyFeedVideoListener2;
 import com.garmeria.ads.FeedAdInteractionForwarder;
 import com.garmeria.ads.ImageLoaderHelper;
 import com.garmeria.ads.NoOpClickListener;
@@ -82,8 +82,8 @@ public final class FeedAdView2 extends FrameLayout {
         LayoutParams outerLP = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         try {
-            boolean success = AdLoader2.initialized;
-            String msg = AdConfig.configKey;
+            boolean success = AdFlags.initialized;
+            String msg = AdConfig.TAG;
             AdConfig cfg = AdSettings.defaultInstance;
             if (cfg.isAdEnabled() && cfg.fullScreenEnabled) {
                 DisplayMetrics dm = new DisplayMetrics();
@@ -321,12 +321,12 @@ public final class FeedAdView2 extends FrameLayout {
         ArrayList<View> actionBtnList = new ArrayList<>();
         actionBtnList.add(actionBtn);
         this.feedAd.registerView(ctx, this, this.container, clickViewList, actionBtnList,
-                new FrameLayout.LayoutParams(0, 0), this.renderConfig, new EmptyFeedVideoListener());
-        boolean loaderInitialized = AdLoader2.initialized;
-        String configKey = AdConfig.configKey;
+                new FrameLayout.LayoutParams(0, 0), this.renderConfig, new EmptyFeedVideoListener2());
+        boolean loaderInitialized = AdFlags.initialized;
+        String configKey = AdConfig.TAG;
         AdConfig adConfig = AdSettings.defaultInstance;
         int closeSizeMargins;
-        if (adConfig.isAdEnabled() && !adConfig.closeHidden) {
+        if (adConfig.isAdEnabled() && !adConfig.closeIconHidden) {
             FrameLayout closeBtnContainer = this.container;
             closeSizeMargins = this.dpToPx(3.0F);
             int closeSize = this.dpToPx(12.0F);
@@ -337,7 +337,7 @@ public final class FeedAdView2 extends FrameLayout {
             closeBtnLp.rightMargin = this.dpToPx(6.0F);
             closeBtnLp.gravity = Gravity.TOP | Gravity.RIGHT;
             if (this.clickListener == null) {
-                this.clickListener = new ClickNoOpListener();
+                this.clickListener = new BlankClickListener();
             }
             if (!adConfig.isAdEnabled() || !adConfig.checkAdLimit(3, adConfig.limitKey, true)) {
                 closeBtnRoot.setOnClickListener(this.clickListener);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.bytedance.adsdk.utils.ut;
 import com.garmeria.ads.AdSettings;
-import com.garmeria.ads.AdSettingsHolder;
+import com.garmeria.ads.AdConfig;
 import com.garmeria.ads.ConfigHolder;
 import com.garmeria.ads.DislikeClickListener;
 import com.garmeria.ads.DismissTimeoutTask;
@@ -277,7 +277,7 @@ public final class FeedAdView3 extends FrameLayout {
                     )
             );
             if (i < checked) {
-                selectableStarView.chosen = true;
+                selectableStarView.selected = true;
                 selectableStarView.invalidate();
             } else {
                 selectableStarView.setNoChooseFill(false);
@@ -373,9 +373,9 @@ public final class FeedAdView3 extends FrameLayout {
         closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
         closeParams.rightMargin = dpToPx(7);
         closeParams.topMargin = ut.щ(getContext()) + closeParams.rightMargin;
-        String settingsTag = AdSettings.TAG;
-        AdSettings settings = AdSettingsHolder.settings;
-        if (!settings.isAdEnabled() || !settings.checkAdLimit(10, settings.limitCounter, true)) {
+        String settingsTag = AdConfig.TAG;
+        AdConfig settings = AdSettings.defaultInstance;
+        if (!settings.isAdEnabled() || !settings.checkAdLimit(10, settings.limitCount, true)) {
             // 初始化关闭监听器
             DislikeClickListener dislikeClickListener = new DislikeClickListener(this);
             closeView.setOnClickListener(dislikeClickListener);

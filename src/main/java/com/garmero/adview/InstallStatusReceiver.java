@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.garmeria.ads.AdBridge;
-import com.garmeria.ads.AdManager3;
-import com.adcore.ads.AdSettings;
+import com.garmeria.ads.AdConfig;
+import com.garmeria.ads.AdSettings;
 import com.garmeria.ads.AppLauncher;
 import com.garmeria.ads.InstallCheckTask;
 import com.bytedance.adsdk.utils.ut;
@@ -73,7 +73,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                     extra = this.packageName;
                 }
 
-                String tag = AdManager3.sTag;
+                String tag = AdConfig.TAG;
                 AdSettings.defaultInstance.reportEvent(this.appContext, this.posId, this.adId, this.packageName, this.slotId, this.traceId, status, extra);
             }
         }
@@ -104,25 +104,25 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                                 case -8:
                                     reportStatus(14000);
                                     this.paused = false;
-                                    String tag = AdManager3.sTag;
+                                    String tag = AdConfig.TAG;
                                     AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     break;
                                 case -4:
                                     reportStatus(14003);
                                     this.paused = false;
-                                    String tag2 = AdManager3.sTag;
+                                    String tag2 = AdConfig.TAG;
                                     AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     break;
                                 case -3:
                                     reportStatus(10003);
                                     this.paused = false;
-                                    String tag3 = AdManager3.sTag;
+                                    String tag3 = AdConfig.TAG;
                                     AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     break;
                                 case -2:
                                     reportStatus(14003);
                                     this.paused = false;
-                                    String tag4 = AdManager3.sTag;
+                                    String tag4 = AdConfig.TAG;
                                     AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     break;
                                 case 1:
@@ -149,7 +149,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                                     } else {
                                         reportStatus(14000);
                                         this.paused = false;
-                                        String tag5 = AdManager3.sTag;
+                                        String tag5 = AdConfig.TAG;
                                         AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     }
                                     break;
@@ -164,8 +164,8 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
 
     public final void unregister() {
         if (this.showDelayed) {
-            String tag = AdManager3.sTag;
-            AdManager3 mgr = AdSettings.defaultInstance;
+            String tag = AdConfig.TAG;
+            AdConfig mgr = AdSettings.defaultInstance;
             Context appCtx = this.appContext;
             String pkgName = this.packageName;
 

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.bytedance.adsdk.utils.ut;
 import com.garmeria.ads.ImageLoaderHelper;
-import com.adkit.ads.MediaEventListener;
+import com.garmeria.ads.MediaEventListener;
 import com.garmeria.ads.ViewRemovingClickListener;
 import com.garmeria.ads.ActionClickListener2;
-import com.garmeria.ads.UiUtils;
+import com.garmeria.ads.DrawableFactory;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -227,7 +227,7 @@ public final class NativeAdView2 extends NativeAdContainer {
 		int strokeColor = Color.parseColor(ut.ooOoo(new byte[]{},
 				new byte[]{}));
 
-		GradientDrawable drawable = UiUtils.createColorDrawable(Color.parseColor(ut.ooOoo(new byte[]{}, new byte[]{})));
+		GradientDrawable drawable = DrawableFactory.createColorDrawable(Color.parseColor(ut.ooOoo(new byte[]{}, new byte[]{})));
 		drawable.setCornerRadius(borderRadius);
 		drawable.setStroke(strokeWidth,strokeColor);
 		return drawable;

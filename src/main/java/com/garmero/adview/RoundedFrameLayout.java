@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.widget.FrameLayout;
 
-import com.core.ads.DrawableFactory;
+import com.garmeria.ads.DrawableFactory;
 
 public final class RoundedFrameLayout extends FrameLayout {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bytedance.adsdk.utils.ut;
 import com.garmeria.ads.SplashCallback;
 import com.garmeria.ads.SplashJumpTask;
-import com.garmeria.ads.JsonResponseHandler;
+import com.garmeria.ads.AdResultCallback2;
 import com.garmeria.ads.AdManager4;
 
 public class PortraitSplashActivity extends Activity {
@@ -61,8 +61,8 @@ public class PortraitSplashActivity extends Activity {
 				if (!needDeeplink) {
 					AdManager4 adManager = AdManager4.getInstance();
 					SplashCallback adCallBack = new SplashCallback(this);
-					String codeId = AdManager4.defaultCodeId;
-					adManager.fetchAdCode(this, codeId, new JsonResponseHandler(adManager, adCallBack, appId, codeId, this));
+					String codeId = AdManager4.defaultAdCode;
+					adManager.fetchAdCode(this, codeId, new AdResultCallback2(adManager, adCallBack, appId, codeId, this));
 				}
 			} else {
 				ut.ooOoo(new byte[]{}, new byte[]{}).equals(channel);

@@ -1,0 +1,3 @@
+package com.garmeria.ads;
+
+public interface AdMarker3 {}

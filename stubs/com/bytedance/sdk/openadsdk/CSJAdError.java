@@ -1,0 +1,23 @@
+// Stand-in for the CSJ SDK's com.bytedance.sdk.openadsdk.CSJAdError (a splash load or render error).
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private int code;
+    private String msg;
+
+    public CSJAdError() {
+    }
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

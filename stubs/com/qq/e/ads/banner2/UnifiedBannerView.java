@@ -1,0 +1,33 @@
+// Stand-in for the GDT SDK's com.qq.e.ads.banner2.UnifiedBannerView, a plain view: loadAD() answers onADReceive
+// and then onADExposure for its pos id (onNoAD for an empty one) on the main looper; a click calls onADClicked.
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.AdError;
+
+public class UnifiedBannerView extends FrameLayout {
+    private final String posId;
+    private final UnifiedBannerADListener listener;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.posId = posId;
+        this.listener = listener;
+        setOnClickListener(v -> listener.onADClicked());
+    }
+
+    public void setRefresh(int seconds) {
+    }
+
+    public void loadAD() {
+        AdError.answer(posId, listener::onNoAD, () -> {
+            listener.onADReceive();
+            AdError.main().post(listener::onADExposure);
+        });
+    }
+
+    public void destroy() {
+    }
+}

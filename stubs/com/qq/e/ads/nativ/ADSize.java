@@ -1,0 +1,12 @@
+// Stand-in for the GDT SDK's com.qq.e.ads.nativ.ADSize: width and height of a template ad (-2: wrap content).
+package com.qq.e.ads.nativ;
+
+public class ADSize {
+    public final int width;
+    public final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Xiaomi mediation SDK's entry point com.xiaomi.ad.mediation.mimonew.MiMoNewSdk:
+// init answers its listener on the main looper (success for a non-empty app id, else failure).
+package com.xiaomi.ad.mediation.mimonew;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.xiaomi.ad.mediation.internal.MMBaseLoader;
+import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
+
+public class MiMoNewSdk {
+    public static volatile boolean initialized;
+    public static volatile boolean personalizedAdEnabled = true;
+
+    public static void init(Context context, String appId, String appName, MIMOAdSdkConfig config,
+                            final IMediationConfigInitListener listener) {
+        final boolean ok = !TextUtils.isEmpty(appId);
+        MMBaseLoader.MAIN.post(() -> {
+            initialized = ok;
+            if (listener == null) {
+                return;
+            }
+            if (ok) {
+                listener.onSuccess();
+            } else {
+                listener.onFailed(-1);
+            }
+        });
+    }
+
+    public static void setPersonalizedAdEnabled(boolean enabled) {
+        personalizedAdEnabled = enabled;
+    }
+}

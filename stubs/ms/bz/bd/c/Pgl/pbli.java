@@ -1,0 +1,5 @@
+// Stand-in for the Pangle security SDK's ms.bz.bd.c.Pgl.pbli: a handler that ut registers; it holds nothing.
+package ms.bz.bd.c.Pgl;
+
+public final class pbli {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle security SDK's ms.bz.bd.c.Pgl.pbln: one of its class-loader holders; it holds nothing.
+package ms.bz.bd.c.Pgl;
+
+public final class pbln extends pblm {
+}
