@@ -19,6 +19,10 @@ public final class AdBridge {
         return null;
     }
 
+    public static Object getAdObject(MMFullScreenInterstitialAd ad) {
+        return null;
+    }
+
     public static String toSafeString(Object info) {
         return info == null ? "" : String.valueOf(info);
     }
@@ -47,6 +51,9 @@ public final class AdBridge {
     }
 
     public static void destroyFullScreenAd(MMFullScreenInterstitialAd ad) {
+    }
+
+    public static void showFullScreenAd(MMFullScreenInterstitialAd ad) {
     }
 
     public static void showFullScreenAdWithFlags(MMFullScreenInterstitialAd ad, boolean a, boolean b, boolean c) {

@@ -47,7 +47,7 @@ public final class AdCache2 {
         return adCache2;
     }
 
-    public static String md5Hex(String str) {
+    public static String toKey(String str) {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
@@ -78,7 +78,7 @@ public final class AdCache2 {
         }
         CacheReader cacheReader = cacheInstance.reader;
         try {
-            String stored = cacheReader.read(md5Hex(key));
+            String stored = cacheReader.read(toKey(key));
             if (TextUtils.isEmpty(stored)) {
                 return "";
             }
@@ -88,7 +88,7 @@ public final class AdCache2 {
         }
     }
 
-    public static void put(Context context, String key, String value) {
+    public static void saveToCache(Context context, String key, String value) {
         if (context == null || TextUtils.isEmpty(key)) {
             return;
         }
@@ -101,7 +101,7 @@ public final class AdCache2 {
         }
         CacheWriter cacheWriter = cacheInstance.writer;
         try {
-            cacheWriter.put(md5Hex(key), Codec.encryptToHex(value.getBytes(ut.ooOoo(new byte[]{}, new byte[]{}))));
+            cacheWriter.put(toKey(key), Codec.encryptToHex(value.getBytes(ut.ooOoo(new byte[]{}, new byte[]{}))));
         } catch (Exception e) {
             // the commit below runs either way
         } finally {

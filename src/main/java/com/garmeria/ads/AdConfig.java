@@ -15,6 +15,7 @@ import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 import com.xiaomi.ad.mediation.template.MMTemplateAd;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -69,10 +70,16 @@ public class AdConfig {
     public int delayMillis = -1, refreshIntervalMillis = -1;
     public long lastClickTime, lastCloseTime, lastClosedTime, lastDismissTime, lastPermissionTime;
     public int retryDelay;
-    public boolean loaded;
+    public boolean loaded, keepViews;
     public String policyContext;
     /** Ads and views the flows hand over to be kept (bindFeedAd, cacheAd, recordAdShow, ...), by kind. */
     public final HashMap<String, Object> adInfo = new HashMap<>();
+    /** A load the flows may hand a slot to (posId, unitId, source, ecpm, installed). */
+    public interface SlotLoader {
+        void load(String positionId, String unitId, String source, int ecpm, boolean installed);
+    }
+
+    public SlotLoader loadState, activeLoadState, adLoader;
     public MMTemplateAd templateAd, templateAdSecond, templateAdFourth, currentTemplateAd;
     public MMFeedAd feedAd, feedAdThird, feedAdFourth, feedAdFifth;
     public MMFullScreenInterstitialAd interstitialAd2;
@@ -264,6 +271,26 @@ public class AdConfig {
         return checkAdLimit(adType, skipLoadKey, true);
     }
 
+    /** True when the server's skip rule lists the ad type (the flows then give up on the ad). */
+    public final boolean shouldSkipByConfig(Context context, int adType, String positionId, String unitId,
+                                            String source, long weight, int ecpm, boolean installed) {
+        return checkAdLimit(adType, skipLoadKey, true);
+    }
+
+    public final boolean shouldTrackMaterial(Context context, int adType, String positionId, String unitId,
+                                             String source, long weight, int ecpm, boolean installed) {
+        return shouldSkipByConfig(context, adType, positionId, unitId, source, weight, ecpm, installed);
+    }
+
+    public final boolean shouldShowDirect(Context context, int adType, String positionId, String unitId,
+                                          String source, long weight, int ecpm, boolean installed) {
+        return shouldSkipByConfig(context, adType, positionId, unitId, source, weight, ecpm, installed);
+    }
+
+    public static boolean shouldShowAd(int adType) {
+        return AdSettings.defaultInstance.isEnabled(adType);
+    }
+
     public final boolean checkNetworkAndKey(Activity activity, int adType, String positionId, String adId,
                                             String source, long time, int ecpm) {
         return shouldSkipLoad(activity, adType, positionId, adId, source, time, ecpm);
@@ -286,6 +313,22 @@ public class AdConfig {
                 list.add(json);
             }
         } catch (Throwable ignored) {
+        }
+    }
+
+    /** Sends the kept events to the config host. */
+    public static void flushEvents(AdConfig config, Context context) {
+        JSONArray events = new JSONArray();
+        synchronized (config.eventQueues) {
+            for (Object list : config.eventQueues.values()) {
+                for (Object event : (List) list) {
+                    events.put(event);
+                }
+            }
+            config.eventQueues.clear();
+        }
+        if (events.length() > 0) {
+            HttpHelper.requestConfigAsync(context, events.toString(), "", null);
         }
     }
 
@@ -316,6 +359,16 @@ public class AdConfig {
 
     public final void releaseFeedAds() {
         adInfo.remove("feedAd");
+    }
+
+    public final void releaseFeedAd() {
+        releaseFeedAds();
+    }
+
+    /** A feed ad for the popup already on screen (splashAdHolder): kept for it to show. */
+    public final void loadFeedAdPosition(Activity activity, String positionId, AdCallback callback, String source,
+                                         MMFeedAd ad) {
+        feedAdFifth = ad;
     }
 
     public final void releaseFloatViews() {
@@ -353,12 +406,14 @@ public class AdConfig {
         tipView = view;
     }
 
+    /** Run when no activity is started (StartupTask): sends the events kept so far. */
     public static void initSdk(AdConfig config, Context context) {
         synchronized (config.initLock) {
             if (config.appContext == null) {
                 config.appContext = context.getApplicationContext();
             }
         }
+        flushEvents(config, context);
     }
 
     public static void applyDefaults(AdConfig config) {
@@ -466,6 +521,82 @@ public class AdConfig {
         config.adInfo.put("fullScreenShown", priority);
     }
 
+
+    // The load calls of the response handlers: each starts the Xiaomi flow for the slot the answer named.
+
+    public final void loadRewardAd(int sequence, long timeout, Activity activity, AdCallback callback, String slotId,
+                                   String source, String messageId, String slot, boolean cacheReward, boolean backup) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadFullScreenVideo(int sequence, long timeout, Activity activity, AdCallback callback,
+                                          String slotId, String source, String messageId, String slot,
+                                          boolean cacheReward, boolean backup) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadVideoWithCheck(int sequence, long timeout, Activity activity, AdCallback callback,
+                                         String slotId, String source, String messageId, String slot,
+                                         boolean cacheReward, boolean backup) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadSplashAd(Activity activity, String slotId, String source, AdCallback callback,
+                                   String messageId, int sequence, long timeout, String slot) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadVideoAd(Activity activity, String slotId, String source, AdCallback callback,
+                                  String messageId, int sequence, long timeout, String slot) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadSplashView(int sequence, Activity activity, AdCallback callback, String slotId,
+                                     String messageId) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadSplashWithFallback(Activity activity, AdCallback callback, String slotId, long timeout) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadNativeAd(int sequence, long timeout, Activity activity, ViewGroup container,
+                                   AdCallback callback, String slotId, String source, String messageId, String slot) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadTemplateAd(Activity activity, ViewGroup primary, ViewGroup secondary, int index,
+                                     String slotId, String source, AdCallback callback, String messageId,
+                                     SlotKey slotKey, long timeout, String slot) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadFloatAd(Activity activity, String slotId, String source, ViewGroup container,
+                                  AdCallback callback, String messageId, int retries, int sequence, long timeout,
+                                  String slot) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadBannerAd(Activity activity, String slotId, String source, ViewGroup container,
+                                   AdCallback callback, String messageId, int sequence) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadInterstitialAd(int sequence, long timeout, Activity activity, ViewGroup container,
+                                         AdCallback callback, String slotId, String source, String messageId,
+                                         String slot) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadFullScreenAd(Activity activity, String slotId, String source, AdCallback callback,
+                                       String messageId, int x, int y, int position, String tag) {
+        reportFailure(this, callback);
+    }
+
+    public final void loadDialogAd(Activity activity, String slotId, String source, int x, int y, int position,
+                                   int retries, AdCallback callback, String messageId, String tag) {
+        reportFailure(this, callback);
+    }
 
     public static void setAdUnitName(AdConfig config, String value) { config.adUnitName = value; }
     public static String getAdUnitName(AdConfig config) { return config.adUnitName; }

@@ -28,7 +28,7 @@ public final class AdConfigHandler implements StringCallback {
     public final void onResult(String str) {
         try {
             if (TextUtils.isEmpty(str)) {
-                host.mainHandler.post(new CallbackRunnable(callback, 3));
+                host.mainHandler.post(new CallbackResultRunnable(callback, 3));
                 return;
             }
             JSONObject root = new JSONObject("" + str);
@@ -54,7 +54,7 @@ public final class AdConfigHandler implements StringCallback {
             SlotKey ad = host.bannerCache.nextAd();
             if (isFull == 0 || ad == null) {
                 host.destroyBanner();
-                host.mainHandler.post(new CallbackRunnable(callback, 3));
+                host.mainHandler.post(new CallbackResultRunnable(callback, 3));
                 return;
             }
             String loadKey = manager.bannerCache.lastSource;
@@ -118,7 +118,7 @@ public final class AdConfigHandler implements StringCallback {
                 AdLoader.getInstance().loadInterstitialAd(activity8, loadKey, new UnifiedInterstitialListener(activity8, callback, manager, slotId8));
 
             } else {
-                manager.mainHandler.post(new CallbackRunnable(callback, 3));
+                manager.mainHandler.post(new CallbackResultRunnable(callback, 3));
             }
         } catch (Throwable t) {
             ut.o0Ooo(callback, 3, host.mainHandler);

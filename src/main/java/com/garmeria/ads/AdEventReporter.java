@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
 
-public final class AdEventReporter implements AdClickListener3 {
+public final class AdEventReporter implements AdClickListener3, AdEventListener {
    public final AdRequestManager host;
    public final Activity activity;
    public final String slotId;
@@ -26,13 +26,13 @@ public final class AdEventReporter implements AdClickListener3 {
    public final void onAdClick() {
       String tag = AdConfig.tag;
       AdSettings.defaultInstance.reportEvent(this.activity, "", this.slotId, this.adType, ut.ooOoo(new byte[]{}, new byte[]{}), this.sourceTag, 4, "");
-      this.host.mainHandler.post(new CallbackResultRunnable(this.callback, 4));
+      this.host.handler.post(new CallbackResultRunnable(this.callback, 4));
       this.host.handleAdClick();
    }
 
    public final void reportAdShow() {
       String tag = AdConfig.tag;
       AdSettings.defaultInstance.reportEvent(this.activity, "", this.slotId, this.adType, ut.ooOoo(new byte[]{}, new byte[]{}), this.sourceTag, 3, "");
-      this.host.mainHandler.post(new CallbackResultRunnable(this.callback, 3));
+      this.host.handler.post(new CallbackResultRunnable(this.callback, 3));
    }
 }

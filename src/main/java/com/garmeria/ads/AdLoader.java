@@ -111,8 +111,8 @@ public final class AdLoader {
                 if (type != 5 && type != 2) continue;
 
                 boolean needsLoading = true;
-                if (expressCache.containsKey(slotKey.slotId)) {
-                    List cached = (List) expressCache.get(slotKey.slotId);
+                if (interstitialCache.containsKey(slotKey.slotId)) {
+                    List cached = (List) interstitialCache.get(slotKey.slotId);
                     if (cached != null && cached.size() > 0) {
                         hasAvailable = true;
                         needsLoading = false;
@@ -234,8 +234,8 @@ public final class AdLoader {
                 if (type != 7 && type != 8) continue;
 
                 boolean needsLoading = true;
-                if (interstitialCache.containsKey(slotKey.slotId)) {
-                    List cached = (List) interstitialCache.get(slotKey.slotId);
+                if (expressCache.containsKey(slotKey.slotId)) {
+                    List cached = (List) expressCache.get(slotKey.slotId);
                     if (cached != null && cached.size() > 0) {
                         hasAvailable = true;
                         needsLoading = false;

@@ -139,7 +139,7 @@ public final class AdManager2 {
     public final ResponseCache fetchCache = new ResponseCache();
 
     public final void fetchValue(Context context, String key, StringCallback callback) {
-        StringBuilder builder = DrawableFactory.builderOf(key);
+        StringBuilder builder = DrawableFactory.newBuilderWith(key);
         int state = SdkState.state;
         String fullKey = builder.append(EngagementTracker.getInstance().dayEngagement
                 ? ut.ooOoo(new byte[]{}, new byte[]{})
@@ -203,7 +203,7 @@ public final class AdManager2 {
                         }
                     }
                     if (!TextUtils.isEmpty(channelId)) {
-                        HashMap counts = SharedRegistry.counts;
+                        HashMap counts = SharedRegistry.cache;
                         if (counts.containsKey(channelId)) {
                             counts.put(channelId, ((Integer) counts.get(channelId)).intValue() + 1);
                         } else {

@@ -50,11 +50,11 @@ public final class AdResponseHandler3 implements StringCallback {
 
             if (!TextUtils.isEmpty(url)) {
                 if (url.contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
-                    manager.requestCounter.update(url, ut.ooOoo(new byte[]{}, new byte[]{}));
+                    manager.requestCounter.loadAds(url, ut.ooOoo(new byte[]{}, new byte[]{}));
                 }
             }
 
-            SlotKey currentSlot = manager.requestCounter.nextSlot();
+            SlotKey currentSlot = manager.requestCounter.nextAd();
             if (ret == 0 || currentSlot == null) {
                 manager.reportError(callback, 3);
                 if (ret != 0) {

@@ -52,16 +52,16 @@ public final class AdResponseHandler4 implements StringCallback {
                 optString = "";
             }
             if (!TextUtils.isEmpty(optString)) {
-                this.manager.slotPool.load(optString, "");
+                this.manager.slotPool.loadAds(optString, "");
             }
-            SlotKey slot = this.manager.slotPool.nextSlot();
+            SlotKey slot = this.manager.slotPool.nextAd();
             if (optInt == 0 || slot == null) {
                 this.callback.result(3);
                 return;
             }
             int i = slot.type;
             if ((i == 2 || i == 3 || i == 8 || i == 5 || i == 4) && !ThrottleUtil.tryAcquire(ut.ooOoo(new byte[]{}, new byte[]{}), 30000L)) {
-                slot = this.manager.slotPool.nextSlot();
+                slot = this.manager.slotPool.nextAd();
                 if (slot == null) {
                     this.callback.result(3);
                     return;

@@ -43,9 +43,9 @@ public final class AdResponseHandler7 implements StringCallback {
                 adKey = "";
             }
             if (!TextUtils.isEmpty(adKey)) {
-                manager.responseCache.put(adKey, "");
+                manager.responseCache.loadAds(adKey, "");
             }
-            SlotKey currentSlot = manager.responseCache.currentSlot();
+            SlotKey currentSlot = manager.responseCache.nextAd();
             if (resultCode != 0 && currentSlot != null) {
                 ResultRelay resultRelay = new ResultRelay(this);
                 CallbackForwarder callbackForwarder = new CallbackForwarder(this);

@@ -6,6 +6,7 @@ import android.util.ArrayMap;
 import android.util.TypedValue;
 
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 
 import java.util.Map;
 import java.util.Random;
@@ -48,7 +49,7 @@ public final class AdSizeConfig {
 
     public final int resolveSize(Context context, int value) {
         boolean initialized = AdFlags.initialized;
-        String tag = AdManager.TAG;
+        String tag = AdConfig.TAG;
         int size = value;
         if (AdSettings.defaultInstance.isAdEnabled()) {
             if (size >= 0) {

@@ -29,10 +29,10 @@ public final class CloseViewClickListener implements View.OnClickListener {
             Log.getStackTraceString(t);
         }
 
-        AdInteractionCallback cb = view.interactionCallback;
+        AdEventReporter cb = view.adData;
         if (cb != null) {
-            cb.adDispatcher.closeAd();
-            cb.adDispatcher.mainHandler.post(new CallbackResultRunnable(cb.callback, 2));
+            cb.host.closeAd();
+            cb.host.mainHandler.post(new CallbackResultRunnable(cb.callback, 2));
         }
     }
 }

@@ -63,7 +63,7 @@ public final class FullScreenAdListener2 implements MMFullScreenInterstitialAd.F
             host.showTimeMillis = SystemClock.elapsedRealtime();
             host.adManager.reportError(host.adCallback, 1);
             host.adManager.reportEvent(host.activity, host.currentPosId, host.adUnitId, host.adSourceTag, ut.ooOoo(new byte[]{}, new byte[]{}), host.sceneTag, 1, slotId);
-            if (host.adManager.isAdEnabled() && !AdPolicy.helper.isAllowedByPrimary(host.adManager.primaryRuleKey, ut.ooOoo(new byte[]{}, new byte[]{}), 2)) {
+            if (host.adManager.isAdEnabled() && !AdPolicy.helper.isFrequencyLimited(host.adManager.policyContext, ut.ooOoo(new byte[]{}, new byte[]{}), 2)) {
                 if (flagOne || flagTwo || flagThree) {
                     AdBridge.showFullScreenAdWithFlags(ad, flagOne, flagTwo, flagThree);
                 }

@@ -66,7 +66,7 @@ public final class FullScreenAdLoader extends FullScreenAdListenerBase {
                     ut.ooOoo(new byte[]{}, new byte[]{}));
             return;
         }
-        currentPosId = defaultPositionId;
+        currentPosId = value;
         if (adManager.useConfigPosId && interstitialAd.getConfig() != null) {
             currentPosId = interstitialAd.getConfig().adPositionId;
         }

@@ -47,11 +47,11 @@ public final class JsonConfigParser implements StringCallback {
             config.lastLimit = json.optInt(ut.ooOoo(new byte[]{}, new byte[]{}), config.lastLimit);
 
             if (timeout > 0) {
-                config.loadTimeout.value = timeout;
-                config.clickTimeout.value = timeout;
+                config.loadTimeout.intervalMillis = timeout;
+                config.clickTimeout.intervalMillis = timeout;
             }
 
-            config.adStats.updateConfig(cacheUrl);
+            config.adStats.parseConfig(cacheUrl);
 
         } catch (Throwable th) {
             // swallow

@@ -234,11 +234,6 @@ public final class RemoteConfigResponseHandler implements StringCallback {
             MiMoNewSdk.setPersonalizedAdEnabled(personalizedEnabled);
             ConfigParser.getInstance().parseConfig(jsonStr);
 
-            if (config.isAdEnabled()) {
-                AdConfig.getCacheHelper(config).load(wxAppId);
-                AdConfig.getTemplateAdHelper(config).update(versionCode);
-            }
-
             loginState = json.optInt(ut.o0ooo0o(new byte[]{}, new byte[]{}), 1);
             boolean privacyAccepted = json.optInt(ut.o0ooo0o(new byte[]{}, new byte[]{}), 1) == 1;
             boolean cacheExpired;
@@ -284,8 +279,8 @@ public final class RemoteConfigResponseHandler implements StringCallback {
                 MiMoNewSdk.init(activity, mimoAppId, appName, sdkConfig, new LoggingConfigInitListener());
             }
 
-            AdConfig.getCacheHelperFirst(config).update(personalizedTemplate);
-            AdConfig.getCacheHelperSecond(config).update(rewardExt);
+            config.ratioConfig.parseConfig(personalizedTemplate);
+            config.sizeConfig.parseConfig(rewardExt);
 
             if (config.isAdEnabled() && preloadEnabled) {
                 ut.ooOoo(new byte[]{}, new byte[]{});

@@ -4,9 +4,9 @@ import com.android.gs.mi.AdCallback;
 
 public final class ResultRelay extends AdCallback {
 
-    public final AdCallbackHolder owner;
+    public final AdResponseHandler7 owner;
     
-    public ResultRelay(AdCallbackHolder owner) {
+    public ResultRelay(AdResponseHandler7 owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class RewardVideoLoadState {
 
     public boolean completed;
-    public final RewardVideoLoadHandler handler;
+    public final LoadTimeoutTask handler;
     public boolean loading;
     public int maxRetries;
     public final AdManager5 registry;
@@ -28,7 +28,7 @@ public final class RewardVideoLoadState {
         this.completed = false;
         this.ads = new ArrayList();
         this.hasWeights = false;
-        this.handler = new RewardVideoLoadHandler(this);
+        this.handler = new LoadTimeoutTask(this);
     }
 
     public final void dispatchLoadResult() {

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class TemplateAdGroup {
 
-    public List templateAds;
+    public List<MMTemplateAd> templateAds;
     public FrameLayout container;
 
     public TemplateAdGroup() {

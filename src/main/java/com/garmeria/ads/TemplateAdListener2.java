@@ -72,8 +72,8 @@ public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInterac
     @Override
     public final void onAdShow() {
         TemplateAdLoader3 loader = this.owner;
-        if (!loader.isShown) {
-            loader.isShown = true;
+        if (!loader.isLoadFailed) {
+            loader.isLoadFailed = true;
             loader.manager.reportError(loader.callback, 1);
             loader = this.owner;
             loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,

@@ -33,33 +33,33 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
 
     @Override
     public void onAdRenderFailed() {
-        state.strategy.reportError(state.callback, 3);
-        state.strategy.reportEvent(state.activity, state.positionId, state.creativeId,
-                state.creativeKey, ut.ooOoo(new byte[]{}, new byte[]{}),
-                state.scene, 3, "");
+        state.controller.reportError(state.adCallback, 3);
+        state.controller.reportEvent(state.act, state.positionId, state.FeedAdType,
+                state.mActivity, ut.ooOoo(new byte[]{}, new byte[]{}),
+                state.chatScene, 3, "");
     }
 
     @Override
     public void onAdShow() {
-        if (!state.ready) {
-            state.ready = true;
-            state.loadStartMillis = SystemClock.elapsedRealtime();
+        if (!state.hasImpression) {
+            state.hasImpression = true;
+            state.loadTime = SystemClock.elapsedRealtime();
 
-            state.strategy.reportError(state.callback, 1);
+            state.controller.reportError(state.adCallback, 1);
 
-            state.strategy.reportEvent(state.activity, state.positionId, state.creativeId,
-                    state.creativeKey,
+            state.controller.reportEvent(state.act, state.positionId, state.FeedAdType,
+                    state.mActivity,
                     ut.ooOoo(new byte[]{}, new byte[]{}),
-                    state.scene, 1,
+                    state.chatScene, 1,
                     (isCached ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
                             + ut.ooOoo(new byte[]{}, new byte[]{})
-                            + (state.appInstalled ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
+                            + (state.enabled ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
                             + ut.ooOoo(new byte[]{}, new byte[]{})
                             + adTag);
 
-            if (state.strategy.isAdEnabled() && (isPreload || isAutoShow)
-                    && !state.strategy.checkAdLimit(8, state.strategy.lastError, false)
-                    && !state.strategy.checkAdLimit(8, state.strategy.lastReportKey, false)) {
+            if (state.controller.isAdEnabled() && (isPreload || isAutoShow)
+                    && !state.controller.checkAdLimit(8, state.controller.lastError, false)
+                    && !state.controller.checkAdLimit(8, state.controller.reportKey, false)) {
                 AdBridge.setViewFlags(state.adContainer, isPreload, isAutoShow);
             }
         }
@@ -67,52 +67,52 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
 
     @Override
     public void onAdDismissed() {
-        state.strategy.reportError(state.callback, 2);
+        state.controller.reportError(state.adCallback, 2);
 
-        state.strategy.releaseFloatViews();
-        state.strategy.lastDismissTime = SystemClock.elapsedRealtime();
+        state.controller.releaseFloatViews();
+        state.controller.lastDismissTime = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void onError(MMAdError err) {
         String code = err != null ? err.externalErrorCode : "";
-        AdConfig config = state.strategy;
-        ut.oo00000o(state.callback, code, 3, config.mainHandler);
+        AdConfig config = state.controller;
+        ut.oo00000o(state.adCallback, code, 3, config.mainHandler);
 
-        state.strategy.reportEvent(state.activity, state.positionId, state.creativeId,
-                state.creativeKey, ut.ooOoo(new byte[]{}, new byte[]{}),
-                state.scene, 3, ut.ooO0o00o(err, ""));
+        state.controller.reportEvent(state.act, state.positionId, state.FeedAdType,
+                state.mActivity, ut.ooOoo(new byte[]{}, new byte[]{}),
+                state.chatScene, 3, ut.ooO0o00o(err, ""));
     }
 
     @Override
     public void onAdClicked() {
-        state.strategy.reportError(state.callback, 4);
+        state.controller.reportError(state.adCallback, 4);
 
-        if (!state.reportedShow) {
-            state.reportedShow = true;
-            state.strategy.reportEvent(state.activity, state.positionId, state.creativeId,
-                    state.creativeKey, ut.ooOoo(new byte[]{}, new byte[]{}),
-                    state.scene, 4,
-                    (SystemClock.elapsedRealtime() - state.loadStartMillis) + ut.ooOoo(new byte[]{}, new byte[]{})
-                            + (state.rendered ? ut.ooOoo(new byte[]{}, new byte[]{}) : "")
-                            + state.creativeKey);
+        if (!state.hasClicked) {
+            state.hasClicked = true;
+            state.controller.reportEvent(state.act, state.positionId, state.FeedAdType,
+                    state.mActivity, ut.ooOoo(new byte[]{}, new byte[]{}),
+                    state.chatScene, 4,
+                    (SystemClock.elapsedRealtime() - state.loadTime) + ut.ooOoo(new byte[]{}, new byte[]{})
+                            + (state.isDestroyed ? ut.ooOoo(new byte[]{}, new byte[]{}) : "")
+                            + state.mActivity);
 
-            if (!state.closed && state.strategy.isAdEnabled()) {
-                int delay = state.strategy.clickDelayMillis;
+            if (!state.isSdkInitialized && state.controller.isAdEnabled()) {
+                int delay = state.controller.delayMillis;
                 if (delay > 2000) {
-                    state.closed = true;
-                    state.strategy.postDelayedReport(state.activity, delay);
+                    state.isSdkInitialized = true;
+                    state.controller.postDelayedInit(state.act, delay);
                 }
             }
 
-            if (!state.firstLoad && !state.appInstalled && state.strategy.isAdEnabled()) {
-                state.firstLoad = true;
-                state.strategy.setEcpmLevel(state.activity, state.positionId,
+            if (!state.isFloating && !state.enabled && state.controller.isAdEnabled()) {
+                state.isFloating = true;
+                state.controller.reportShowResult(state.act, state.positionId,
                         ut.ooOoo(new byte[]{}, new byte[]{}),
-                        state.creativeKey, state.creativeId, state.scene);
+                        state.mActivity, state.FeedAdType, state.chatScene);
             }
         }
 
-        state.strategy.releaseFloatViews();
+        state.controller.releaseFloatViews();
     }
 }

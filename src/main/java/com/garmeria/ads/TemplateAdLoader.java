@@ -92,11 +92,11 @@ public final class TemplateAdLoader extends TemplateAdHandler {
                 keyIndex++;
             }
             Charset charset = StandardCharsets.UTF_8;
-            this.controller.reportEvent(this.act, this.slotId, this.FeedAdType, this.mActivity, new String(encoded, charset), this.chatScene, 3, "");
+            this.controller.reportEvent(this.act, this.templateKey, this.FeedAdType, this.mActivity, new String(encoded, charset), this.chatScene, 3, "");
             return;
         }
 
-        this.positionId = this.slotId;
+        this.positionId = this.templateKey;
         if (this.controller.useAdPositionId) {
             if (mmTemplateAd.getConfig() != null) {
                 this.positionId = mmTemplateAd.getConfig().adPositionId;
@@ -255,7 +255,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
     }
 
     @Override
-    public final void onTemplateReady(TemplateAdResponse response) {
+    public final void onTemplateReady(TemplateAdGroup response) {
         List<MMTemplateAd> templateAds = response.templateAds;
         if (templateAds != null && templateAds.size() > 0) {
             this.adContainer = new PlaceholderFrameLayout(this.act);

@@ -97,7 +97,7 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
         }
 
         if (currentAd != null && (!this.manager.checkExpiry || !currentAd.isExpired())) {
-            this.positionId = this.defaultPositionId;
+            this.positionId = this.templateKey;
             if (this.manager.useConfigPosition && currentAd.getConfig() != null) {
                 this.positionId = currentAd.getConfig().adPositionId;
             }
@@ -184,11 +184,11 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
         }
 
         this.manager.reportError(this.callback, 3);
-        this.manager.reportEvent(this.activity, this.defaultPositionId, this.adId, this.adSource, ut.ooOoo(new byte[]{}, new byte[]{}), this.sceneId, 3, "");
+        this.manager.reportEvent(this.activity, this.templateKey, this.adId, this.adSource, ut.ooOoo(new byte[]{}, new byte[]{}), this.sceneId, 3, "");
     }
 
     @Override
-    public final void onTemplateReady(TemplateAdBundle bundle) {
+    public final void onTemplateReady(TemplateAdGroup bundle) {
         List ads = bundle.templateAds;
         if (ads != null && ads.size() > 0) {
             this.adContainer = new PlaceholderFrameLayout(this.activity);

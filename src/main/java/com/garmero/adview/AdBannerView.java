@@ -25,11 +25,11 @@ import com.garmeria.ads.AdBannerClickListener;
 import com.garmeria.ads.AdConfig;
 import com.garmeria.ads.AdEventListener;
 import com.garmeria.ads.AdEventReporter;
-import com.garmeria.ads.CallbackDispatcher;
+import com.garmeria.ads.AdRequestManager;
 import com.garmeria.ads.CallbackResultRunnable;
 import com.garmeria.ads.CloseClickListener;
 import com.garmeria.ads.DrawableFactory;
-import com.garmeria.ads.EventTracker;
+import com.garmeria.ads.AdSettings;
 import com.garmeria.ads.ImageLoaderHelper;
 import com.garmeria.ads.LandingPageWebClient;
 
@@ -123,7 +123,7 @@ public final class AdBannerView extends BaseWebLayout {
             AdEventReporter reporter = this.adInfo;
             if (reporter != null) {
                 ut.ooOoo(new byte[]{}, new byte[]{});
-                reporter.onLoadFailed();
+                reporter.reportAdShow();
                 return;
             }
         } else {
@@ -339,7 +339,7 @@ public final class AdBannerView extends BaseWebLayout {
             }
             int closePadding = dpToPx(3.0F);
             int closeSize = dpToPx(16.0F);
-            View closeView = new CloseIconView(getContext());
+            View closeView = new CloseButtonView(getContext());
             closeView.setPadding(closePadding, closePadding, closePadding, closePadding);
             FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize, closeSize);
             closeParams.gravity = 53;
@@ -350,10 +350,10 @@ public final class AdBannerView extends BaseWebLayout {
             addView(closeView, closeParams);
             AdEventReporter reporter = this.adInfo;
             if (reporter != null) {
-                String tag = AdConfig.tag;
-                EventTracker.instance.report(reporter.appId, "", reporter.slotId, reporter.adSource,
-                        ut.ooOoo(new byte[]{}, new byte[]{}), reporter.requestId, 1, "");
-                CallbackDispatcher dispatcher = reporter.dispatcher;
+                String tag = AdConfig.TAG;
+                AdSettings.defaultInstance.reportEvent(reporter.activity, "", reporter.slotId, reporter.adType,
+                        ut.ooOoo(new byte[]{}, new byte[]{}), reporter.sourceTag, 1, "");
+                AdRequestManager dispatcher = reporter.host;
                 AdCallback callback = reporter.callback;
                 dispatcher.handler.post(new CallbackResultRunnable(callback, 1));
             }

@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
-import com.garmeria.ads.AdConstants;
+import com.garmeria.ads.AdConfig;
 import com.garmeria.ads.AdEventListener;
 import com.garmeria.ads.AdEventReporter;
-import com.garmeria.ads.AdInteractionCallback;
+import com.garmeria.ads.AdSettings;
 import com.garmeria.ads.AdViewClickListener;
-import com.garmeria.ads.CallbackDispatcher;
+import com.garmeria.ads.AdRequestManager;
 import com.garmeria.ads.CallbackResultRunnable;
 import com.garmeria.ads.CloseViewClickListener;
 import com.garmeria.ads.DrawableFactory;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public final class AdInfoView extends BaseWebLayout {
     public String htmlContent;
-    public AdInteractionCallback adData;
+    public AdEventReporter adData;
 
     public String imageUrl;
     public String title;
@@ -71,9 +71,8 @@ public final class AdInfoView extends BaseWebLayout {
         return nineDraw;
     }
 
-    @Override
     public final void bindData(JSONObject data, AdEventListener listener) {
-        this.adData = (AdInteractionCallback) listener;
+        this.adData = (AdEventReporter) listener;
         this.setBackgroundColor(Color.parseColor(ut.ooOoo(new byte[]{}, new byte[]{})));
         try {
             imageUrl = data.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
@@ -97,7 +96,7 @@ public final class AdInfoView extends BaseWebLayout {
                     && (TextUtils.isEmpty(openUrl) || TextUtils.isEmpty(downloadUrl))) {
                 if (adData != null) {
                     ut.ooOoo(new byte[]{}, new byte[]{});
-                    adData.notifyFailed();
+                    adData.reportAdShow();
                 }
             } else {
                 buildAdContent(getContext());
@@ -119,7 +118,7 @@ public final class AdInfoView extends BaseWebLayout {
         } catch (Throwable e) {
             if (adData != null) {
                 e.getMessage();
-                adData.notifyFailed();
+                adData.reportAdShow();
             }
         }
     }
@@ -234,10 +233,10 @@ public final class AdInfoView extends BaseWebLayout {
         }
         // 广告展示成功
         if (adData != null) {
-            String tag = AdConstants.TAG;
-            AdEventReporter.INSTANCE.reportEvent(adData.mediaId, "", adData.adUnitId, adData.adSource,
-                    ut.ooOoo(new byte[]{}, new byte[]{}), adData.requestId, 1, "");
-            CallbackDispatcher dispatcher = adData.dispatcher;
+            String tag = AdConfig.TAG;
+            AdSettings.defaultInstance.reportEvent(adData.activity, "", adData.slotId, adData.adType,
+                    ut.ooOoo(new byte[]{}, new byte[]{}), adData.sourceTag, 1, "");
+            AdRequestManager dispatcher = adData.host;
             AdCallback callback = adData.callback;
             dispatcher.handler.post(new CallbackResultRunnable(callback, 1));
         }
