@@ -13,7 +13,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.loader.release();
-        ut.o0Ooo(this.holder.callback, 2, this.holder.loader.handler);
+        this.holder.loader.destroyBanner();
+        ut.o0Ooo(this.holder.callback, 2, this.holder.loader.mainHandler);
     }
 }

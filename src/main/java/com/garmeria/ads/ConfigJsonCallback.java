@@ -64,9 +64,9 @@ public final class ConfigJsonCallback implements StringCallback {
                 }
                 AdManager4 adManager4 = manager;
                 if (newThrottleLimit > 0) {
-                    adManager4.throttle.limit = newThrottleLimit;
+                    adManager4.throttle.intervalMillis = newThrottleLimit;
                 }
-                adManager4.configSaver.save(config);
+                adManager4.configSaver.parseConfig(config);
                 return;
             }
         } catch (Throwable ignored) {

@@ -79,6 +79,7 @@ public final class FloatingPopup extends PopupWindow {
         // 显示 PopupWindow（靠中心对齐）
         View decorView = activity.getWindow().getDecorView();
         showAtLocation(decorView, gravity, 0, 0);
+        sLastPopup = this;
 
         // 注册 Activity 生命周期监听
         activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);

@@ -102,13 +102,13 @@ public final class TemplateAdHolder extends TemplateAdHandler {
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT);
                     labelParams.gravity = Gravity.TOP | Gravity.RIGHT;
-                    labelParams.topMargin = labelParams.rightMargin = (int) DimensionUtils.applyDimension(context,
+                    labelParams.topMargin = labelParams.rightMargin = (int) DrawableFactory.dpToPx(context,
                             TypedValue.COMPLEX_UNIT_DIP, adController.getConfigValue(7, 4));
                     innerLayout.addView(labelView, labelParams);
                     int closePadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F,
                             context.getResources().getDisplayMetrics());
-                    int closeMargin = (int) DimensionUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, 25.0F);
-                    int closeSize = (int) DimensionUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, 18.0F);
+                    int closeMargin = (int) DrawableFactory.dpToPx(context, TypedValue.COMPLEX_UNIT_DIP, 25.0F);
+                    int closeSize = (int) DrawableFactory.dpToPx(context, TypedValue.COMPLEX_UNIT_DIP, 18.0F);
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F,
                             context.getResources().getDisplayMetrics());
                     View closeView = new CloseButtonView(context);
