@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.sdk.component.adexpress.dynamic.e.t;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.openadsdk.core.jz.mk;
-import com.google.protobuf.BinaryWriter;
 import com.google.protobuf.DescriptorProtos;
 import com.tencent.mm.opensdk.utils.Log;
 import com.xiaomi.gamecenter.sdk.statistics.DataCollectFactory;
@@ -242,7 +241,7 @@ public class DrawableFactory {
     }
 
     public static String appendExceptionLabel(androidx.recyclerview.widget.RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
+        sb.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return sb.toString();
     }
 }

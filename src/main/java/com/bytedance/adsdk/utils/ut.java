@@ -33,20 +33,18 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.miui.zeus.landingpage.sdk.activity.WebViewActivity;
 import com.miui.zeus.mimo.sdk.ad.reward.RewardVideoAdActivityNewPE;
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
+import com.garmeria.ads.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
 import com.garmeria.ads.Base64Tables;
 import com.garmeria.ads.AdActivityTracker;
 import com.garmeria.ads.ErrorResultTask;
-import com.garmeria.ads.StringCodec;
 import com.garmeria.ads.NoopWebChromeClient;
 import com.garmeria.ads.AdHostResolver;
 import com.garmeria.ads.Base64Encoder;
 import com.garmeria.ads.AdTaskListener;
 import com.garmeria.ads.AdClickListener3;
 import com.garmeria.ads.Rc4Codec;
-import com.garmeria.ads.DeviceInfo;
 import com.garmeria.ads.DeviceInfoSource;
 import com.garmeria.ads.Base64Crypto;
 import com.garmeria.ads.DeviceInfo2;
@@ -63,9 +61,8 @@ import com.garmeria.ads.IntRange;
 import com.garmeria.ads.NamedThreadFactory2;
 import com.garmeria.ads.DrawableFactory;
 import com.garmeria.ads.AdUrlHelper;
-import com.garmeria.ads.DeviceInfo4;
 import com.garmeria.ads.HttpUtil;
-import com.garmeria.ads.CallbackRunnable;
+import com.garmeria.ads.CallbackResultRunnable;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -285,7 +282,7 @@ public class ut {
                 charsetName[2] = -47;
                 charsetName[3] = -42;
                 charsetName[4] = 30;
-                String stored = reader.getString(Codec.encode(key.getBytes(O000000O(charsetName, new byte[]{}))),
+                String stored = reader.getString(Codec.encryptToHex(key.getBytes(O000000O(charsetName, new byte[]{}))),
                         null);
                 if (!TextUtils.isEmpty(stored)) {
                     int length = stored.length() / 2;
@@ -294,7 +291,7 @@ public class ut {
                         int offset = i * 2;
                         data[i] = Integer.valueOf(stored.substring(offset, offset + 2), 16).byteValue();
                     }
-                    return Codec.decode(data);
+                    return Codec.decryptToString(data);
                 }
             } catch (Exception e) {
                 return null;
@@ -356,11 +353,11 @@ public class ut {
         if (callback != null) {
             LoadAndDisplayImageTask task = (LoadAndDisplayImageTask) callback;
             boolean shouldContinue;
-            if (task.ooO00ooo) {
+            if (task.syncLoading) {
                 shouldContinue = true;
-            } else if (!task.oooo0O0o() && !task.ჶ()) {
-                if (task.oOOO0Oo0 != null) {
-                    LoadAndDisplayImageTask.ห(new DisplayTaskRunnable(task, current, total), false, task.O00O0OOO, task.o0OooOo);
+            } else if (!task.isTaskNotActual() && !task.isTaskInterrupted()) {
+                if (task.progressListener != null) {
+                    LoadAndDisplayImageTask.runTask(new DisplayTaskRunnable(task, current, total), false, task.handler, task.engine);
                 }
                 shouldContinue = true;
             } else {
@@ -416,7 +413,7 @@ public class ut {
     }
 
     public static void o0Ooo(AdCallback callback, int code, Handler handler) {
-        handler.post(new CallbackRunnable(callback, code));
+        handler.post(new CallbackResultRunnable(callback, code));
     }
 
     // Splits an APK signing block into its ID-value pairs.
@@ -725,7 +722,7 @@ public class ut {
 
     // Maps a primitive class to its boxed counterpart.
     public static final <T> Class<T> oOOo00O0(DeviceInfoSource<T> kClass) {
-        Class javaClass = ((ClassProvider) kClass).getJavaClass();
+        Class javaClass = ((ClassProvider) kClass).getTargetClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -1007,8 +1004,8 @@ public class ut {
     public static void Ŀ(Context context, String key, String value) {
         try {
             if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                String encodedKey = Codec.encode(key.getBytes(O000000O(new byte[]{}, new byte[]{})));
-                String encodedValue = Codec.encode(value.getBytes(O000000O(new byte[]{}, new byte[]{})));
+                String encodedKey = Codec.encryptToHex(key.getBytes(O000000O(new byte[]{}, new byte[]{})));
+                String encodedValue = Codec.encryptToHex(value.getBytes(O000000O(new byte[]{}, new byte[]{})));
                 if (Ђ == null) {
                     Ђ = new ConfigCache(context);
                 }
@@ -1447,7 +1444,7 @@ public class ut {
 
     public static final int ٳ(int radix) {
         if (2 > radix || 36 < radix) {
-            throw new IllegalArgumentException(DrawableFactory.newBuilderJoining("radix ", radix, " was not in valid range ")
+            throw new IllegalArgumentException(DrawableFactory.buildThreeParts("radix ", radix, " was not in valid range ")
                     .append(new IntRange(2, 36)).toString());
         }
         return radix;
@@ -1856,7 +1853,7 @@ public class ut {
 
     public static String o00Ooo0o(Context context, String params, String extra, boolean isDefault) {
         try {
-            DeviceInfo4 deviceInfo4 = DeviceInfo4.collect(context);
+            DeviceInfo2 deviceInfo4 = DeviceInfo2.create(context);
             JSONObject object = deviceInfo4.toJson();
             object.put(O000000O(new byte[]{}, new byte[]{}), params);
             if (!TextUtils.isEmpty(extra))
@@ -1869,8 +1866,8 @@ public class ut {
 
     public static String o0oooooO(Context context, String params, boolean isDefault) {
         try {
-            DeviceInfo device = DeviceInfo.collect(context);
-            JSONObject object = device.toJsonCompact();
+            DeviceInfo2 device = DeviceInfo2.create(context);
+            JSONObject object = device.toJson();
             object.put(O000000O(new byte[]{}, new byte[]{}), params);
             return ࡌ(AdHostResolver.getSecondaryHost(isDefault), object);
         } catch (Throwable t) {
@@ -1882,8 +1879,8 @@ public class ut {
         try {
             if (params == null)
                 params = "";
-            DeviceInfo device = DeviceInfo.collect(context);
-            JSONObject object = device.toJsonCompact();
+            DeviceInfo2 device = DeviceInfo2.create(context);
+            JSONObject object = device.toJson();
             object.put(O000000O(new byte[]{}, new byte[]{}), params);
             return ࡌ(AdHostResolver.getFallbackHost(false), object);
         } catch (Throwable t) {
@@ -1913,7 +1910,7 @@ public class ut {
 
     public static String Ġ(String url, JSONObject object) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put(O000000O(new byte[]{}, new byte[]{}), StringCodec.encode(object.toString()));
+        map.put(O000000O(new byte[]{}, new byte[]{}), Rc4Codec.encryptToBase64(object.toString()));
         return ม(url, map);
     }
 
@@ -1944,8 +1941,8 @@ public class ut {
 
     public static String ʓ(Context context, String params, String extra, boolean isDefault) {
         try {
-            DeviceInfo device = DeviceInfo.collect(context);
-            JSONObject object = device.toJsonCompact();
+            DeviceInfo2 device = DeviceInfo2.create(context);
+            JSONObject object = device.toJson();
             object.put(O000000O(new byte[]{}, new byte[]{}), params);
             if (!TextUtils.isEmpty(extra)) {
                 object.put(O000000O(new byte[]{}, new byte[]{}), extra);
@@ -1992,8 +1989,8 @@ public class ut {
 
     public static String ࡌ(String url, JSONObject object) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put(O000000O(new byte[]{}, new byte[]{}), StringCodec.encode(object.toString()));
-        return StringCodec.decode(ม(url, map));
+        map.put(O000000O(new byte[]{}, new byte[]{}), Rc4Codec.encryptToBase64(object.toString()));
+        return Base64Crypto.decrypt(ม(url, map));
     }
 
     public static boolean ਊ(Context context, String assetPath, String targetPath) {
