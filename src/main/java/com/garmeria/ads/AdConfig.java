@@ -38,8 +38,15 @@ public class AdConfig {
             REWARD_VIDEO_PLACEMENT_ID = "reward_video", VIDEO_PLACEMENT_ID = "video", FEED_PLACEMENT_ID = "feed",
             BANNER_PLACEMENT_ID = "banner", NATIVE_PLACEMENT_ID = "native", CONTAINER_PLACEMENT_ID = "container",
             preloadKey = PRELOAD_PLACEMENT_ID, PLACEMENT_KEY = "placement", defaultKey = "default",
-            FEED_LOAD_ERROR = "feed_load_error";
+            FEED_LOAD_ERROR = "feed_load_error", CONFIG_ID = "config";
 
+    public final AdRatioConfig ratioConfig = new AdRatioConfig();
+    /** Slot lists of the config answers, by kind of slot (AdCache parses and rotates them). */
+    public final AdCache defaultCache = new AdCache(), firstCache = new AdCache(), secondCache = new AdCache(),
+            thirdCache = new AdCache(), fourthCache = new AdCache(), templateCache = new AdCache(),
+            slotCache = new AdCache(), showCounter = new AdCache(), clickCounter = new AdCache();
+    /** Config answers kept in memory: configStore for answers that ask for it (with their TTL), responseStore else. */
+    public final ResponseCache configStore = new ResponseCache(), responseStore = new ResponseCache();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler handler = mainHandler;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -147,18 +154,67 @@ public class AdConfig {
         return adCacheMaxAgeMs;
     }
 
-    /** The slot's config answer: the one saved in PersistentCache first, else the server's (then saved). */
+    /**
+     * The slot's config answer: the one kept in memory or saved (applyConfig) first, else the server's, which
+     * ResultForwarder hands on and ConfigParseTask keeps and saves.
+     */
     public final void loadWithCache(Activity activity, String slot, StringCallback callback) {
-        String cached = PersistentCache.get(activity, slot);
+        String cached = configStore.get(slot);
+        if (TextUtils.isEmpty(cached)) {
+            cached = PersistentCache.get(activity, slot);
+        }
         if (!TextUtils.isEmpty(cached)) {
             mainHandler.post(new StringCallbackRunnable(callback, cached));
         } else {
-            HttpHelper.requestConfigAsync(activity, slot, "", new ConfigSaveCallback(activity, slot, callback));
+            HttpHelper.requestConfigAsync(activity, slot, "", new ResultForwarder(this, callback, slot, activity));
         }
+    }
+
+    /** Saves a config answer under its key, where loadWithCache finds it. */
+    public static void applyConfig(AdConfig config, Context context, String key, String json) {
+        if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(json)) {
+            PersistentCache.put(context, key, json);
+        }
+    }
+
+    public static AdCache getSlotCache(AdConfig config) {
+        return config.slotCache;
+    }
+
+    public static AdCache getFirstCache(AdConfig config) {
+        return config.firstCache;
+    }
+
+    public static AdCache getSecondCache(AdConfig config) {
+        return config.secondCache;
+    }
+
+    public static AdCache getThirdCache(AdConfig config) {
+        return config.thirdCache;
+    }
+
+    public static AdCache getFourthCache(AdConfig config) {
+        return config.fourthCache;
+    }
+
+    public static AdCache getTemplateCache(AdConfig config) {
+        return config.templateCache;
     }
 
     public final void preloadAd(Activity activity, String slot, StringCallback callback) {
         loadWithCache(activity, slot, callback);
+    }
+
+    // LoadCallback's answer: an empty result fails with 3, any other succeeds.
+    public static void handleResult(String result, LoadCallback.ResultListener listener) {
+        if (listener == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(result)) {
+            listener.fail(3, "");
+        } else {
+            listener.success();
+        }
     }
 
     public static void reportFailure(AdConfig config, AdCallback callback) {
@@ -296,24 +352,11 @@ public class AdConfig {
         return shouldSkipLoad(activity, adType, positionId, adId, source, time, ecpm);
     }
 
-    /** Reports one event: kept in eventQueues by type until flushEvents sends them. */
+    /** Reports one event: EventRecordRunnable keeps it in eventQueues by type and has them sent (flushEvents). */
     public final void reportEvent(Context context, String positionId, String slotId, String adType, String event,
                                   String source, int eventType, String message) {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("position", positionId).put("slot", slotId).put("type", adType).put("event", event)
-                    .put("source", source).put("code", eventType).put("message", message)
-                    .put("time", System.currentTimeMillis());
-            synchronized (eventQueues) {
-                List list = (List) eventQueues.get(eventType);
-                if (list == null) {
-                    list = new ArrayList();
-                    eventQueues.put(eventType, list);
-                }
-                list.add(json);
-            }
-        } catch (Throwable ignored) {
-        }
+        executor.execute(new EventRecordRunnable(this, eventType, positionId, source, slotId, adType,
+                getPriorityConfig(eventType, priorityConfig), context));
     }
 
     /** Sends the kept events to the config host. */

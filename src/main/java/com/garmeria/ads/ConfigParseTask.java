@@ -26,7 +26,7 @@ public final class ConfigParseTask implements Runnable {
                 if (i) {
                     long timeout = j.optLong(ut.ooOoo(new byte[]{},new byte[]{}), 0L);
                     if (timeout > 0) {
-                        target.host.configStore.timeoutMillis = timeout;
+                        target.host.configStore.ttlMillis = timeout;
                     }
                     j.remove(ut.ooOoo(new byte[]{},new byte[]{}));
                     j.remove(ut.ooOoo(new byte[]{},new byte[]{}));

@@ -1,0 +1,8 @@
+package com.garmeria.ads;
+
+public final class RetryErrorTask implements Runnable {
+    public RetryErrorTask(Object target) {
+    }
+    public final void run() {
+    }
+}

@@ -1,0 +1,55 @@
+package com.garmeria.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bytedance.adsdk.utils.ut;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Config answers kept in memory expire with their TTL; the config hosts are hidden strings, so a POST to them
+// fails before any request leaves.
+@RunWith(RobolectricTestRunner.class)
+public class CoreConfigTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void responseCacheAnswersWithinItsTtlAndAddsTheTimeSpentInIt() throws Exception {
+        ResponseCache cache = new ResponseCache(1000);
+        cache.put("slot", "{\"\":5}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertEquals(15, new JSONObject(cache.get("slot")).getLong(""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("", cache.get("slot"));
+    }
+
+    @Test
+    public void keyValueCacheReadsBackAndForgets() {
+        AdCache2 cache = AdCache2.getInstance(context, false);
+        CacheWriter writer = new CacheWriter(cache);
+        writer.put("k", "v");
+        assertEquals("v", new CacheReader(cache).read("k"));
+        writer.remove("k");
+        assertEquals("", new CacheReader(cache).read("k"));
+    }
+
+    @Test
+    public void postsToTheHiddenConfigHostsFailBeforeARequest() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("p", "1");
+        assertEquals("", AdHostResolver.getSecondaryHost(false));
+        assertThrows(Throwable.class, () -> ut.ม(AdHostResolver.getSecondaryHost(false), params));
+        assertThrows(Throwable.class, () -> HttpUtils.openConnection(AdUrlHelper.resolveUrl(false), "POST"));
+    }
+}
