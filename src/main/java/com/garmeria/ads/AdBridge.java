@@ -47,6 +47,9 @@ public final class AdBridge {
         return container;
     }
 
+    public static void notifyStatus(int status) {
+    }
+
     public static void setViewFlags(ViewGroup container, boolean preload, boolean autoShow) {
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.android.gs.mi.AdCallback;
+import com.bytedance.adsdk.utils.ut;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 import com.xiaomi.ad.mediation.template.MMTemplateAd;
@@ -41,6 +42,7 @@ public class AdConfig {
             FEED_LOAD_ERROR = "feed_load_error", CONFIG_ID = "config";
 
     public final AdRatioConfig ratioConfig = new AdRatioConfig();
+    public final AdSizeConfig sizeConfig = new AdSizeConfig();
     /** Slot lists of the config answers, by kind of slot (AdCache parses and rotates them). */
     public final AdCache defaultCache = new AdCache(), firstCache = new AdCache(), secondCache = new AdCache(),
             thirdCache = new AdCache(), fourthCache = new AdCache(), templateCache = new AdCache(),
@@ -90,6 +92,8 @@ public class AdConfig {
     public MMTemplateAd templateAd, templateAdSecond, templateAdFourth, currentTemplateAd;
     public MMFeedAd feedAd, feedAdThird, feedAdFourth, feedAdFifth;
     public MMFullScreenInterstitialAd interstitialAd2;
+    public AdPopupWindow2 popupWindow;
+    public AdPopupWindow splashAdHolder;
     public View closeView, floatView, interstitialAd, tipView, tipFloatView, frameContainer, secondFrameContainer,
             currentFeedView, nativeLoader;
 
@@ -100,7 +104,7 @@ public class AdConfig {
             splashAdEnabled, splashEnabled, templateEnabled, tracking, verbose, videoEnabled;
     public int alpha, autoPlay, batchSize, bitrate, bufferSize, bufferTime, cacheSize, cacheTime, channel, density,
             frameRate, layout, logLevel, loopCount, margin, maxCount, offsetX, offsetY, padding, playCount, priority,
-            quality, requestInterval, resolution, retryCount, retryLimit, sdkVersion, stroke, threadCount,  timeoutMs,
+            quality, requestInterval, resolution, retryCount, retryLimit, sdkVersion, stroke, threadCount, timeoutMs,
             userAgent;
     public String adUnitName, appKey, badge, bannerPos, cacheKey, category, desc, endpoint, expressExtra, extra, format,
             groupName, header, hint, host, icon, label, link, message, note, path, position, prefix, query, scheme,
@@ -174,6 +178,17 @@ public class AdConfig {
     public static void applyConfig(AdConfig config, Context context, String key, String json) {
         if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(json)) {
             PersistentCache.put(context, key, json);
+        }
+    }
+
+    /** Asks for the remote config (saved answer first unless fromServer) and hands it to RemoteConfigResponseHandler. */
+    public final void fetchConfig(Activity activity, boolean fromServer, DelayedCallback callback) {
+        // Without a callback (a refresh) the answer is only kept and saved.
+        StringCallback handler = callback == null ? null : new RemoteConfigResponseHandler(this, callback, activity);
+        if (fromServer) {
+            HttpHelper.requestConfigAsync(activity, CONFIG_ID, "", new ResultForwarder(this, handler, CONFIG_ID, activity));
+        } else {
+            loadWithCache(activity, CONFIG_ID, handler);
         }
     }
 
@@ -406,6 +421,8 @@ public class AdConfig {
 
     public final void releaseFeedAd() {
         releaseFeedAds();
+        removeFromParent(closeView);
+        closeView = null;
     }
 
     /** A feed ad for the popup already on screen (splashAdHolder): kept for it to show. */
@@ -417,6 +434,8 @@ public class AdConfig {
     public final void releaseFloatViews() {
         clearView(floatView);
         floatView = null;
+        removeFromParent(closeView);
+        closeView = null;
     }
 
     public final void releaseInterstitial() {
@@ -427,6 +446,10 @@ public class AdConfig {
     public final void releaseSplashViews() {
         clearView(currentFeedView);
         currentFeedView = null;
+        if (splashAdHolder != null) {
+            splashAdHolder.release();
+            splashAdHolder = null;
+        }
     }
 
     public final void releaseTemplateAds() {
@@ -565,42 +588,68 @@ public class AdConfig {
     }
 
 
-    // The load calls of the response handlers: each starts the Xiaomi flow for the slot the answer named.
+    // The load calls of the response handlers: each starts the Xiaomi flow (AdManager5) for the slot the answer named.
 
     public final void loadRewardAd(int sequence, long timeout, Activity activity, AdCallback callback, String slotId,
                                    String source, String messageId, String slot, boolean cacheReward, boolean backup) {
-        reportFailure(this, callback);
+        AdManager5.getInstance().loadRewardVideoAd(activity, slotId,
+                new RewardVideoListener3(this, slotId, callback, activity, slot, cacheReward, sequence), timeout, slot);
     }
 
     public final void loadFullScreenVideo(int sequence, long timeout, Activity activity, AdCallback callback,
                                           String slotId, String source, String messageId, String slot,
                                           boolean cacheReward, boolean backup) {
-        reportFailure(this, callback);
+        AdManager5.getInstance().loadInterstitialAd(activity, slotId,
+                new FullScreenAdLoader(this, slotId, callback, activity, slot, backup, sequence, cacheReward),
+                timeout, slot, false);
     }
 
     public final void loadVideoWithCheck(int sequence, long timeout, Activity activity, AdCallback callback,
                                          String slotId, String source, String messageId, String slot,
                                          boolean cacheReward, boolean backup) {
-        reportFailure(this, callback);
-    }
-
-    public final void loadSplashAd(Activity activity, String slotId, String source, AdCallback callback,
-                                   String messageId, int sequence, long timeout, String slot) {
-        reportFailure(this, callback);
+        loadFullScreenVideo(sequence, timeout, activity, callback, slotId, source, messageId, slot, cacheReward, backup);
     }
 
     public final void loadVideoAd(Activity activity, String slotId, String source, AdCallback callback,
                                   String messageId, int sequence, long timeout, String slot) {
-        reportFailure(this, callback);
+        loadFullScreenVideo(sequence, timeout, activity, callback, slotId, source, messageId, slot, false, false);
+    }
+
+    public final void loadSplashAd(Activity activity, String slotId, String source, AdCallback callback,
+                                   String messageId, int sequence, long timeout, String slot) {
+        AdManager5.getInstance().loadInterstitialAd(activity, slotId,
+                new FullScreenAdLoader(this, slotId, callback, activity, slot, false, sequence, false),
+                timeout, slot, true);
+    }
+
+    public final void loadSplashWithFallback(Activity activity, AdCallback callback, String slotId, long timeout) {
+        loadSplashAd(activity, slotId, slotId, callback, "", 0, timeout, "");
     }
 
     public final void loadSplashView(int sequence, Activity activity, AdCallback callback, String slotId,
                                      String messageId) {
-        reportFailure(this, callback);
+        AdManager5.getInstance().loadFeedAd(activity, slotId, 10,
+                new FeedAdLoadListener2(this, slotId, callback, activity, messageId, sequence), -1L, "");
     }
 
-    public final void loadSplashWithFallback(Activity activity, AdCallback callback, String slotId, long timeout) {
-        reportFailure(this, callback);
+    public final void loadTemplateAd(Activity activity, ViewGroup primary, ViewGroup secondary, int index,
+                                     String slotId, String source, AdCallback callback, String messageId,
+                                     SlotKey slotKey, long timeout, String slot) {
+        AdManager5.getInstance().loadTemplateAd(activity, slotId, new TemplateAdLoader3(this, slotId, activity,
+                slotKey, ut.oo0Oo0O0(activity), callback, slot, index, primary, secondary), timeout, slot);
+    }
+
+    public final void loadFloatAd(Activity activity, String slotId, String source, ViewGroup container,
+                                  AdCallback callback, String messageId, int retries, int sequence, long timeout,
+                                  String slot) {
+        AdManager5.getInstance().loadTemplateAd(activity, slotId, new TemplateAdLoader(ut.oo0Oo0O0(activity),
+                retries, activity, container, callback, this, slotId, slot), timeout, slot);
+    }
+
+    public final void loadBannerAd(Activity activity, String slotId, String source, ViewGroup container,
+                                   AdCallback callback, String messageId, int sequence) {
+        AdManager5.getInstance().loadTemplateAd(activity, slotId, new TemplateAdHolder(ut.oo0Oo0O0(activity),
+                sequence, activity, container, callback, this, slotId, source), loadTimeout, source);
     }
 
     public final void loadNativeAd(int sequence, long timeout, Activity activity, ViewGroup container,
@@ -608,27 +657,11 @@ public class AdConfig {
         reportFailure(this, callback);
     }
 
-    public final void loadTemplateAd(Activity activity, ViewGroup primary, ViewGroup secondary, int index,
-                                     String slotId, String source, AdCallback callback, String messageId,
-                                     SlotKey slotKey, long timeout, String slot) {
-        reportFailure(this, callback);
-    }
-
-    public final void loadFloatAd(Activity activity, String slotId, String source, ViewGroup container,
-                                  AdCallback callback, String messageId, int retries, int sequence, long timeout,
-                                  String slot) {
-        reportFailure(this, callback);
-    }
-
-    public final void loadBannerAd(Activity activity, String slotId, String source, ViewGroup container,
-                                   AdCallback callback, String messageId, int sequence) {
-        reportFailure(this, callback);
-    }
-
     public final void loadInterstitialAd(int sequence, long timeout, Activity activity, ViewGroup container,
                                          AdCallback callback, String slotId, String source, String messageId,
                                          String slot) {
-        reportFailure(this, callback);
+        AdManager5.getInstance().loadFeedAd(activity, slotId, 6,
+                new FeedAdListener5(this, slotId, callback, activity, slot, sequence), timeout, slot);
     }
 
     public final void loadFullScreenAd(Activity activity, String slotId, String source, AdCallback callback,
@@ -638,7 +671,8 @@ public class AdConfig {
 
     public final void loadDialogAd(Activity activity, String slotId, String source, int x, int y, int position,
                                    int retries, AdCallback callback, String messageId, String tag) {
-        reportFailure(this, callback);
+        AdManager5.getInstance().loadFeedAd(activity, slotId, 9,
+                new BannerAdHolder(this, slotId, callback, activity, messageId, tag, position, y, x), -1L, source);
     }
 
     public static void setAdUnitName(AdConfig config, String value) { config.adUnitName = value; }

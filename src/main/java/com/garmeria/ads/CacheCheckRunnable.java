@@ -14,7 +14,7 @@ public class CacheCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        final File image = engine.configuration.diskCache.getFile(task.uri);
+        final File image = engine.configuration.diskCache.resolveFile(task.uri);
         boolean isImageCachedOnDisk = image != null && image.exists();
         engine.refreshExecutors();
         if (isImageCachedOnDisk) {

@@ -79,7 +79,7 @@ public final class RemoteConfigResponseHandler implements StringCallback {
                     json.optInt(ut.o0ooo0o(new byte[]{}, new byte[]{}),
                             AdConfig.isTemplateEnabled(config) ? 1 : 0) == 1);
             if (json.optInt(ut.o0ooo0o(new byte[]{}, new byte[]{}), 0) > 0) {
-                int frameFlag = BaseFrameLayout.frameFlag;
+                int frameFlag = BaseFrameLayout.NONE;
             }
             AdConfig.setBannerAutoShow(config,
                     json.optInt(ut.o0ooo0o(new byte[]{}, new byte[]{}),

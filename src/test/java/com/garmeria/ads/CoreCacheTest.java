@@ -22,6 +22,7 @@ public class CoreCacheTest {
 
     @Test
     public void persistentCacheReadsBackWhatWasPutAlsoFromDiskAndForgetsOnFlush() throws Exception {
+        PersistentCache.instance = null;
         PersistentCache.put(context, "slot", "{\"a\":1}");
         assertEquals("{\"a\":1}", PersistentCache.get(context, "slot"));
         PersistentCache.executor.submit(() -> { }).get();

@@ -35,6 +35,22 @@ public class CoreConfigTest {
     }
 
     @Test
+    public void serverAnswerIsKeptSavedAndItsTtlTaken() throws Exception {
+        PersistentCache.instance = null;
+        AdConfig config = new AdConfig();
+        ResultForwarder forwarder = new ResultForwarder(config, null, "slotA", context);
+        forwarder.onResult("{\"a\":2}");
+        config.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertEquals(2, new JSONObject(config.responseStore.get("slotA")).getInt("a"));
+        assertEquals("{\"a\":2}", PersistentCache.get(context, "slotA"));
+        // the flag and TTL keys are hidden strings, "" at run time
+        forwarder.onResult("{\"\":1}");
+        config.executor.submit(() -> { }).get();
+        assertEquals(1, config.configStore.ttlMillis);
+    }
+
+    @Test
     public void keyValueCacheReadsBackAndForgets() {
         AdCache2 cache = AdCache2.getInstance(context, false);
         CacheWriter writer = new CacheWriter(cache);

@@ -17,6 +17,7 @@ public class CoreCounterTest {
     @Test
     public void showCounterAddsUpTheDaysShowsAndKeepsThemOnDisk() throws Exception {
         AdShowCounter counter = AdConstants4.instance;
+        counter.cache = null;
         counter.increment(context, 3);
         counter.increment(context, 3);
         assertEquals(2, counter.getCount(context, 3));

@@ -50,5 +50,6 @@ public class WeChatMiniProgramTest {
         String all = String.join("\n", log);
         assertTrue(all.contains("check signature"));
         assertFalse(all.contains("sendReq"));
+        Log.setLogImpl(null);
     }
 }

@@ -1,0 +1,139 @@
+package com.garmeria.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.android.gs.mi.AdCallback;
+import com.garmero.adview.CloseButtonView;
+import com.garmero.adview.FeedAdView;
+import com.garmero.adview.NativeAdView2;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.feedad.MMAdFeed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// The ad views the Xiaomi and GDT flows show: laid out in the activity's window, a click and the close
+// control reported to the game's AdCallback (1 shown, 4 clicked, 2 closed).
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class AdViewsShownTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<Integer> codes = new ArrayList<>();
+    private final AdCallback callback = new AdCallback() {
+        @Override
+        public void result(int code) {
+            codes.add(code);
+        }
+    };
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void gdtNativeBannerIsShownClickedAndClosed() {
+        AdManager2.instance = null;
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        // AdLoader.loadNativeAd's request for one slot, answered by the GDT SDK
+        NativeAdListener request = new NativeAdListener();
+        request.posId = "gdt-native";
+        request.listener = new NativeAdLoadListener(AdManager2.getInstance(), activity, "gdt-native", callback, container);
+        request.unifiedAd = new NativeUnifiedAD(activity, request.posId, request);
+        request.unifiedAd.loadData(1);
+        idle();
+
+        NativeAdView2 banner = find(activity.getWindow().getDecorView(), NativeAdView2.class);
+        assertTrue(banner.isAttachedToWindow());
+        assertTrue(banner.getWidth() > 0 && banner.getHeight() > 0);
+        banner.getClickableViews().get(0).performClick();
+        idle();
+        find(banner, CloseButtonView.class).performClick();
+        idle();
+        assertNull(banner.getParent());
+        assertEquals(Arrays.asList(1, 4, 2), codes);
+    }
+
+    // A Xiaomi feed ad answered to BannerAdHolder (the feed flow of slot type 91)
+    private AdPopupWindow2 showXiaomiFeedPopup() {
+        AdConfig config = AdSettings.defaultInstance;
+        BannerAdHolder holder = new BannerAdHolder(config, "mi-feed", callback, activity, "mi-feed", "", 0, -1, -1);
+        new MMAdFeed(activity, "mi-feed").load(new MMAdConfig(), holder);
+        idle();
+        return config.popupWindow;
+    }
+
+    @Test
+    public void xiaomiFeedPopupIsShownClickedAndClosed() {
+        AdPopupWindow2 popup = showXiaomiFeedPopup();
+        assertTrue(popup.isShowing());
+        FeedAdView view = popup.adHandle;
+        assertTrue(view.isAttachedToWindow());
+        view.performClick();
+        idle();
+        find(view, CloseButtonView.class).performClick();
+        idle();
+        assertFalse(popup.isShowing());
+        assertFalse(view.isAttachedToWindow());
+        // FeedAdListener answers a shown feed popup with 12 at once and then with 1 through the handler
+        assertEquals(Arrays.asList(12, 1, 4, 2), codes);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    // It starts at the right edge less 79 dp, a quarter down the screen, and follows a drag once past the touch slop.
+    @Test
+    public void xiaomiFeedPopupStartsAtTheRightAndMovesWithADrag() {
+        AdPopupWindow2 popup = showXiaomiFeedPopup();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        assertEquals(360 - 79, popup.slot);
+        assertEquals(metrics.heightPixels / 4, popup.flags);
+        int x = popup.slot;
+        int y = popup.flags;
+        touch(popup.adHandle, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(popup.adHandle, MotionEvent.ACTION_MOVE, 101, 101);
+        assertEquals(x, popup.slot);
+        touch(popup.adHandle, MotionEvent.ACTION_MOVE, 60, 140);
+        assertEquals(x - 40, popup.slot);
+        assertEquals(y + 40, popup.flags);
+        touch(popup.adHandle, MotionEvent.ACTION_UP, 60, 140);
+    }
+}

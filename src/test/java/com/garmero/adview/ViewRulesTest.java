@@ -1,0 +1,104 @@
+package com.garmero.adview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.garmeria.ads.FloatingPopup;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-mdpi")
+public class ViewRulesTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void splashSkipButtonAppearsAfterFifteenSeconds() {
+        SplashAdView splash = new SplashAdView(activity);
+        activity.setContentView(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertEquals(View.GONE, splash.getSkipContainer().getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, splash.getSkipContainer().getVisibility());
+    }
+
+    // The native banner's height scales with the long screen side (739 dp = the given value), kept to 60..150 dp;
+    // its picture is 5 dp lower and 16:9.
+    private ImageView nativeBannerPicture(int scale) {
+        NativeAdView2.setScale(activity, scale);
+        NativeAdView2 banner = new NativeAdView2(activity);
+        List<NativeUnifiedADData> ads = new ArrayList<>();
+        new NativeUnifiedAD(activity, "gdt", new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                ads.addAll(list);
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+            }
+        }).loadData(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        banner.bind(ads.get(0), null);
+        return (ImageView) ((LinearLayout) banner.getChildAt(1)).getChildAt(0);
+    }
+
+    @Test
+    public void nativeBannerSizeFollowsScaleWithinBounds() {
+        ImageView picture = nativeBannerPicture(100);
+        assertEquals(100, NativeAdView2.defaultHeightDip);
+        assertEquals(95, picture.getLayoutParams().height);
+        assertEquals(168, picture.getLayoutParams().width);
+        picture = nativeBannerPicture(200);
+        assertEquals(200, NativeAdView2.defaultHeightDip);
+        assertEquals(145, picture.getLayoutParams().height);
+        nativeBannerPicture(0);
+        assertEquals(200, NativeAdView2.defaultHeightDip);
+        assertEquals(55, nativeBannerPicture(40).getLayoutParams().height);
+    }
+
+    // A floating popup ignores dismiss(); it closes when its time runs out, on dismissCurrent() or when its
+    // activity ends.
+    @Test
+    public void floatingPopupClosesOnTimeoutOnDismissCurrentAndWithItsActivity() {
+        FloatingPopup popup = new FloatingPopup(activity, 3000);
+        popup.show(new AdBannerView(activity));
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(popup.isShowing());
+
+        popup = new FloatingPopup(activity, 0);
+        popup.show(new AdBannerView(activity));
+        FloatingPopup.dismissCurrent();
+        assertFalse(popup.isShowing());
+
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+        popup = new FloatingPopup(other.get(), 0);
+        popup.show(new AdBannerView(other.get()));
+        other.pause().stop().destroy();
+        assertFalse(popup.isShowing());
+    }
+}
