@@ -75,6 +75,8 @@ public final class AdActivityTracker implements Application.ActivityLifecycleCal
         if (count == 0) {
             foreground = isForeground = false;
             appInBackground = true;
+            // No activity started: the managers send their pending events (StartupTask checks the count again).
+            AdSettings.defaultInstance.mainHandler.post(new StartupTask(this));
         }
     }
 

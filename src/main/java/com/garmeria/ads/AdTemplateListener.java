@@ -1,10 +1,70 @@
 package com.garmeria.ads;
 
-public final class AdTemplateListener implements com.xiaomi.ad.mediation.template.MMAdTemplate.TemplateAdListener {
-    public AdTemplateListener(Object host, Object container, Object state, Object slot, String placementId) {
+import android.widget.FrameLayout;
+
+import com.bytedance.adsdk.utils.ut;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.template.MMAdTemplate;
+import com.xiaomi.ad.mediation.template.MMTemplateAd;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+// Answer of one slot's template load for AdManager5.loadTemplateAd: caches the ads with their container under
+// the slot and hands the request on once every slot answered (or at once, unless weighted ads wait).
+public final class AdTemplateListener implements MMAdTemplate.TemplateAdListener {
+    public final AdManager5 host;
+    public final FrameLayout container;
+    public final RewardVideoLoadState state;
+    public final SlotKey slot;
+    public final String placementId;
+
+    public AdTemplateListener(AdManager5 host, FrameLayout container, RewardVideoLoadState state, SlotKey slot,
+                              String placementId) {
+        this.host = host;
+        this.container = container;
+        this.state = state;
+        this.slot = slot;
+        this.placementId = placementId;
     }
-    public final void onTemplateAdLoadError(com.xiaomi.ad.mediation.MMAdError error) {
+
+    @Override
+    public final void onTemplateAdLoadError(MMAdError error) {
+        state.lastError = error;
+        state.retryCount++;
+        if (state.retryCount == state.maxRetries || state.maxRetries == 0 || state.loading) {
+            state.dispatchLoadResult();
+        }
+        host.handleLoadError(error, placementId);
     }
-    public final void onTemplateAdLoaded(java.util.List<com.xiaomi.ad.mediation.template.MMTemplateAd> ads) {
+
+    @Override
+    public final void onTemplateAdLoaded(List<MMTemplateAd> ads) {
+        state.retryCount++;
+        if (ads != null && ads.size() > 0) {
+            TemplateAdGroup group = new TemplateAdGroup();
+            group.templateAds = ads;
+            group.container = container;
+            List<TemplateAdGroup> list = host.templateLists.get(slot.slotId);
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            list.add(group);
+            host.templateLists.put(slot.slotId, list);
+            if (ut.Ʊ(group.getTemplateWeight()) > 0L) {
+                state.hasWeights = true;
+            }
+            if (state.hasWeights) {
+                Collections.sort(list, new AdInfoComparator());
+            }
+        }
+        if (AdSettings.defaultInstance.waitForAllAds && state.hasWeights) {
+            if (state.retryCount == state.maxRetries || state.maxRetries == 0) {
+                state.dispatchLoadResult();
+            }
+        } else {
+            state.dispatchLoadResult();
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.garmeria.ads;
 
 import android.view.View;
 
+import com.garmeria.vfs.AdFlags;
+
 public final class BlankClickListener implements View.OnClickListener {
     public BlankClickListener() {
     }

@@ -2,6 +2,8 @@ package com.garmeria.ads;
 
 import android.view.View;
 
+import com.garmeria.vfs.AdFlags;
+
 // 点击后按类型 -1 销毁视图
 public final class ClickRelay implements View.OnClickListener {
     @Override

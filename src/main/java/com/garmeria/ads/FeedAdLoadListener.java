@@ -1,10 +1,62 @@
 package com.garmeria.ads;
 
-public final class FeedAdLoadListener implements com.xiaomi.ad.mediation.feedad.MMAdFeed.FeedAdListener {
-    public FeedAdLoadListener(Object host, Object state, Object slot, String placementId) {
+import com.bytedance.adsdk.utils.ut;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.feedad.MMAdFeed;
+import com.xiaomi.ad.mediation.feedad.MMFeedAd;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+// Answer of one slot's feed load for AdManager5.loadFeedAd: caches the ads under the slot and hands the request
+// on once every slot answered (or at once, unless weighted ads wait for the others).
+public final class FeedAdLoadListener implements MMAdFeed.FeedAdListener {
+    public final AdManager5 host;
+    public final AdLoadState state;
+    public final SlotKey slot;
+    public final String placementId;
+
+    public FeedAdLoadListener(AdManager5 host, AdLoadState state, SlotKey slot, String placementId) {
+        this.host = host;
+        this.state = state;
+        this.slot = slot;
+        this.placementId = placementId;
     }
-    public final void onFeedAdLoadError(com.xiaomi.ad.mediation.MMAdError error) {
+
+    @Override
+    public final void onFeedAdLoadError(MMAdError error) {
+        state.lastError = error;
+        state.failureCount++;
+        if (state.failureCount == state.pendingCount || state.pendingCount == 0 || state.loaded) {
+            state.dispatchResult();
+        }
+        host.handleLoadError(error, placementId);
     }
-    public final void onFeedAdLoaded(java.util.List<com.xiaomi.ad.mediation.feedad.MMFeedAd> ads) {
+
+    @Override
+    public final void onFeedAdLoaded(List<MMFeedAd> ads) {
+        state.failureCount++;
+        if (ads != null && ads.size() > 0) {
+            List<MMFeedAd> list = host.feedLists.get(slot.slotId);
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            list.addAll(ads);
+            host.feedLists.put(slot.slotId, list);
+            if (ut.Ʊ(ads.get(0).getWeight()) > 0L) {
+                state.expired = true;
+            }
+            if (state.expired) {
+                Collections.sort(list, new MMFeedAdWeightComparator());
+            }
+        }
+        if (AdSettings.defaultInstance.waitForAllAds && state.expired) {
+            if (state.failureCount == state.pendingCount || state.pendingCount == 0) {
+                state.dispatchResult();
+            }
+        } else {
+            state.dispatchResult();
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.garmeria.ads;
 
 import android.view.View;
 
+import com.garmeria.vfs.AdFlags;
+
 public final class NoOpClickListener implements View.OnClickListener {
     // Only reads the flag, which loads AdFlags; the click itself does nothing.
     @Override

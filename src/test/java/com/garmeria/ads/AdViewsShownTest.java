@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import com.android.gs.mi.AdCallback;
 import com.garmero.adview.CloseButtonView;
 import com.garmero.adview.FeedAdView;
+import com.garmero.adview.NativeFeedAdView;
 import com.garmero.adview.NativeAdView2;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -135,5 +136,27 @@ public class AdViewsShownTest {
         assertEquals(x - 40, popup.slot);
         assertEquals(y + 40, popup.flags);
         touch(popup.adHandle, MotionEvent.ACTION_UP, 60, 140);
+    }
+
+    // A Xiaomi feed ad answered to FeedAdListener5 (the interstitial feed flow of slot type 6)
+    private NativeFeedAdView showXiaomiNativeFeedAd() {
+        FeedAdListener5 request = new FeedAdListener5(AdSettings.defaultInstance, "mi-native", callback, activity, "", 0);
+        new MMAdFeed(activity, "mi-native").load(new MMAdConfig(), request);
+        idle();
+        return find(activity.getWindow().getDecorView(), NativeFeedAdView.class);
+    }
+
+    @Test
+    public void xiaomiNativeFeedAdIsShownClickedAndClosed() {
+        NativeFeedAdView view = showXiaomiNativeFeedAd();
+        assertTrue(view.isAttachedToWindow());
+        view.performClick();
+        idle();
+        assertFalse(view.isAttachedToWindow());
+        view = showXiaomiNativeFeedAd();
+        find(view, CloseButtonView.class).performClick();
+        idle();
+        assertFalse(view.isAttachedToWindow());
+        assertEquals(Arrays.asList(1, 4, 1, 2), codes);
     }
 }

@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AdFlagsTest {
     static final class Server extends HttpHelper {
-        final List<String> asked = new ArrayList<>();
+        final List<String> asked = new CopyOnWriteArrayList<>();
         final String answer;
 
         Server(String answer) {
@@ -99,10 +100,13 @@ public class AdFlagsTest {
         AdActivityTracker.getInstance().appInBackground = false;
     }
 
+    // Runs the main looper and the two background executors until the work passed between them is done.
     private static void idle() throws Exception {
-        HttpHelper.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        AdSettings.defaultInstance.executor.submit(() -> { }).get();
+        for (int i = 0; i < 3; i++) {
+            HttpHelper.executor.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            AdSettings.defaultInstance.executor.submit(() -> { }).get();
+        }
     }
 
     private void save(String slot, String json) {
@@ -197,7 +201,6 @@ public class AdFlagsTest {
             assertTrue(sent.startsWith("[{"));
         }
         AdFlags.showBannerAtRandomPosition(activity, results, "", 21, 85);
-        idle();
         idle();
         assertEquals(reports + 1, server.asked.size());
         // Each call ended in its handler's failure (3; the splash ones then 8).
