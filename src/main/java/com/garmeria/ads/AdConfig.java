@@ -460,11 +460,13 @@ public class AdConfig {
         releaseTemplateAds();
     }
 
+    /** Takes the ad views down: the frames, tips and the popup of the feed ad. */
     public final void destroyViewsByType(int adType) {
         clearView(frameContainer);
         clearView(secondFrameContainer);
         clearView(tipView);
         clearView(tipFloatView);
+        releaseSplashViews();
     }
 
     public final void addTipView(View view) {
@@ -654,7 +656,8 @@ public class AdConfig {
 
     public final void loadNativeAd(int sequence, long timeout, Activity activity, ViewGroup container,
                                    AdCallback callback, String slotId, String source, String messageId, String slot) {
-        reportFailure(this, callback);
+        AdManager5.getInstance().loadFeedAd(activity, slotId, 3,
+                new FeedAdLoader3(this, slotId, callback, activity, slot, sequence), timeout, slot);
     }
 
     public final void loadInterstitialAd(int sequence, long timeout, Activity activity, ViewGroup container,
@@ -666,7 +669,8 @@ public class AdConfig {
 
     public final void loadFullScreenAd(Activity activity, String slotId, String source, AdCallback callback,
                                        String messageId, int x, int y, int position, String tag) {
-        reportFailure(this, callback);
+        AdManager5.getInstance().loadFeedAd(activity, slotId, 9, new FeedAdLoader2(x, y, position, activity,
+                (ErrorBackoffCallback) callback, this, slotId, messageId, tag), -1L, source);
     }
 
     public final void loadDialogAd(Activity activity, String slotId, String source, int x, int y, int position,

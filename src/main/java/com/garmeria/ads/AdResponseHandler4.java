@@ -60,7 +60,7 @@ public final class AdResponseHandler4 implements StringCallback {
                 return;
             }
             int i = slot.type;
-            if ((i == 2 || i == 3 || i == 8 || i == 5 || i == 4) && !ThrottleUtil.tryAcquire(ut.ooOoo(new byte[]{}, new byte[]{}), 30000L)) {
+            if ((i == 2 || i == 3 || i == 8 || i == 5 || i == 4) && !AdConfigUtil.tryAcquire(ut.ooOoo(new byte[]{}, new byte[]{}), 30000L)) {
                 slot = this.manager.slotPool.nextAd();
                 if (slot == null) {
                     this.callback.result(3);

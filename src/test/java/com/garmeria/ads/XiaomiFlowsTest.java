@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class XiaomiFlowsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager5.instance = null;
         manager = AdManager5.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        config.splashAdHolder = null;
+        config.currentFeedView = null;
     }
 
     private static MMRewardVideoAd rewardAd(String slot, String weight) {
@@ -147,5 +154,23 @@ public class XiaomiFlowsTest {
             config.adEnabled = false;
             AdCache.slotKeys.clear();
         }
+    }
+
+    @Test
+    public void feedAdOfARequestedSlotIsShownInItsPopupAndReportsShownAndClick() {
+        MMAdConfig c = new MMAdConfig();
+        c.adPositionId = "f1";
+        manager.feedLists.put("f1", new ArrayList<>(Arrays.asList(new com.xiaomi.ad.mediation.feedad.MMFeedAd(c, "0"))));
+        AdLoadState state = new AdLoadState(manager);
+        state.errorCount = 9;
+        state.results.add(new SlotKey(9, "f1"));
+        state.adRequest = new FeedAdLoader2(10, 10, 0, activity, new ErrorBackoffCallback(callback), config, "pos", "key", "banner");
+        state.dispatchResult();
+        idle();
+        assertEquals("f1", state.adRequest.basePositionId);
+        assertEquals(Arrays.asList(1), codes);
+        config.currentFeedView.performClick();
+        idle();
+        assertEquals(Arrays.asList(1, 4), codes);
     }
 }

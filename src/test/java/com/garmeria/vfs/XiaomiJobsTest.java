@@ -2,7 +2,6 @@ package com.garmeria.vfs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +61,16 @@ public class XiaomiJobsTest {
         AdFlags.lastSplashTime = 0;
         AdManager5.instance = null;
         manager = AdManager5.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        for (AdCache cache : new AdCache[]{config.slotCache, config.defaultCache, config.showCounter}) {
+            cache.setAds(new ArrayList());
+        }
+        config.adEnabled = false;
+        config.adLimitKey = null;
+        AdManager5.instance = null;
     }
 
     private void answer(String slot, AdCache cache, int type, String xiaomiSlot) {
