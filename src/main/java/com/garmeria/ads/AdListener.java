@@ -1,4 +1,4 @@
 package com.garmeria.ads;
 
-public interface AdListener extends AdBase {
+public interface AdListener<R> extends AdBase {
 }

@@ -1,8 +1,9 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.BooleanIterator;
 
-public final class BooleanArrayIterator extends AbstractBooleanIterator {
+public final class BooleanArrayIterator extends BooleanIterator {
 
     public int index;
     public final boolean[] array;

@@ -1,8 +1,9 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.ByteIterator;
 
-public final class ByteArrayIterator extends ByteIteratorBase {
+public final class ByteArrayIterator extends ByteIterator {
     public final byte[] bytes;
     public int position;
 

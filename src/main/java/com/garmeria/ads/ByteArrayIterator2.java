@@ -1,8 +1,9 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.ByteIterator;
 
-public final class ByteArrayIterator2 extends AbstractByteIterator {
+public final class ByteArrayIterator2 extends ByteIterator {
 
     public int index;
     public final byte[] array;
@@ -10,7 +11,7 @@ public final class ByteArrayIterator2 extends AbstractByteIterator {
     public ByteArrayIterator2(byte[] array) {
         super();
         if (array == null) {
-            CheckUtils.throwNullParameter("array");
+            CheckUtils.throwParameterIsNull("array");
             throw null;
         }
         this.array = array;

@@ -6,5 +6,5 @@ package com.garmeria.ads;
 public interface ChainLink {
     ChainLink next();
 
-    IndexRange getData();
+    IntRange getData();
 }

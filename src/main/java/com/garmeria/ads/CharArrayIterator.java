@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.CharIterator;
 
 public final class CharArrayIterator extends CharIterator {
     public int position;

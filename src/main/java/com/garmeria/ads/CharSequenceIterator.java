@@ -1,5 +1,7 @@
 package com.garmeria.ads;
 
+import kotlin.collections.CharIterator;
+
 public final class CharSequenceIterator extends CharIterator {
     public int index;
     public final CharSequence source;

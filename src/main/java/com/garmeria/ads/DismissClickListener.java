@@ -14,16 +14,16 @@ public class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 仅在切换状态下处理点击
         FloatingViewHolder h = owner;
-        if (h.hidden) {
+        if (h.expanded) {
             try {
                 h.windowManager.removeViewImmediate(h.currentView);
                 
                 // 移除当前视图后，加回另一个视图
-                h.windowManager.addView(h.replacementView, h.layoutParams);
+                h.windowManager.addView(h.floatingView, h.layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            h.hidden = false;
+            h.expanded = false;
         }
     }
     

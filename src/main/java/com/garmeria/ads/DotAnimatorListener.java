@@ -17,7 +17,7 @@ public class DotAnimatorListener implements Animator.AnimatorListener{
     @Override
     public void onAnimationEnd(Animator animation) {
         view.ჶ = true;
-        view.O00O0OOO(index);
+        view.setStatus(index);
         view.ӿ = 0f;
     }
     

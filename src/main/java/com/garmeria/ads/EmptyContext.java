@@ -23,7 +23,7 @@ public final class EmptyContext implements ScopedContext {
     @Override
     public ScopedContext minusKey(Key<?> key) {
         if (key == null) {
-            CheckUtils.checkNotNullParameter("key");
+            CheckUtils.throwParameterIsNull("key");
             throw null;
         }
         return this;

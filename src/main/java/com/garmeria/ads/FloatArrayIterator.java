@@ -1,8 +1,9 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.FloatIterator;
 
-public final class FloatArrayIterator extends FloatIteratorBase {
+public final class FloatArrayIterator extends FloatIterator {
     public int index;
     public final float[] values;
 

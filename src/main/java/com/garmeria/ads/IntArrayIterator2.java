@@ -1,8 +1,9 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.IntIterator;
 
-public final class IntArrayIterator2 extends IntIteratorBase {
+public final class IntArrayIterator2 extends IntIterator {
     public final int[] array;
     public int index = 0;
 

@@ -2,7 +2,9 @@ package com.garmeria.ads;
 
 import java.util.Iterator;
 
-public final class IterableStub implements TypedIterable {
+import kotlin.sequences.Sequence;
+
+public final class IterableStub implements Sequence {
     public IterableStub() {
     }
 

@@ -2,10 +2,12 @@ package com.garmeria.ads;
 
 import java.util.Iterator;
 
-public final class IterableWrapper implements Iterable {
-    public final TypedIterable source;
+import kotlin.sequences.Sequence;
 
-    public IterableWrapper(TypedIterable iterable) {
+public final class IterableWrapper implements Iterable {
+    public final Sequence source;
+
+    public IterableWrapper(Sequence iterable) {
         this.source = iterable;
     }
 

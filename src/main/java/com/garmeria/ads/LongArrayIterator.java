@@ -1,8 +1,9 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.LongIterator;
 
-public final class LongArrayIterator extends PrimitiveLongIterator {
+public final class LongArrayIterator extends LongIterator {
     public final long[] array;
     public int index;
 
@@ -10,7 +11,7 @@ public final class LongArrayIterator extends PrimitiveLongIterator {
         if (array != null) {
             this.array = array;
         } else {
-            CheckUtils.checkNotNullParameter("array");
+            CheckUtils.throwParameterIsNull("array");
             throw null;
         }
     }

@@ -1,8 +1,9 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.LongIterator;
 
-public final class LongArrayIterator2 extends AbstractIterator {
+public final class LongArrayIterator2 extends LongIterator {
     public final long[] values;
     public int index;
     public LongArrayIterator2(long[] values) {

@@ -12,7 +12,7 @@ public interface MutableProperty extends PropertyAccessor2, KPropertyInfo {
      * 内部设置器接口。
      * 以新值作为参数的函数。
      */
-    interface Setter<R> extends AdListener<R>, Function1<R, SetterResult> {
+    interface Setter<R> extends AdListener<R>, Function1<R, Unit> {
     }
 
     /**

@@ -1,8 +1,9 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.ShortIterator;
 
-public final class ShortArrayIterator extends ShortIteratorBase {
+public final class ShortArrayIterator extends ShortIterator {
     public final short[] data;
     public int position = 0;
 

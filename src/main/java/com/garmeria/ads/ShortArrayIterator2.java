@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.ShortIterator;
 
 public final class ShortArrayIterator2 extends ShortIterator {
     public int index;

@@ -17,11 +17,11 @@ public class StatusCountDownTimer extends CountDownTimer {
         } else {
             if (!this.owner.stopped) {
                 if (this.owner.mode == 0) {
-                    this.owner.statusView.setStatus(1);
-                    this.owner.statusView.setDrawDarkBg(true);
+                    this.owner.menuView.setStatus(1);
+                    this.owner.menuView.setDrawDarkBg(true);
                 } else {
-                    this.owner.statusView.setStatus(2);
-                    this.owner.statusView.setDrawDarkBg(true);
+                    this.owner.menuView.setStatus(2);
+                    this.owner.menuView.setDrawDarkBg(true);
                 }
             }
         }

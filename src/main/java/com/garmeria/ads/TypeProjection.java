@@ -23,7 +23,7 @@ public final class TypeProjection {
         if (this != obj) {
             if (obj instanceof TypeProjection) {
                 TypeProjection typeProjection = (TypeProjection) obj;
-                return CheckUtils.equal(this.variance, typeProjection.variance) && CheckUtils.equal(this.type, typeProjection.type);
+                return CheckUtils.areEqual(this.variance, typeProjection.variance) && CheckUtils.areEqual(this.type, typeProjection.type);
             }
             return false;
         }

@@ -3,7 +3,6 @@ package com.garmeria.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.android.gs.mi.AdCallback;
 import com.garmero.adview.CloseButtonView;
+import com.garmero.adview.DraggableFeedView;
 import com.garmero.adview.FeedAdView;
 import com.garmero.adview.NativeFeedAdView;
 import com.garmero.adview.NativeAdView2;
@@ -35,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 // The ad views the Xiaomi and GDT flows show: laid out in the activity's window, a click and the close
-// control reported to the game's AdCallback (1 shown, 4 clicked, 2 closed).
+// control reported to the game's AdCallback (1 shown, 4 clicked, 2 closed). Each flow starts where the SDK
+// answers its request: AdManager5's feed dispatcher and AdLoader's slot lists hand out no ad while their
+// separators are hidden strings ("" at run time), so the load calls before them end in failure (3).
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class AdViewsShownTest {
@@ -157,6 +159,37 @@ public class AdViewsShownTest {
         find(view, CloseButtonView.class).performClick();
         idle();
         assertFalse(view.isAttachedToWindow());
+        assertEquals(Arrays.asList(1, 4, 1, 2), codes);
+    }
+
+    // A Xiaomi feed ad answered to FeedAdLoader2 (the floating feed flow of slot type 9)
+    private AdPopupWindow showXiaomiDraggableFeedPopup() {
+        AdConfig config = AdSettings.defaultInstance;
+        FeedAdLoader2 request = new FeedAdLoader2(0, -1, -1, activity, new ErrorBackoffCallback(callback), config,
+                "mi-float", "mi-float", "");
+        new MMAdFeed(activity, "mi-float").load(new MMAdConfig(), request);
+        idle();
+        return config.splashAdHolder;
+    }
+
+    @Test
+    public void xiaomiDraggableFeedPopupIsShownDraggedClickedAndClosed() {
+        AdPopupWindow popup = showXiaomiDraggableFeedPopup();
+        assertTrue(popup.isShowing());
+        DraggableFeedView view = popup.dialogHolder;
+        assertTrue(view.isAttachedToWindow());
+        assertEquals(360 - 79, popup.width);
+        touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(view, MotionEvent.ACTION_MOVE, 130, 90);
+        assertEquals(360 - 79 + 30, popup.width);
+        touch(view, MotionEvent.ACTION_UP, 130, 90);
+        view.performClick();
+        idle();
+        assertFalse(popup.isShowing());
+        popup = showXiaomiDraggableFeedPopup();
+        find(popup.dialogHolder, CloseButtonView.class).performClick();
+        idle();
+        assertFalse(popup.isShowing());
         assertEquals(Arrays.asList(1, 4, 1, 2), codes);
     }
 }

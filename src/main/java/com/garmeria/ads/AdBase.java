@@ -1,0 +1,5 @@
+package com.garmeria.ads;
+
+// A callable of Kotlin reflection (KCallable): AdListener, the property setter, is one.
+public interface AdBase {
+}
