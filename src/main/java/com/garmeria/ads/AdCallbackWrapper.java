@@ -2,6 +2,7 @@ package com.garmeria.ads;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 
 public final class AdCallbackWrapper extends AdCallback {
 

@@ -47,6 +47,8 @@ public class AdConfig {
     public final AdCache defaultCache = new AdCache(), firstCache = new AdCache(), secondCache = new AdCache(),
             thirdCache = new AdCache(), fourthCache = new AdCache(), templateCache = new AdCache(),
             slotCache = new AdCache(), showCounter = new AdCache(), clickCounter = new AdCache();
+    /** Splash-view (type 10) slot list of AdResponseHandler3, which nothing creates. */
+    public final AdCache requestCounter = new AdCache();
     /** Config answers kept in memory: configStore for answers that ask for it (with their TTL), responseStore else. */
     public final ResponseCache configStore = new ResponseCache(), responseStore = new ResponseCache();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 public final class AdConfigCallback implements StringCallback {
 
     public final String type;
-    public final AdConfigLoader helper;
+    public final AdManager4 helper;
     public final Activity activity;
     
-    public AdConfigCallback(AdConfigLoader helper, String type, Activity activity) {
+    public AdConfigCallback(AdManager4 helper, String type, Activity activity) {
         this.helper = helper;
         this.type = type;
         this.activity = activity;
@@ -32,7 +32,7 @@ public final class AdConfigCallback implements StringCallback {
 
                 String sourceId = jsonObject.optString(ut.ooOoo(new byte[]{},new byte[]{}));
 
-                String mappedPosId = AdConfigLoader.lookupMappedValue(helper, ut.ӿ, sourceId);
+                String mappedPosId = AdManager4.lookupMappedValue(helper, ut.ӿ, sourceId);
                 if (!TextUtils.isEmpty(mappedPosId)) {
                     posId = mappedPosId;
                 }

@@ -1,11 +1,17 @@
 package com.garmeria.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.gs.mi.AdCallback;
+import com.garmero.adview.AdBannerView;
 import com.garmero.adview.AdPopupView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 // Holder of the layer's own ad (an AdPopupView, no network SDK): AdEventReporter/AdClickListener4 and the views
 // post their results on its handler; a close or a click takes the shown ad down.
@@ -27,5 +33,23 @@ public final class AdRequestManager {
 
     public final void handleAdClick() {
         closeAd();
+    }
+
+    // RewardLoadResponseHandler: the ad (JSON) of the config answer, as an AdBannerView in the container.
+    public final void showBanner(Activity activity, String ad, String source, ViewGroup container, AdCallback callback)
+            throws JSONException {
+        AdBannerView view = new AdBannerView(activity);
+        view.bindData(new JSONObject(ad), new AdEventReporter(this, activity, "", "", source, callback));
+        container.addView(view);
+    }
+
+    // RewardResponseHandler: the ad (JSON) of the config answer, as an AdPopupView in a FloatingPopup (its close
+    // button takes both down: AdCloseClickListener).
+    public final void loadAd(Activity activity, AdCallback callback, String ad, String source) throws JSONException {
+        AdPopupView view = new AdPopupView(activity);
+        view.bind(new JSONObject(ad), new AdEventReporter(this, activity, "", "", source, callback),
+                new AdClickListener4(this, callback));
+        bannerView = view;
+        new FloatingPopup(activity, 0).show(view);
     }
 }

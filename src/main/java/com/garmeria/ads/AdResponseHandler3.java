@@ -81,7 +81,7 @@ public final class AdResponseHandler3 implements StringCallback {
             try {
                 mgr.prepareLoad();
                 FeedAdLoadListener2 feedListener = new FeedAdLoadListener2(mgr, slotId, cb, act, msg, seq);
-                feedListener.slotId = slotId;
+                feedListener.positionId = slotId;
                 AdManager5.getInstance().loadFeedAd(act, url, 10, feedListener, -1L, extra);
             } catch (Exception e) {
                 mgr.reportError(cb, 3);

@@ -57,11 +57,11 @@ public final class AdResponseHandler9 implements StringCallback {
             if (!TextUtils.isEmpty(finalPid)) cdn = finalPid;
             if (TextUtils.isEmpty(cdn)) cdn = "";
 
-            adContext.slotTracker.setCurrent(cdn, "");
-            SlotKey slot = adContext.slotTracker.getCurrentSlot();
+            adContext.interstitialCache.loadAds(cdn, "");
+            SlotKey slot = adContext.interstitialCache.nextAd();
             if (code != 0 && slot != null) {
                 AdManager2 ctx = adContext;
-                String mediaId = ctx.slotTracker.currentKey;
+                String mediaId = ctx.interstitialCache.lastSource;
                 if (slot.type == 3) {
                     Activity a = activity;
                     String slotId = slot.slotId;

@@ -8,9 +8,9 @@ import com.bytedance.adsdk.utils.ut;
  */
 public final class AdResultCallback4 extends AdCallback {
 
-    public final AdResponseHandler2 handler;
+    public final AdResponseHandler handler;
 
-    public AdResultCallback4(AdResponseHandler2 adResponseHandler2) {
+    public AdResultCallback4(AdResponseHandler adResponseHandler2) {
         handler = adResponseHandler2;
     }
 

@@ -1,7 +1,10 @@
 package com.garmeria.ads;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
+
+import java.util.List;
 
 /** Facts about the app and the device the ad code asks for. */
 public final class AppEnvUtils {
@@ -18,6 +21,18 @@ public final class AppEnvUtils {
             return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
         } catch (Throwable t) {
             return "";
+        }
+    }
+
+    public static void startAppActivity(Context context, String packageName) {
+        new AppLauncher(context, packageName).run();
+    }
+
+    /** Moves the app's own task to the front. */
+    public static void bringAppToFront(Context context) {
+        List<ActivityManager.AppTask> tasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getAppTasks();
+        if (!tasks.isEmpty()) {
+            tasks.get(0).moveToFront();
         }
     }
 

@@ -2,6 +2,7 @@ package com.garmeria.ads;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
+import com.garmeria.vfs.AdFlags;
 
 public final class CallbackRelayWithSkip extends AdCallback {
     public final AdResultCallback3 target;
@@ -15,7 +16,7 @@ public final class CallbackRelayWithSkip extends AdCallback {
         target.mExternalErrorCode = mExternalErrorCode;
 
         if(4 == state){
-            if(AdLoader2.initialized){
+            if(AdFlags.initialized){
 
             }
         }
@@ -26,10 +27,10 @@ public final class CallbackRelayWithSkip extends AdCallback {
 
             if (expectedCode.equals(externalCode)) {
                 // 命中该错误码时逐次延长间隔，首次为 30 秒
-                AdLoader2.splashMinInterval = AdLoader2.splashMinInterval > 0 ? AdLoader2.splashMinInterval + 5000 : 30000;
+                AdFlags.splashMinInterval = AdFlags.splashMinInterval > 0 ? AdFlags.splashMinInterval + 5000 : 30000;
                 return;
             }
         }
-        AdLoader2.splashMinInterval = 0;
+        AdFlags.splashMinInterval = 0;
     }
 }

@@ -2,6 +2,8 @@ package com.garmeria.ads;
 
 import android.content.Context;
 
+import com.garmeria.vfs.AdFlags;
+
 // 不在前台时，以包名调用环境工具
 public final class PackageInitTask implements Runnable {
     public final Context context;

@@ -48,12 +48,12 @@ public final class ShowAdResponseHandler implements StringCallback {
                         && !slots.contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
                     slots = slots + ut.ooOoo(new byte[]{}, new byte[]{}) + "10";
                 }
-                manager.adCache.loadAds(slots, "");
-                SlotKey next = manager.adCache.nextAd();
+                manager.splashCache.loadAds(slots, "");
+                SlotKey next = manager.splashCache.nextAd();
                 if (status != 0 && next != null) {
                     ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                     AdLoader.getInstance().loadSplashAd(activity, slots,
-                            new AdShowListener(manager, activity, next.slotId, callback, next.sequence, decorView));
+                            new AdDisplayCallback(manager, activity, next.slotId, callback, next.sequence, decorView));
                     return;
                 }
                 manager.mainHandler.post(new CallbackResultRunnable(callback, 3));

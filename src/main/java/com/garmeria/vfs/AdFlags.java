@@ -44,6 +44,7 @@ public abstract class AdFlags {
     public static long rewardMinInterval;
 
     public static long splashMinInterval;
+    public static long retryDelay; // AdCallbackWrapper's back-off interval (nothing creates that wrapper)
     public static long feedMinInterval;
     public static long interstitialMinInterval;
     public static long nativeMinInterval;

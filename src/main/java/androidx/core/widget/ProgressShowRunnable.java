@@ -1,4 +1,4 @@
-package com.garmeria.ads;
+package androidx.core.widget;
 
 import android.view.View;
 
