@@ -22,6 +22,10 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
         this.popup = popup;
     }
 
+    public LifecycleCallbacks(OverlayPopup popup) {
+        this.popup = popup;
+    }
+
     @Override
     public final void onActivityDestroyed(Activity destroyed) {
         if (popup instanceof AdPopupWindow2 && ((AdPopupWindow2) popup).activity == destroyed) {
@@ -30,6 +34,8 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
             ((AdPopupWindow) popup).release();
         } else if (popup instanceof FloatingPopup && ((FloatingPopup) popup).activity == destroyed) {
             ((FloatingPopup) popup).dismissInternal();
+        } else if (popup instanceof OverlayPopup && ((OverlayPopup) popup).activity == destroyed) {
+            ((OverlayPopup) popup).dismissPopup();
         }
     }
 

@@ -25,7 +25,7 @@ public final class OverlayPopup extends PopupWindow {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TriggerTask dismissTask = new TriggerTask(this);
     // 生命周期监听
-    public final ActivityLifecycleWatcher lifecycleCallbacks = new ActivityLifecycleWatcher(this);
+    public final LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks(this);
     
     public FrameLayout contentLayer;
     
