@@ -6,14 +6,9 @@ public class AdSlot {
     int adCount = 1;
     float expressWidth;
     float expressHeight;
-    int orientation;
 
     public String getCodeId() {
         return codeId;
-    }
-
-    public int getAdCount() {
-        return adCount;
     }
 
     public static class Builder {
@@ -48,7 +43,6 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

@@ -3,19 +3,13 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.MainLooper;
+
 public class TTAdNative {
-    static final int ERROR_EMPTY_SLOT = 40006;
-    static final String ERROR_EMPTY_SLOT_MSG = "empty code id";
-    static Handler main() {
-        return new Handler(Looper.getMainLooper());
-    }
     private final Context context;
 
     TTAdNative(Context context) {
@@ -24,13 +18,7 @@ public class TTAdNative {
 
     // runs the answer on the main looper; an empty slot id gets the error instead
     private static void answer(AdSlot slot, CommonListener listener, Runnable success) {
-        main().post(() -> {
-            if (slot == null || TextUtils.isEmpty(slot.codeId)) {
-                listener.onError(ERROR_EMPTY_SLOT, ERROR_EMPTY_SLOT_MSG);
-            } else {
-                success.run();
-            }
-        });
+        MainLooper.answer(slot == null ? null : slot.codeId, () -> listener.onError(40006, "empty code id"), success);
     }
 
     private List<TTNativeExpressAd> expressAds(AdSlot slot) {
@@ -51,7 +39,7 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         answer(slot, listener, () -> {
-            TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached(ad);
         });
@@ -59,22 +47,19 @@ public class TTAdNative {
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         answer(slot, listener, () -> {
-            TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+            TTRewardVideoAd ad = new TTRewardVideoAd();
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached(ad);
         });
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
-        main().post(() -> {
-            if (slot == null || TextUtils.isEmpty(slot.codeId)) {
-                listener.onSplashLoadFail(new CSJAdError(ERROR_EMPTY_SLOT, ERROR_EMPTY_SLOT_MSG));
-            } else {
-                CSJSplashAd ad = new CSJSplashAd(context, slot);
-                listener.onSplashLoadSuccess(ad);
-                listener.onSplashRenderSuccess(ad);
-            }
-        });
+        MainLooper.answer(slot == null ? null : slot.codeId,
+                () -> listener.onSplashLoadFail(new CSJAdError(40006, "empty code id")), () -> {
+                    CSJSplashAd ad = new CSJSplashAd(context);
+                    listener.onSplashLoadSuccess(ad);
+                    listener.onSplashRenderSuccess(ad);
+                });
     }
 
     public interface CommonListener {

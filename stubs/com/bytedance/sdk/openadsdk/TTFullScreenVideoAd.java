@@ -4,13 +4,10 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-public class TTFullScreenVideoAd {
-    private final AdSlot slot;
-    private FullScreenVideoAdInteractionListener listener;
+import standin.MainLooper;
 
-    TTFullScreenVideoAd(AdSlot slot) {
-        this.slot = slot;
-    }
+public class TTFullScreenVideoAd {
+    private FullScreenVideoAdInteractionListener listener;
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;
@@ -21,7 +18,7 @@ public class TTFullScreenVideoAd {
         if (l == null) {
             return;
         }
-        TTAdNative.main().post(() -> {
+        MainLooper.main().post(() -> {
             l.onAdShow();
             l.onVideoComplete();
             l.onAdClose();

@@ -7,11 +7,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.MainLooper;
+
 public class TTNativeExpressAd {
-    public static final int INTERACTION_TYPE_BROWSER = 2;
     private final Context context;
     private final AdSlot slot;
-    private View view;
     private ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
@@ -20,19 +20,7 @@ public class TTNativeExpressAd {
     }
 
     public int getInteractionType() {
-        return INTERACTION_TYPE_BROWSER;
-    }
-
-    public View getExpressAdView() {
-        if (view == null) {
-            view = new FrameLayout(context);
-            view.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onAdClicked(v, getInteractionType());
-                }
-            });
-        }
-        return view;
+        return 2;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
@@ -43,11 +31,16 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
-        TTAdNative.main().post(() -> {
+        MainLooper.main().post(() -> {
             if (listener == null) {
                 return;
             }
-            View v = getExpressAdView();
+            View v = new FrameLayout(context);
+            v.setOnClickListener(clicked -> {
+                if (listener != null) {
+                    listener.onAdClicked(clicked, getInteractionType());
+                }
+            });
             float height = slot.expressHeight > 0 ? slot.expressHeight : slot.expressWidth / 6.4f;
             listener.onRenderSuccess(v, slot.expressWidth, height);
             listener.onAdShow(v, getInteractionType());

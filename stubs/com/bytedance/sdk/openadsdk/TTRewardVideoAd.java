@@ -5,13 +5,10 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Bundle;
 
-public class TTRewardVideoAd {
-    private final AdSlot slot;
-    private RewardAdInteractionListener listener;
+import standin.MainLooper;
 
-    TTRewardVideoAd(AdSlot slot) {
-        this.slot = slot;
-    }
+public class TTRewardVideoAd {
+    private RewardAdInteractionListener listener;
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;
@@ -22,7 +19,7 @@ public class TTRewardVideoAd {
         if (l == null) {
             return;
         }
-        TTAdNative.main().post(() -> {
+        MainLooper.main().post(() -> {
             l.onAdShow();
             l.onVideoComplete();
             l.onRewardVerify(true, 1, "", 0, "");

@@ -20,23 +20,18 @@ public class MMAdConfig {
     public int splashAdTimeOut;
     public Orientation interstitialOrientation;
     public String adPositionId;
-    private Activity activity;
     private ViewGroup container;
 
     public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setFeedActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setInsertActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setSplashActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setSplashContainer(ViewGroup container) {
@@ -45,10 +40,6 @@ public class MMAdConfig {
 
     public void setTemplateContainer(ViewGroup container) {
         this.container = container;
-    }
-
-    public Activity getActivity() {
-        return activity;
     }
 
     public ViewGroup getContainer() {

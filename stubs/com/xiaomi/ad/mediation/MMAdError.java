@@ -2,7 +2,6 @@
 package com.xiaomi.ad.mediation;
 
 public class MMAdError {
-    public static final int LOAD_NO_SLOT = -300;
     public int errorCode;
     public String errorMessage;
     public String externalErrorCode;
@@ -14,10 +13,5 @@ public class MMAdError {
     public MMAdError(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
-    }
-
-    @Override
-    public String toString() {
-        return "MMAdError{errorCode=" + errorCode + ", errorMessage=" + errorMessage + "}";
     }
 }

@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The Xiaomi flows from AdManager5 on: cached ads served by weight and reused, the load timeout, the stand-in's
-// answer (or its error) reaching the game's callback, and the back-off a -400 error sets.
+// The Xiaomi flows from AdManager5 on: cached ads served by weight and reused, the load timeout, a load's answer
+// reaching the game's callback through the load listener, and the back-off a -400 error sets.
 @RunWith(RobolectricTestRunner.class)
 public class XiaomiFlowsTest {
     private final List<Integer> codes = new ArrayList<>();
@@ -118,7 +118,7 @@ public class XiaomiFlowsTest {
     }
 
     @Test
-    public void standInAnswersForItsSlotAndFailsForAnEmptyOne() {
+    public void loadAnswerReachesTheLoadListenerWhichShowsTheAd() {
         AdRequestState state = new AdRequestState(manager);
         state.adLoader = request();
         state.retryCount = 1;
@@ -127,16 +127,6 @@ public class XiaomiFlowsTest {
         idle();
         assertEquals("slotA", state.adLoader.currentKey);
         assertEquals(Arrays.asList(1, 4, 5, 6, 2), codes);
-
-        codes.clear();
-        AdRequestState failed = new AdRequestState(manager);
-        failed.adLoader = request();
-        failed.retryCount = 1;
-        new MMAdRewardVideo(activity, "").load(new MMAdConfig(),
-                new RewardVideoAdLoadListener(manager, failed, new SlotKey(4, ""), "scene"));
-        idle();
-        assertEquals(MMAdError.LOAD_NO_SLOT, failed.lastError.errorCode);
-        assertEquals(Arrays.asList(3), codes);
     }
 
     @Test

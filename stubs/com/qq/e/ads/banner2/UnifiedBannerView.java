@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import com.qq.e.comm.util.AdError;
 
+import standin.MainLooper;
+
 public class UnifiedBannerView extends FrameLayout {
     private final String posId;
     private final UnifiedBannerADListener listener;
@@ -22,9 +24,9 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        AdError.answer(posId, listener::onNoAD, () -> {
+        MainLooper.answer(posId, () -> listener.onNoAD(new AdError(4001, "empty pos id")), () -> {
             listener.onADReceive();
-            AdError.main().post(listener::onADExposure);
+            MainLooper.main().post(listener::onADExposure);
         });
     }
 

@@ -1,20 +1,13 @@
-// Stand-in for the GDT SDK's com.qq.e.ads.cfg.VideoOption: video play options (kept, not acted on).
+// Stand-in for the GDT SDK's com.qq.e.ads.cfg.VideoOption: video play options (not acted on).
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
-    public int autoPlayPolicy;
-    public boolean autoPlayMuted;
-
     public static class Builder {
-        private final VideoOption option = new VideoOption();
-
         public Builder setAutoPlayPolicy(int policy) {
-            option.autoPlayPolicy = policy;
             return this;
         }
 
         public Builder setAutoPlayMuted(boolean muted) {
-            option.autoPlayMuted = muted;
             return this;
         }
 
@@ -39,7 +32,7 @@ public class VideoOption {
         }
 
         public VideoOption build() {
-            return option;
+            return new VideoOption();
         }
     }
 }

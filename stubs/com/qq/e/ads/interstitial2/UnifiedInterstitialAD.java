@@ -7,6 +7,8 @@ import android.app.Activity;
 
 import com.qq.e.comm.util.AdError;
 
+import standin.MainLooper;
+
 public class UnifiedInterstitialAD {
     private final String posId;
     private final UnifiedInterstitialADListener listener;
@@ -18,7 +20,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        AdError.answer(posId, listener::onNoAD, () -> {
+        MainLooper.answer(posId, () -> listener.onNoAD(new AdError(4001, "empty pos id")), () -> {
             listener.onADReceive();
             listener.onRenderSuccess();
         });
@@ -30,7 +32,7 @@ public class UnifiedInterstitialAD {
 
     public void show() {
         showing = true;
-        AdError.main().post(() -> {
+        MainLooper.main().post(() -> {
             listener.onADOpened();
             listener.onADExposure();
         });
@@ -43,7 +45,7 @@ public class UnifiedInterstitialAD {
     public void close() {
         if (showing) {
             showing = false;
-            AdError.main().post(listener::onADClosed);
+            MainLooper.main().post(listener::onADClosed);
         }
     }
 

@@ -1,12 +1,7 @@
-// Stand-in for the GDT SDK's com.qq.e.ads.nativ.ADSize: width and height of a template ad (-2: wrap content).
+// Stand-in for the GDT SDK's com.qq.e.ads.nativ.ADSize: width and height of a template ad (not acted on).
 package com.qq.e.ads.nativ;
 
 public class ADSize {
-    public final int width;
-    public final int height;
-
     public ADSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -10,6 +10,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.MainLooper;
+
 public class NativeExpressAD {
     private final Context context;
     private final String posId;
@@ -25,7 +27,7 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        AdError.answer(posId, listener::onNoAD, () -> {
+        MainLooper.answer(posId, () -> listener.onNoAD(new AdError(4001, "empty pos id")), () -> {
             List<NativeExpressADView> views = new ArrayList<>();
             for (int i = 0; i < Math.max(1, count); i++) {
                 views.add(new NativeExpressADView(context, listener));

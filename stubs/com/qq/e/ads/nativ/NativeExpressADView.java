@@ -5,7 +5,7 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.util.AdError;
+import standin.MainLooper;
 
 public class NativeExpressADView extends FrameLayout {
     private final NativeExpressAD.NativeExpressADListener listener;
@@ -17,7 +17,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void render() {
-        AdError.main().post(() -> {
+        MainLooper.main().post(() -> {
             listener.onRenderSuccess(this);
             listener.onADExposure(this);
         });

@@ -9,6 +9,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.MainLooper;
+
 public class NativeUnifiedAD {
     private final String posId;
     private final NativeADUnifiedListener listener;
@@ -22,7 +24,7 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        AdError.answer(posId, listener::onNoAD, () -> {
+        MainLooper.answer(posId, () -> listener.onNoAD(new AdError(4001, "empty pos id")), () -> {
             List<NativeUnifiedADData> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, count); i++) {
                 ads.add(new NativeUnifiedADData(posId));

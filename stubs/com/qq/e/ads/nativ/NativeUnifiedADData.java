@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
-import com.qq.e.comm.util.AdError;
 
 import java.util.Collections;
 import java.util.List;
 
+import standin.MainLooper;
+
 public class NativeUnifiedADData {
-    public static final int NATIVE_2IMAGE_2TEXT = 1;
     private final String posId;
     private NativeADEventListener listener;
 
@@ -44,7 +44,7 @@ public class NativeUnifiedADData {
     }
 
     public int getAdPatternType() {
-        return NATIVE_2IMAGE_2TEXT;
+        return 1;
     }
 
     public boolean isAppAd() {
@@ -74,7 +74,7 @@ public class NativeUnifiedADData {
                 });
             }
         }
-        AdError.main().post(() -> {
+        MainLooper.main().post(() -> {
             if (listener != null) {
                 listener.onADExposed();
             }
@@ -82,7 +82,7 @@ public class NativeUnifiedADData {
     }
 
     public void bindMediaView(MediaView mediaView, VideoOption option, NativeADMediaListener mediaListener) {
-        AdError.main().post(() -> {
+        MainLooper.main().post(() -> {
             mediaListener.onVideoStart();
             mediaListener.onVideoCompleted();
         });

@@ -10,6 +10,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.MainLooper;
+
 public class RewardVideoAD {
     private final String posId;
     private final RewardVideoADListener listener;
@@ -20,14 +22,14 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        AdError.answer(posId, listener::onError, () -> {
+        MainLooper.answer(posId, () -> listener.onError(new AdError(4001, "empty pos id")), () -> {
             listener.onADLoad();
             listener.onVideoCached();
         });
     }
 
     public void showAD() {
-        AdError.main().post(() -> {
+        MainLooper.main().post(() -> {
             listener.onADShow();
             listener.onADExpose();
             listener.onVideoComplete();

@@ -11,8 +11,9 @@ import android.widget.FrameLayout;
 
 import com.qq.e.comm.util.AdError;
 
+import standin.MainLooper;
+
 public class SplashAD {
-    public static final long COUNTDOWN_MS = 5000L;
     private final String posId;
     private final SplashADListener listener;
 
@@ -22,7 +23,7 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        AdError.answer(posId, listener::onNoAD,
+        MainLooper.answer(posId, () -> listener.onNoAD(new AdError(4001, "empty pos id")),
                 () -> listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000L));
     }
 
@@ -30,14 +31,14 @@ public class SplashAD {
         View view = new FrameLayout(container.getContext());
         view.setOnClickListener(v -> listener.onADClicked());
         container.addView(view);
-        AdError.main().post(() -> {
+        MainLooper.main().post(() -> {
             listener.onADPresent();
             listener.onADExposure();
         });
-        AdError.main().postDelayed(() -> {
+        MainLooper.main().postDelayed(() -> {
             if (view.getParent() != null) {
                 listener.onADDismissed();
             }
-        }, COUNTDOWN_MS);
+        }, 5000L);
     }
 }

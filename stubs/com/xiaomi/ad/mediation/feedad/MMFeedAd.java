@@ -11,14 +11,13 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.internal.MMBaseAd;
-import com.xiaomi.ad.mediation.internal.MMBaseLoader;
 
 import java.util.Collections;
 import java.util.List;
 
-public class MMFeedAd extends MMBaseAd {
-    public static final int PATTERN_IMAGE = 2;
+import standin.MainLooper;
 
+public class MMFeedAd extends MMBaseAd {
     public MMFeedAd(MMAdConfig config, String weight) {
         super(config, weight);
     }
@@ -40,7 +39,7 @@ public class MMFeedAd extends MMBaseAd {
     }
 
     public int getPatternType() {
-        return PATTERN_IMAGE;
+        return 2;
     }
 
     public MMAdImage getIcon() {
@@ -64,7 +63,7 @@ public class MMFeedAd extends MMBaseAd {
                 v.setOnClickListener(view -> listener.onAdClicked(this));
             }
         }
-        MMBaseLoader.MAIN.post(() -> listener.onAdShown(this));
+        MainLooper.main().post(() -> listener.onAdShown(this));
     }
 
     public interface FeedAdInteractionListener {

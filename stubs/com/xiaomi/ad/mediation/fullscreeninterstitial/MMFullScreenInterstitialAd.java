@@ -6,7 +6,8 @@ import android.app.Activity;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.internal.MMBaseAd;
-import com.xiaomi.ad.mediation.internal.MMBaseLoader;
+
+import standin.MainLooper;
 
 public class MMFullScreenInterstitialAd extends MMBaseAd {
     private FullScreenInterstitialAdInteractionListener listener;
@@ -24,7 +25,7 @@ public class MMFullScreenInterstitialAd extends MMBaseAd {
         if (l == null) {
             return;
         }
-        MMBaseLoader.MAIN.post(() -> {
+        MainLooper.main().post(() -> {
             if (isExpired()) {
                 l.onAdRenderFail(this, -500, "ad expired");
                 return;

@@ -7,7 +7,7 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.sdk.qb;
 
 public abstract class MMBaseAd implements qb {
-    public static final long EXPIRE_MS = 30 * 60 * 1000L;
+    private static final long EXPIRE_MS = 30 * 60 * 1000L;
     protected final MMAdConfig config;
     private final String weight;
     private final long loadTime = SystemClock.elapsedRealtime();

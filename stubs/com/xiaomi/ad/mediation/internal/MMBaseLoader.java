@@ -3,15 +3,13 @@
 package com.xiaomi.ad.mediation.internal;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
+import standin.MainLooper;
+
 public abstract class MMBaseLoader {
-    public static final Handler MAIN = new Handler(Looper.getMainLooper());
     protected final Context context;
     protected final String slotId;
 
@@ -23,18 +21,11 @@ public abstract class MMBaseLoader {
     public void onCreate() {
     }
 
-    public void onDestroy() {
-    }
-
     // Runs onLoaded with the request's config (its adPositionId set to the slot) or onError for an empty slot.
     protected void answer(final MMAdConfig config, final Runnable onLoaded, final ErrorSink onError) {
-        MAIN.post(() -> {
-            if (TextUtils.isEmpty(slotId)) {
-                onError.onError(new MMAdError(MMAdError.LOAD_NO_SLOT, "empty slot id"));
-            } else {
-                config.adPositionId = slotId;
-                onLoaded.run();
-            }
+        MainLooper.answer(slotId, () -> onError.onError(new MMAdError(-300, "empty slot id")), () -> {
+            config.adPositionId = slotId;
+            onLoaded.run();
         });
     }
 

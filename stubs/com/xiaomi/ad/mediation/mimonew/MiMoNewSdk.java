@@ -5,18 +5,15 @@ package com.xiaomi.ad.mediation.mimonew;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.xiaomi.ad.mediation.internal.MMBaseLoader;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 
-public class MiMoNewSdk {
-    public static volatile boolean initialized;
-    public static volatile boolean personalizedAdEnabled = true;
+import standin.MainLooper;
 
+public class MiMoNewSdk {
     public static void init(Context context, String appId, String appName, MIMOAdSdkConfig config,
                             final IMediationConfigInitListener listener) {
         final boolean ok = !TextUtils.isEmpty(appId);
-        MMBaseLoader.MAIN.post(() -> {
-            initialized = ok;
+        MainLooper.main().post(() -> {
             if (listener == null) {
                 return;
             }
@@ -29,6 +26,5 @@ public class MiMoNewSdk {
     }
 
     public static void setPersonalizedAdEnabled(boolean enabled) {
-        personalizedAdEnabled = enabled;
     }
 }

@@ -2,13 +2,4 @@
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 public class MMAdReward {
-    public final boolean isValid;
-    public final String name;
-    public final int count;
-
-    public MMAdReward(boolean isValid, String name, int count) {
-        this.isValid = isValid;
-        this.name = name;
-        this.count = count;
-    }
 }

@@ -7,7 +7,8 @@ import android.app.Activity;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.internal.MMBaseAd;
-import com.xiaomi.ad.mediation.internal.MMBaseLoader;
+
+import standin.MainLooper;
 
 public class MMRewardVideoAd extends MMBaseAd {
     private RewardVideoAdInteractionListener listener;
@@ -25,7 +26,7 @@ public class MMRewardVideoAd extends MMBaseAd {
         if (l == null) {
             return;
         }
-        MMBaseLoader.MAIN.post(() -> {
+        MainLooper.main().post(() -> {
             if (isExpired()) {
                 l.onAdError(this, new MMAdError(-500, "ad expired"));
                 return;
@@ -33,7 +34,7 @@ public class MMRewardVideoAd extends MMBaseAd {
             l.onAdShown(this);
             l.onAdClicked(this);
             l.onAdVideoComplete(this);
-            l.onAdReward(this, new MMAdReward(true, config.rewardName, config.rewardCount));
+            l.onAdReward(this, new MMAdReward());
             l.onAdClosed(this);
         });
     }

@@ -11,6 +11,8 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.internal.MMBaseLoader;
 import com.xiaomi.ad.mediation.internal.loader.loadandshow.AdLoadAndShowInteractionListener;
 
+import standin.MainLooper;
+
 public class MMAdSplash extends MMBaseLoader {
     public MMAdSplash(Activity activity, String slotId) {
         super(activity, slotId);
@@ -25,7 +27,7 @@ public class MMAdSplash extends MMBaseLoader {
                 container.addView(ad);
             }
             listener.onAdShow();
-            MAIN.postDelayed(listener::onAdDismissed, config.splashAdTimeOut > 0 ? config.splashAdTimeOut : 5000);
+            MainLooper.main().postDelayed(listener::onAdDismissed, config.splashAdTimeOut > 0 ? config.splashAdTimeOut : 5000);
         }, listener::onError);
     }
 

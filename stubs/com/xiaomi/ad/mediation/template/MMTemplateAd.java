@@ -10,8 +10,9 @@ import android.widget.FrameLayout;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.internal.MMBaseAd;
-import com.xiaomi.ad.mediation.internal.MMBaseLoader;
 import com.xiaomi.ad.mediation.internal.loader.loadandshow.AdLoadAndShowInteractionListener;
+
+import standin.MainLooper;
 
 public class MMTemplateAd extends MMBaseAd {
     public static final String VIEW_TAG = "mimo_template_ad";
@@ -22,7 +23,7 @@ public class MMTemplateAd extends MMBaseAd {
     }
 
     public void showAd(final TemplateAdInteractionListener listener) {
-        MMBaseLoader.MAIN.post(() -> {
+        MainLooper.main().post(() -> {
             ViewGroup container = config.getContainer();
             if (container == null || isExpired()) {
                 listener.onAdRenderFailed();

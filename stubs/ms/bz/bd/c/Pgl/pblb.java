@@ -1,13 +1,7 @@
-// Stand-in for the Pangle security SDK's ms.bz.bd.c.Pgl.pblb: the registry of handlers by id (kept in a map).
+// Stand-in for the Pangle security SDK's ms.bz.bd.c.Pgl.pblb: the registry of handlers by id (nothing reads it here).
 package ms.bz.bd.c.Pgl;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class pblb {
-    static final Map<Integer, Object> HANDLERS = new HashMap<>();
-
     public static synchronized void ʗ(int id, Object handler) {
-        HANDLERS.put(id, handler);
     }
 }
