@@ -34,16 +34,6 @@ public final class AdActivityTracker implements Application.ActivityLifecycleCal
         return INSTANCE;
     }
 
-    public final Activity topActivity() {
-        for (WeakReference<Activity> ref : activities.values()) {
-            Activity activity = ref.get();
-            if (activity != null && !activity.isFinishing()) {
-                return activity;
-            }
-        }
-        return null;
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.put(System.identityHashCode(activity), new WeakReference<>(activity));

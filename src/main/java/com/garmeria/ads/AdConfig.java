@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
@@ -29,7 +28,7 @@ import java.util.concurrent.Executors;
 /**
  * The ad layer's hub: the config the server answered, the per-slot config lookup (cache first, network second),
  * the limits the jobs check, the reports, and the load calls the response handlers make.
- * Also known to callers as NativeAdConfig, AdManager3 and AdSettingsHolder.settings.
+ * Also known to callers as AdSettingsHolder.settings.
  */
 public class AdConfig {
     public static final String TAG = "AdConfig", tag = TAG, logTag = TAG, sTag = TAG, configKey = TAG, FEED_TAG = TAG;
@@ -244,25 +243,13 @@ public class AdConfig {
         }
     }
 
-    public final void report(AdCallback callback, int code) {
-        reportError(callback, code);
-    }
-
     public static String optStringOr(JSONObject json, String fallback, String key) {
         String value = json.optString(key);
         return TextUtils.isEmpty(value) ? fallback : value;
     }
 
     public static void removeFromParent(View view) {
-        try {
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                if (parent instanceof ViewGroup) {
-                    ((ViewGroup) parent).removeView(view);
-                }
-            }
-        } catch (Throwable ignored) {
-        }
+        AdManager2.removeFromParent(view);
     }
 
     public static void hideView(View view) {
@@ -411,10 +398,6 @@ public class AdConfig {
 
     public final void prepareLoad() {
         loaded = false;
-    }
-
-    public final void cancel() {
-        isTimeoutExpired = true;
     }
 
     public final void releaseFeedAds() {

@@ -19,8 +19,4 @@ public final class AdShowCounter {
             cache(context).remove(context, prefix + kind);
         }
     }
-
-    public final int getCount(Context context, int kind) {
-        return context == null ? 0 : cache(context).getCount(context, prefix + kind);
-    }
 }

@@ -84,10 +84,6 @@ public final class LocationManagerCompat {
             this.mCallback = callback;
         }
 
-        public void register(Executor executor) {
-            this.mExecutor = executor;
-        }
-
         public void unregister() {
             this.mExecutor = null;
         }
@@ -136,10 +132,6 @@ public final class LocationManagerCompat {
 
         public GpsStatusTransport(GnssStatusCompat.Callback callback) {
             this.mCallback = callback;
-        }
-
-        public void register(Executor executor) {
-            this.mExecutor = executor;
         }
 
         public void unregister() {

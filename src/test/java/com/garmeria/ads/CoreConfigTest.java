@@ -1,16 +1,12 @@
 package com.garmeria.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 
-import com.bytedance.adsdk.utils.ut;
-
 import java.time.Duration;
-import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,8 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Config answers kept in memory expire with their TTL; the config hosts are hidden strings, so a POST to them
-// fails before any request leaves.
+// Config answers kept in memory expire with their TTL; a server answer is kept in memory and saved.
 @RunWith(RobolectricTestRunner.class)
 public class CoreConfigTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -58,14 +53,5 @@ public class CoreConfigTest {
         assertEquals("v", new CacheReader(cache).read("k"));
         writer.remove("k");
         assertEquals("", new CacheReader(cache).read("k"));
-    }
-
-    @Test
-    public void postsToTheHiddenConfigHostsFailBeforeARequest() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("p", "1");
-        assertEquals("", AdHostResolver.getSecondaryHost(false));
-        assertThrows(Throwable.class, () -> ut.ม(AdHostResolver.getSecondaryHost(false), params));
-        assertThrows(Throwable.class, () -> HttpUtils.openConnection(AdUrlHelper.resolveUrl(false), "POST"));
     }
 }

@@ -20,8 +20,8 @@ public class CoreCounterTest {
         counter.cache = null;
         counter.increment(context, 3);
         counter.increment(context, 3);
-        assertEquals(2, counter.getCount(context, 3));
+        assertEquals(2, counter.cache(context).getCount(context, AdShowCounter.prefix + 3));
         PersistentAdCache.executor.submit(() -> { }).get();
-        assertEquals(2, new AdShowCounter().getCount(context, 3));
+        assertEquals(2, new AdShowCounter().cache(context).getCount(context, AdShowCounter.prefix + 3));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,20 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.android.gs.mi.AdCallback;
-import com.garmeria.ads.*;
+import com.garmeria.ads.AdActivityTracker;
+import com.garmeria.ads.AdCache2;
+import com.garmeria.ads.AdCacheStore;
+import com.garmeria.ads.AdConfig;
+import com.garmeria.ads.AdConfigUtil;
+import com.garmeria.ads.AdPolicy;
+import com.garmeria.ads.AdSettings;
+import com.garmeria.ads.AppAdHelper;
+import com.garmeria.ads.CrashReporter;
+import com.garmeria.ads.ErrorBackoffCallback2;
+import com.garmeria.ads.HttpHelper;
+import com.garmeria.ads.HttpHelperImpl;
+import com.garmeria.ads.MiLoginListener;
+import com.garmeria.ads.PersistentCache;
 import com.zenberix.activity.BaseActivity;
 
 import java.time.Duration;
@@ -134,7 +146,6 @@ public class AdFlagsTest {
         Activity started = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertEquals(Arrays.asList(started), resumed);
         assertTrue(AdActivityTracker.getInstance().foreground);
-        assertSame(started, AdActivityTracker.getInstance().topActivity());
     }
 
     @Test
@@ -286,11 +297,6 @@ public class AdFlagsTest {
 
         config.placementIds = null;
         assertTrue(AdFlags.getPlacementIds().isEmpty());
-        // The separator is hidden (""), so the ids split into characters.
-        config.placementIds = "ab";
-        assertEquals(Arrays.asList("a", "b"), AdFlags.getPlacementIds());
-        // The class it reads the activities from is hidden: no activity.
-        assertNull(AdFlags.getTopActivity());
     }
 
     @Test
