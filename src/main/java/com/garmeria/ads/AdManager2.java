@@ -29,6 +29,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -183,17 +184,7 @@ public final class AdManager2 {
                     reportExecutor.execute(new EventRecordTask2(this, eventType, channelId, adId, placementId, count, applicationContext));
                     return;
                 }
-                JSONObject json = new JSONObject();
-                json.put(ut.ooOoo(new byte[]{}, new byte[]{}), placementId);
-                json.put(ut.ooOoo(new byte[]{}, new byte[]{}), channelId);
-                json.put(ut.ooOoo(new byte[]{}, new byte[]{}), adId);
-                json.put(ut.ooOoo(new byte[]{}, new byte[]{}), eventType);
-                if (debugMode) {
-                    json.put(ut.ooOoo(new byte[]{}, new byte[]{}), "" + message);
-                }
-                json.put(ut.ooOoo(new byte[]{}, new byte[]{}), eventSeq++);
-                String text = json.toString();
-                HttpHelper.executor.execute(new PayloadBuildTask(context, text));
+                sendEvent(context, adId, placementId, channelId, eventType, message, debugMode);
                 if (eventType == 4) {
                     if (SharedRegistry.instance == null) {
                         synchronized (SharedRegistry.class) {
@@ -214,6 +205,22 @@ public final class AdManager2 {
             }
         } catch (Throwable ignored) {
         }
+    }
+
+    // sends one event report at once (AdManager4's too); the message goes with it in debug mode
+    public static void sendEvent(Context context, String adId, String placementId, String channelId, int eventType,
+                                 String message, boolean debugMode) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put(ut.ooOoo(new byte[]{}, new byte[]{}), placementId);
+        json.put(ut.ooOoo(new byte[]{}, new byte[]{}), channelId);
+        json.put(ut.ooOoo(new byte[]{}, new byte[]{}), adId);
+        json.put(ut.ooOoo(new byte[]{}, new byte[]{}), eventType);
+        if (debugMode) {
+            json.put(ut.ooOoo(new byte[]{}, new byte[]{}), "" + message);
+        }
+        json.put(ut.ooOoo(new byte[]{}, new byte[]{}), eventSeq++);
+        String text = json.toString();
+        HttpHelper.executor.execute(new PayloadBuildTask(context, text));
     }
 
     public static String lookupMapping(AdManager2 manager, String key, String data) {
@@ -363,10 +370,15 @@ public final class AdManager2 {
     }
 
     public static void flushPendingReports(AdManager2 manager, Context context) {
+        flushPendingReports(manager.pendingReports, context);
+    }
+
+    // sends the events waiting in pendingReports (AdManager2's or AdManager4's) as one report
+    public static void flushPendingReports(HashMap pendingReports, Context context) {
         try {
             HashMap snapshot = new HashMap();
-            snapshot.putAll(manager.pendingReports);
-            manager.pendingReports.clear();
+            snapshot.putAll(pendingReports);
+            pendingReports.clear();
 
             if (snapshot.size() > 0) {
                 JSONArray reportArray = new JSONArray();

@@ -18,13 +18,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 穿山甲（CSJ）广告管理类：配置、缓存、上报，按广告位类型经 AdPreloader 加载并展示。
@@ -34,7 +29,6 @@ public final class AdManager4 {
     public static volatile AdManager4 instance;
     public static final String defaultAdCode = "";
     public static final String defaultTag = "";
-    public static long eventSeq = 0L;
 
     public static AdManager4 getInstance() {
         if (instance == null) {
@@ -104,38 +98,13 @@ public final class AdManager4 {
                 reportExecutor.execute(new EventRecordTask(this, eventType, channelId, adId, placementId, count, context.getApplicationContext()));
                 return;
             }
-            JSONObject json = new JSONObject();
-            json.put(ut.ooOoo(new byte[]{}, new byte[]{}), placementId);
-            json.put(ut.ooOoo(new byte[]{}, new byte[]{}), channelId);
-            json.put(ut.ooOoo(new byte[]{}, new byte[]{}), adId);
-            json.put(ut.ooOoo(new byte[]{}, new byte[]{}), eventType);
-            if (debugMode) {
-                json.put(ut.ooOoo(new byte[]{}, new byte[]{}), "" + message);
-            }
-            json.put(ut.ooOoo(new byte[]{}, new byte[]{}), eventSeq++);
-            HttpHelper.executor.execute(new PayloadBuildTask(context, json.toString()));
+            AdManager2.sendEvent(context, adId, placementId, channelId, eventType, message, debugMode);
         } catch (Throwable ignored) {
         }
     }
 
     public static void flushPendingReports(AdManager4 manager, Context context) {
-        try {
-            JSONArray reportArray = new JSONArray();
-            Iterator it = manager.pendingReports.values().iterator();
-            while (it.hasNext()) {
-                List events = (List) it.next();
-                for (int i = 0; events != null && i < events.size(); i++) {
-                    reportArray.put(events.get(i));
-                }
-            }
-            manager.pendingReports.clear();
-            if (reportArray.length() > 0) {
-                JSONObject payload = new JSONObject();
-                payload.put(ut.ooOoo(new byte[]{}, new byte[]{}), reportArray);
-                HttpHelper.executor.execute(new PayloadBuildTask(context, payload.toString()));
-            }
-        } catch (Throwable ignored) {
-        }
+        AdManager2.flushPendingReports(manager.pendingReports, context);
     }
 
     public final void releaseNativeAds() {

@@ -1,6 +1,5 @@
 package com.garmeria.ads;
 
-
 import java.io.File;
 
 public class CacheCheckRunnable implements Runnable {

@@ -1,6 +1,5 @@
 package com.garmeria.ads;
 
-
 import java.util.concurrent.Executor;
 
 public final class FirstFixNotifier implements Runnable {

@@ -2,32 +2,26 @@ package com.garmeria.ads;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.ObjectInputStream;
-import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-// Start times by key (TimeTracker) for the day: one map file per day of the year, saved by CacheSaveTask; with
-// cleanup on, the files of earlier days are deleted when the day has no file yet.
+// Start times by key (TimeTracker) for the day, saved by CacheSaveTask: the day's map file of a PersistentAdCache of
+// its own, which loads it on its executor (at once too, with async off) and, as it always does, deletes the files
+// of earlier days when the day has no file yet.
 public final class LocalCache {
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public static LocalCache instance;
-    public final HashMap entries = new HashMap();
-    public final Object lock = new Object();
+    public final PersistentAdCache cache;
+    public final HashMap entries;
+    public final Object lock;
     public final Context appContext;
-    public final boolean cleanupEnabled;
-    public final int dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-    public boolean loaded = false;
+    public final int dayOfYear;
 
     public LocalCache(Context context, boolean async, boolean cleanup) {
-        this.appContext = context.getApplicationContext();
-        this.cleanupEnabled = cleanup;
-        if (async) {
-            executor.execute(() -> loadEntries(dayOfYear));
-        } else {
+        this.cache = new PersistentAdCache(context, "local_cache_");
+        this.entries = cache.entries;
+        this.lock = cache.lock;
+        this.appContext = cache.context;
+        this.dayOfYear = cache.dayOfYear;
+        if (!async) {
             loadEntries(dayOfYear);
         }
     }
@@ -40,30 +34,10 @@ public final class LocalCache {
     }
 
     public final String fileNameFor(int day) {
-        return "local_cache_" + day;
+        return cache.fileNameFor(day);
     }
 
     public final void loadEntries(int prunableDay) {
-        synchronized (this.lock) {
-            if (this.loaded) {
-                return;
-            }
-            this.loaded = true;
-            File file = this.appContext.getFileStreamPath(fileNameFor(this.dayOfYear));
-            if (file.exists()) {
-                try (ObjectInputStream in = new ObjectInputStream(this.appContext.openFileInput(file.getName()))) {
-                    Object map = in.readObject();
-                    if (map instanceof Map) {
-                        this.entries.putAll((Map) map);
-                    }
-                } catch (Throwable ignored) {
-                    // an unreadable file is ignored
-                }
-            } else if (this.cleanupEnabled) {
-                for (int day = 0; day < prunableDay; day++) {
-                    this.appContext.deleteFile(fileNameFor(day));
-                }
-            }
-        }
+        cache.loadEntries(prunableDay);
     }
 }
