@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * Also known to callers as AdSettingsHolder.settings.
  */
 public class AdConfig {
-    public static final String TAG = "AdConfig", tag = TAG, logTag = TAG, sTag = TAG, configKey = TAG, FEED_TAG = TAG;
+    public static final String TAG = "AdConfig", tag = TAG, logTag = TAG, configKey = TAG, FEED_TAG = TAG;
     /** Slot names: the key under which a slot's config answer is cached and requested. */
     public static final String SPLASH_PLACEMENT_ID = "splash", SPLASH_TIMEOUT_PLACEMENT_ID = "splash_timeout",
             PRELOAD_PLACEMENT_ID = "preload", INTERSTITIAL_PLACEMENT_ID = "interstitial",
@@ -60,15 +60,15 @@ public class AdConfig {
     public Context appContext;
 
     // Keys of the server's rules ("type[:percent],...", see checkAdLimit)
-    public String adKey, adLimit, adLimitKey, adLimits, adSlotKey, altLoadKey, altShowKey, bannerEnabledKey, bannerKey,
+    public String adKey, adLimit, adLimitKey, adSlotKey, altLoadKey, altShowKey, bannerEnabledKey, bannerKey,
             bidReportKey, channelKey, customKey, destroyKey, fallbackLimitKey, fallbackReportKey, feedLimitKey,
-            feedViewKey, floatCheckKey, frequencyKey, lastError, layerLimitKey, limitCount, limitCounter, limitKey,
+            feedViewKey, floatCheckKey, frequencyKey, lastError, layerLimitKey, limitCount, limitKey,
             loadLimitKey, nativeLimitKey, positionKey, primaryKey, primaryLimitKey, primaryRuleKey, reportKey,
             secondaryChannelKey, secondaryKey, secondaryLimitKey, secondaryRuleKey, showLimitKey, skipLoadKey,
             storeKeyA, storeKeyB, templateCheckKey, templateLimitKey, tertiaryKey, tertiaryLimitKey, textOverlayKey,
             tipKey, tipViewKey, winReportKey;
     public String configValue, placementIds, priorityConfig, fallbackUrl;
-    public boolean adEnabled, adRequestThrottlingEnabled, cacheAdLoaders, checkExpired, checkExpiry, closeHidden,
+    public boolean adEnabled, adRequestThrottlingEnabled, cacheAdLoaders, checkExpired, checkExpiry,
             closeIconHidden, delayApplied, expireCheck, expiryCheckEnabled, filterExpired, isTimeoutExpired,
             logEnabled, logErrors, needsReset, permissionRequested, reportDetails, requireCheck, rewardReady,
             showErrorDetail, storageRequired, useAdPositionId, useConfigPosId, useConfigPosition, usePositionId,
