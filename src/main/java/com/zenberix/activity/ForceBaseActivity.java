@@ -124,6 +124,12 @@ public class ForceBaseActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(task);
+        super.onDestroy();
+    }
+
     public final void scheduleDialog() {
         handler.removeCallbacks(task);
         handler.postDelayed(task, 15000);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,5 +66,14 @@ public class BaseActivityTest {
         sure.performClick();
         assertTrue(!dialog.isShowing());
         assertEquals(100, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void forceBaseActivityClosedAfterARefusalShowsNoDialog() {
+        ActivityController<ForceBaseActivity> controller = Robolectric.buildActivity(ForceBaseActivity.class).setup();
+        controller.get().onRequestPermissionsResult(100, new String[0], new int[0]);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -80,7 +80,6 @@ public class SplashHorActivity extends Activity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		resumed = false;
 	}
 
 	@Override

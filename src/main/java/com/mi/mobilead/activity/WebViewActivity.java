@@ -1,6 +1,7 @@
 package com.mi.mobilead.activity;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -49,7 +50,7 @@ public class WebViewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
 		int i = Build.VERSION.SDK_INT;
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		url = getIntent().getStringExtra(ut.ooOoo(new byte[]{}, new byte[]{}));
 		if (TextUtils.isEmpty(url)) {
 			super.finish();
@@ -79,7 +80,7 @@ public class WebViewActivity extends Activity {
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setMixedContentMode(
-				0);
+				1);
 		webSettings.setCacheMode(
 				-1);
 		webSettings.setRenderPriority(

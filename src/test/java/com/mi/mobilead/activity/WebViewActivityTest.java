@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,6 +39,7 @@ public class WebViewActivityTest {
         WebViewActivity activity = open(URL);
         WebView webView = activity.findViewById(R.id.game_webview);
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         // A completed pull calls the layout's refresh listener (at the end of a view animation Robolectric doesn't draw).
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_fresh);
