@@ -198,7 +198,7 @@ public final class AdBannerView extends BaseWebLayout {
                 }
                 WebSettings settings = webView.getSettings();
                 settings.setJavaScriptEnabled(true);
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(1);
                 settings.setCacheMode(-1);
                 settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
                 settings.setAllowContentAccess(true);

@@ -74,6 +74,7 @@ import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -821,6 +822,7 @@ public class ut {
                 try {
                     connection.connect();
                 } catch (Throwable connectError) {
+                    connection.disconnect();
                     connection = HttpUtils.openConnection(url, HttpUtils.REQUEST_METHOD);
                     if (connection instanceof HttpsURLConnection) {
                         ((HttpsURLConnection) connection).setSSLSocketFactory(HttpUtils.sslSocketFactory);
@@ -1298,7 +1300,7 @@ public class ut {
     }
 
     public static final <T> void ˈ(T[] array, T element, int fromIndex, int toIndex) {
-        Arrays.fill(array, fromIndex, toIndex, null);
+        Arrays.fill(array, fromIndex, toIndex, element);
     }
 
     // Shake animation: rotates the view back and forth for 1.5 seconds.
@@ -1733,17 +1735,17 @@ public class ut {
         webView.setBackgroundColor(0);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setAllowContentAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setDomStorageEnabled(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadWithOverviewMode(false);
         String cachePath = context.getCacheDir().getAbsolutePath();
@@ -1999,17 +2001,21 @@ public class ut {
             copied = true;
             final String[] list = context.getAssets().list(assetPath);
             if (list.length <= 0) {
-                // A single asset file is not copied: this path always fails
+                // A single asset file: copied as it is
+                InputStream in = null;
+                OutputStream out = null;
                 try {
-                    throw null;
+                    in = context.getAssets().open(assetPath);
+                    out = new FileOutputStream(targetPath);
+                    Ǩ(in, out, null, 1024);
                 } finally {
-                    oooo0O0o(null);
-                    oooo0O0o(null);
+                    oooo0O0o(in);
+                    oooo0O0o(out);
                 }
             }
             new File(targetPath).mkdirs();
             for (final String file : list)
-                ਊ(context, assetPath + (String) pblk.a(16777217, 0, 0L, "", new byte[]{}) + file,
+                copied &= ਊ(context, assetPath + (String) pblk.a(16777217, 0, 0L, "", new byte[]{}) + file,
                         targetPath + (String) pblk.a(16777217, 0, 0L, "", new byte[]{}) + file);
         } catch (Exception e) {
 
