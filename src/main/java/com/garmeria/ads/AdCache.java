@@ -104,7 +104,7 @@ public final class AdCache {
             return;
         }
         ArrayList updated = new ArrayList();
-        synchronized (currentAds) {
+        synchronized (this) {
             if (currentAds.size() > 0) {
                 for (Object item : currentAds) {
                     SlotKey slotKey = (SlotKey) item;
@@ -128,7 +128,7 @@ public final class AdCache {
      * 按广告类型获取广告位列表（从全量缓存中筛选）。
      * Get ad slots by type from the full cache.
      */
-    public final ArrayList getAdsByType(int adType) {
+    public final synchronized ArrayList getAdsByType(int adType) {
         ArrayList result = new ArrayList();
         if (allAds.size() > 0) {
             for (Object item : allAds) {
@@ -145,7 +145,7 @@ public final class AdCache {
      * 获取全量广告位列表的副本。
      * Get a copy of the full ad slot list.
      */
-    public final ArrayList getAllAds() {
+    public final synchronized ArrayList getAllAds() {
         ArrayList copy = new ArrayList();
         if (allAds.size() > 0) {
             copy.addAll(allAds);
