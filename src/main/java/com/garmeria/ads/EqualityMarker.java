@@ -16,11 +16,11 @@ public final class EqualityMarker implements AdEventSource {
 
     @Override
     public int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
     public String toString() {
-        throw null;
+        return getClass().getName();
     }
 }

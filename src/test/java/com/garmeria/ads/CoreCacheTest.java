@@ -8,6 +8,7 @@ import android.content.Context;
 
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +51,13 @@ public class CoreCacheTest {
         context.deleteFile(first.fileNameFor(first.dayOfYear));
         new LocalCache(context, false, true);
         assertFalse(context.getFileStreamPath(first.fileNameFor(yesterday)).exists());
+    }
+
+    @Test
+    public void equalityMarkerWorksAsAHashKeyAndInText() {
+        HashSet<Object> set = new HashSet<>();
+        set.add(new EqualityMarker());
+        assertTrue(set.contains(new EqualityMarker()));
+        assertFalse(String.valueOf(new EqualityMarker()).isEmpty());
     }
 }
