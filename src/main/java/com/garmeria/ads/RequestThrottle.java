@@ -13,7 +13,7 @@ public final class RequestThrottle {
             long since;
             // 没有上次请求记录：首次允许
             if (timestamps.containsKey(adType)) {
-                since = SystemClock.elapsedRealtime();
+                since = (Long) timestamps.get(adType);
             } else {
                 since = 0L;
             }
@@ -22,6 +22,7 @@ public final class RequestThrottle {
             if (since > 0L && SystemClock.elapsedRealtime() - since < cooldownMillis) {
                 return false;
             }
+            timestamps.put(adType, SystemClock.elapsedRealtime());
         } catch (Throwable e) {
             // 异常时默认允许请求
         }

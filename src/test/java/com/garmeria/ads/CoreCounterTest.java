@@ -1,6 +1,8 @@
 package com.garmeria.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -23,5 +25,13 @@ public class CoreCounterTest {
         assertEquals(2, counter.cache(context).getCount(context, AdShowCounter.prefix + 3));
         PersistentAdCache.executor.submit(() -> { }).get();
         assertEquals(2, new AdShowCounter().cache(context).getCount(context, AdShowCounter.prefix + 3));
+    }
+
+    @Test
+    public void requestThrottleRefusesASecondRequestWithinTheCooldown() {
+        RequestThrottle throttle = new RequestThrottle();
+        assertTrue(throttle.allowRequest(1, 60000));
+        assertFalse(throttle.allowRequest(1, 60000));
+        assertTrue(throttle.allowRequest(2, 60000));
     }
 }
