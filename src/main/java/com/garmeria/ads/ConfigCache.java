@@ -59,7 +59,7 @@ public class ConfigCache {
         public String getString(String key, String defaultValue) {
             synchronized (ConfigCache.this.lock) {
                 String value = ConfigCache.this.getValues().get(key);
-                return value == null ? null : value;
+                return value == null ? defaultValue : value;
             }
         }
     }

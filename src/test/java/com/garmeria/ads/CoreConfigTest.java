@@ -54,4 +54,10 @@ public class CoreConfigTest {
         writer.remove("k");
         assertEquals("", new CacheReader(cache).read("k"));
     }
+
+    @Test
+    public void configCacheReaderAnswersTheDefaultForAMissingKey() {
+        ConfigCache cache = new ConfigCache(context);
+        assertEquals("d", cache.new Reader().getString("missing", "d"));
+    }
 }
