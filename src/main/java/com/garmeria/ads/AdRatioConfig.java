@@ -26,7 +26,7 @@ public final class AdRatioConfig {
         if (percentage <= 0) {
             return false;
         }
-        return new Random().nextInt(100) <= percentage;
+        return new Random().nextInt(100) < percentage;
     }
 
     public final void parseConfig(String config) {
@@ -83,8 +83,8 @@ public final class AdRatioConfig {
         if (TextUtils.isEmpty(this.configJson)) {
             return false;
         }
-        if (this.ratioMap.containsKey(this.keyEpsilon)) {
-            int percentage = ((Integer) this.ratioMap.get(this.keyEpsilon)).intValue();
+        if (this.ratioMap.containsKey(this.keyBeta)) {
+            int percentage = ((Integer) this.ratioMap.get(this.keyBeta)).intValue();
             return percentage == 100 || isSampled(percentage);
         }
         return false;
@@ -94,8 +94,8 @@ public final class AdRatioConfig {
         if (TextUtils.isEmpty(this.configJson)) {
             return false;
         }
-        if (this.ratioMap.containsKey(this.keyBeta)) {
-            int percentage = ((Integer) this.ratioMap.get(this.keyBeta)).intValue();
+        if (this.ratioMap.containsKey(this.keyEpsilon)) {
+            int percentage = ((Integer) this.ratioMap.get(this.keyEpsilon)).intValue();
             return percentage == 100 || isSampled(percentage);
         }
         return false;
