@@ -60,7 +60,7 @@ public final class AdSizeConfig {
                         int probability = config[1];
                         if (probability > 0) {
                             int random = new Random().nextInt(100);
-                            if (random > probability) {
+                            if (random >= probability) {
                                 size = AppAdHelper.getScaleValue();
                             }
                         } else {
