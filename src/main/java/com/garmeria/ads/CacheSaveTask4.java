@@ -20,7 +20,7 @@ public final class CacheSaveTask4 implements Runnable {
     public void run() {
         AdCache2 cache = owner.cache;
         synchronized (cache.lock) {
-            if (cache.entries != null && cache.entries.size() > 0) {
+            if (cache.entries != null) {
                 OutputStream os = null;
                 ObjectOutputStream oos = null;
                 try {

@@ -37,8 +37,8 @@ public class ComparatorBitmapCache implements BitmapCache {
             if (finded != null) {
                 delegate.remove(finded);
             }
+            return delegate.put(key, value);
         }
-        return delegate.put(key, value);
     }
 
     @Override

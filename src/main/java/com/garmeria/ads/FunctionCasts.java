@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function9;
 public class FunctionCasts {
     
     public static Object castToFunction(Object functionObject, int arity) {
-        boolean isFunction = false;
+        boolean isFunction = functionObject == null;
         
         int arity2;
         if (functionObject instanceof FunctionArity) {

@@ -5,7 +5,7 @@ import android.animation.Animator;
 public class SlideBackAnimatorListener implements Animator.AnimatorListener {
   @Override
   public void onAnimationEnd(Animator animator) {
-    if (Math.abs(this.owner.position.x) < 0) {
+    if (this.owner.position.x < 0) {
       this.owner.position.x = 0;
     } else {
       int absX = Math.abs(this.owner.position.x);
@@ -22,7 +22,7 @@ public class SlideBackAnimatorListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationCancel(Animator animator) {
-    if (Math.abs(this.owner.position.x) < 0) {
+    if (this.owner.position.x < 0) {
       this.owner.position.x = 0;
     } else {
       int absX = Math.abs(this.owner.position.x);
