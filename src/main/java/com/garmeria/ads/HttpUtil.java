@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -65,7 +66,7 @@ public class HttpUtil {
                 conn.connect();
             }
             dos = new DataOutputStream(conn.getOutputStream());
-            dos.writeBytes(content);
+            dos.write(content.getBytes(StandardCharsets.UTF_8));
             dos.flush();
             dos.close();
             result = readResponse(conn);
