@@ -90,10 +90,12 @@ public final class AdResponseHandler7 implements StringCallback {
                     adManager.loadInterstitialAd(activity, callback, str, adKey);
                     return;
                 }
+                callback.result(3);
             } else {
                 callback.result(3);
             }
         } catch (Throwable e) {
+            callback.result(3);
         }
     }
 }

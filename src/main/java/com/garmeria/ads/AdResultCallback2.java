@@ -81,11 +81,14 @@ public final class AdResultCallback2 implements StringCallback {
                     this.owner.loadRewardVideoAd2(this.activity, adVideoCallbackWrapper, onWinAd.slotId, callbackMeta);
                 } else if (displayType == 5) {
                     this.owner.loadInterstitialAd(this.activity, this.callback, onWinAd.slotId, callbackMeta);
+                } else {
+                    this.callback.result(3);
                 }
             } else {
                 this.callback.result(3);
             }
         } catch (Throwable err) {
+            this.callback.result(3);
         }
     }
 }

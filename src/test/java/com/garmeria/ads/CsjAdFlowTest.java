@@ -138,6 +138,18 @@ public class CsjAdFlowTest {
     }
 
     @Test
+    public void aConfigAnswerTheHandlersCannotLoadEndsInFailure() {
+        new AdResponseHandler7(activity, callback, manager).onResult("not json");
+        new AdResultCallback2(manager, callback, "", "x", activity).onResult("not json");
+        // a slot of a type the handler has no load for (0, a banner)
+        manager.responseCache.setAds(new ArrayList<>(Arrays.asList(new SlotKey(0, "bn"))));
+        new AdResponseHandler7(activity, callback, manager).onResult("{\"\":1}");
+        manager.cache.setAds(new ArrayList<>(Arrays.asList(new SlotKey(0, "bn"))));
+        new AdResultCallback2(manager, callback, "", "x", activity).onResult("{\"\":1}");
+        assertEquals(Arrays.asList(3, 3, 3, 3), codes);
+    }
+
+    @Test
     public void aFetchedAnswerIsReusedUntilItsTimeToLiveEnds() throws Exception {
         AdManager2.instance = null;
         List<String> requests = new ArrayList<>();
