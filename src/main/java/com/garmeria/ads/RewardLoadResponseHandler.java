@@ -41,6 +41,8 @@ public final class RewardLoadResponseHandler implements StringCallback {
                     this.loader.showBanner(activity, target, extra, container, this.callback);
                 }
             }
-        } catch (Throwable ignored) { }
+        } catch (Throwable ignored) {
+            this.loader.mainHandler.post(new CallbackResultRunnable(this.callback, 3));
+        }
     }
 }

@@ -43,6 +43,7 @@ public final class RewardResponseHandler implements StringCallback {
                 displayer.loadAd(activity, callback, url, ttl);
             }
         } catch (Throwable t) {
+            displayer.mainHandler.post(new CallbackResultRunnable(callback, 3));
         }
     }
 }

@@ -22,6 +22,7 @@ import com.garmeria.ads.AdCacheStore;
 import com.garmeria.ads.AdConfig;
 import com.garmeria.ads.AdConfigUtil;
 import com.garmeria.ads.AdPolicy;
+import com.garmeria.ads.AdRequestManager;
 import com.garmeria.ads.AdSettings;
 import com.garmeria.ads.AppAdHelper;
 import com.garmeria.ads.CrashReporter;
@@ -30,6 +31,8 @@ import com.garmeria.ads.HttpHelper;
 import com.garmeria.ads.HttpHelperImpl;
 import com.garmeria.ads.MiLoginListener;
 import com.garmeria.ads.PersistentCache;
+import com.garmeria.ads.RewardLoadResponseHandler;
+import com.garmeria.ads.RewardResponseHandler;
 import com.zenberix.activity.BaseActivity;
 
 import java.time.Duration;
@@ -216,6 +219,16 @@ public class AdFlagsTest {
         assertEquals(reports + 1, server.asked.size());
         // Each call ended in its handler's failure (3; the splash ones then 8).
         assertEquals(Arrays.asList(3, 3, 3, 3, 3, 8, 3, 8, 3, 3, 3), results.codes);
+    }
+
+    @Test
+    public void theLayersOwnAdHandlersReportAnAnswerTheyCannotParse() {
+        Results results = new Results();
+        AdRequestManager own = new AdRequestManager();
+        new RewardLoadResponseHandler(own, results, activity, new FrameLayout(activity)).onResult("not json");
+        new RewardResponseHandler(own, results, activity).onResult("not json");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(3, 3), results.codes);
     }
 
     @Test
