@@ -52,7 +52,7 @@ public final class AdManager2 {
 
     // true with a chance of roughly percent out of 100; never for percent <= 0
     public static boolean rollChance(int percent) {
-        return percent > 0 && new Random().nextInt(100) <= percent;
+        return percent > 0 && new Random().nextInt(100) < percent;
     }
 
 

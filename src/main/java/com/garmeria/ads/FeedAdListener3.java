@@ -28,7 +28,7 @@ public final class FeedAdListener3 implements MMFeedAd.FeedAdInteractionListener
             owner.adManager.reportEvent(
                     owner.activity,
                     owner.positionId,
-                    owner.posX + "",
+                    owner.title,
                     owner.adCode,
                     owner.slotKey,
                     owner.sourceTag,

@@ -41,10 +41,10 @@ public final class TemplateAdListener implements MMTemplateAd.TemplateAdInteract
         if (!owner.isLoaded) {
             owner.isLoaded = true;
             owner.adController.reportError(owner.callback, 1);
+            owner.adController.reportEvent(owner.activity, owner.positionId,
+                    owner.adId, owner.adType, owner.placementId, owner.placementId,
+                    1, tag);
         }
-        owner.adController.reportEvent(owner.activity, owner.positionId,
-                owner.adId, owner.adType, owner.placementId, owner.placementId,
-                1, tag);
         owner.callback.result(12);
     }
 
