@@ -57,6 +57,7 @@ public class HttpUtil {
             try {
                 conn.connect();
             } catch (Throwable e) {
+                conn.disconnect();
                 targetUrl = resolveUrl(urlStr, null);
                 conn = openConnection3(targetUrl, requestMethod, null);
                 if (conn instanceof HttpsURLConnection) {
