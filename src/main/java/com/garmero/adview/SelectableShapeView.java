@@ -70,12 +70,13 @@ public final class SelectableShapeView extends View {
 		// 根据选中状态设置画笔颜色
 
 		if (selected) { //设置画笔为实心或空心
+			Paint.Style style;
 			if (selected) {
-				fillStyle = Paint.Style.FILL;
+				style = Paint.Style.FILL;
 			} else {
-				fillStyle = Paint.Style.STROKE;
+				style = Paint.Style.STROKE;
 			}
-			paint.setStyle(fillStyle);
+			paint.setStyle(style);
 			paint.setColor(color);
 
 		} else {
@@ -155,6 +156,7 @@ public final class SelectableShapeView extends View {
 				this.height = height;
 				break;
 		}
+		setMeasuredDimension(this.width, this.height);
 	}
 
 }

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -76,6 +80,24 @@ public class ViewRulesTest {
         nativeBannerPicture(0);
         assertEquals(200, NativeAdView2.defaultHeightDip);
         assertEquals(55, nativeBannerPicture(40).getLayoutParams().height);
+    }
+
+    // A star is 50 px wide and high in wrap_content; an unselected one keeps its outline after being selected.
+    @Test
+    public void starWrapsToFiftyPixelsAndKeepsItsUnselectedStyle() {
+        SelectableShapeView star = new SelectableShapeView(activity);
+        int wrap = MeasureSpec.makeMeasureSpec(300, MeasureSpec.AT_MOST);
+        star.measure(wrap, wrap);
+        assertEquals(50, star.getMeasuredWidth());
+        assertEquals(50, star.getMeasuredHeight());
+        star.setNoChooseFill(false);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+        star.selected = true;
+        star.onDraw(canvas);
+        assertEquals(Paint.Style.FILL, star.paint.getStyle());
+        star.selected = false;
+        star.onDraw(canvas);
+        assertEquals(Paint.Style.STROKE, star.paint.getStyle());
     }
 
     // A floating popup ignores dismiss(); it closes when its time runs out, on dismissCurrent() or when its
