@@ -135,7 +135,7 @@ public final class NativeAdView extends FrameLayout {
                 break;
             case 1:
                 ImageLoaderHelper.getInstance(ctx)
-                        .displayImage(displayView, adData.getIconUrl());
+                        .displayImage(displayView, adData.getImgUrl());
                 displayView.setVisibility(View.VISIBLE);
                 mediaView.setVisibility(View.GONE);
                 break;

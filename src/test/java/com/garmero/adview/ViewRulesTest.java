@@ -12,10 +12,12 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.garmeria.ads.FloatingPopup;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -52,6 +54,11 @@ public class ViewRulesTest {
     private ImageView nativeBannerPicture(int scale) {
         NativeAdView2.setScale(activity, scale);
         NativeAdView2 banner = new NativeAdView2(activity);
+        banner.bind(gdtNativeAd(), null);
+        return (ImageView) ((LinearLayout) banner.getChildAt(1)).getChildAt(0);
+    }
+
+    private NativeUnifiedADData gdtNativeAd() {
         List<NativeUnifiedADData> ads = new ArrayList<>();
         new NativeUnifiedAD(activity, "gdt", new NativeADUnifiedListener() {
             @Override
@@ -64,8 +71,7 @@ public class ViewRulesTest {
             }
         }).loadData(1);
         shadowOf(Looper.getMainLooper()).idle();
-        banner.bind(ads.get(0), null);
-        return (ImageView) ((LinearLayout) banner.getChildAt(1)).getChildAt(0);
+        return ads.get(0);
     }
 
     @Test
@@ -98,6 +104,20 @@ public class ViewRulesTest {
         star.selected = false;
         star.onDraw(canvas);
         assertEquals(Paint.Style.STROKE, star.paint.getStyle());
+    }
+
+    // A large-image native ad (pattern type 1, as the GDT stand-in's) shows its main image, not its icon. Its bind
+    // stops after the image, at the download button's colours: hidden strings, "" here.
+    @Test
+    public void nativeAdShowsTheMainImageOfALargeImageAd() {
+        NativeUnifiedADData ad = gdtNativeAd();
+        NativeAdView view = new NativeAdView(activity);
+        try {
+            view.bind(ad, null);
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+        }
+        ImageView image = (ImageView) ((ViewGroup) view.infoLayout.getChildAt(0)).getChildAt(0);
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView(image).startsWith(ad.getImgUrl()));
     }
 
     // A floating popup ignores dismiss(); it closes when its time runs out, on dismissCurrent() or when its
