@@ -1,12 +1,13 @@
 package com.garmero.adview;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class BaseFrameLayout extends FrameLayout {
     public static final int NONE;
 
-    protected BaseFrameLayout() {
-        super(null);
+    protected BaseFrameLayout(Context context) {
+        super(context);
     }
 
     static {
