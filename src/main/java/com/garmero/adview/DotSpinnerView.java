@@ -142,7 +142,7 @@ public final class DotSpinnerView extends View implements ValueAnimator.Animator
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = MeasureSpec.getMode(heightMeasureSpec) != 1073741824 ? getPaddingTop() + getPaddingBottom() + 320 : MeasureSpec.getSize(heightMeasureSpec);
-        int width = MeasureSpec.getMode(widthMeasureSpec) != 1073741824 ? getPaddingTop() + getPaddingBottom() + 320 : MeasureSpec.getSize(widthMeasureSpec);
+        int width = MeasureSpec.getMode(widthMeasureSpec) != 1073741824 ? getPaddingLeft() + getPaddingRight() + 320 : MeasureSpec.getSize(widthMeasureSpec);
         setMeasuredDimension(width, height);
     }
 

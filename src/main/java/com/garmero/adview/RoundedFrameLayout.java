@@ -37,7 +37,7 @@ public final class RoundedFrameLayout extends FrameLayout {
 
         super.draw(layerCanvas);
 
-        if (maskBitmap == null) {
+        if (maskBitmap == null || maskBitmap.getWidth() != width || maskBitmap.getHeight() != height) {
             // Mask that is opaque only outside the rounded corners
             int maskWidth = canvas.getWidth();
             int maskHeight = canvas.getHeight();
