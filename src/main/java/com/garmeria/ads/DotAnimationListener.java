@@ -14,7 +14,7 @@ public class DotAnimationListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        view.ӿ = (Float) animation.getAnimatedValue();
+        view.animationValue = (Float) animation.getAnimatedValue();
         view.invalidate();
     }
 }

@@ -16,14 +16,14 @@ public class DotAnimatorListener implements Animator.AnimatorListener{
     
     @Override
     public void onAnimationEnd(Animator animation) {
-        view.ჶ = true;
+        view.animationEnded = true;
         view.setStatus(index);
-        view.ӿ = 0f;
+        view.animationValue = 0f;
     }
     
     @Override
     public void onAnimationCancel(Animator animation) {
-        view.ӿ = 0f;
+        view.animationValue = 0f;
     }
     
     @Override

@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.garmeria.ads.ResourceIds;
 
-// The float menu's logo: ӿ is the running animation's value, ჶ tells that it has ended; status is the state the
-// logo shows (0 shown, 1/2 half-hidden at the left/right edge), drawn on the dark or the menu background.
+// The float menu's logo: animationValue is the running animation's value, animationEnded tells that it has
+// ended; status is the state the logo shows (0 shown, 1/2 half-hidden at the left/right edge), drawn on the dark
+// or the menu background.
 public class DotImageView extends View {
-    public float ӿ;
-    public boolean ჶ;
+    public float animationValue;
+    public boolean animationEnded;
     public int status;
     public boolean drawDarkBg;
     public boolean drag;
