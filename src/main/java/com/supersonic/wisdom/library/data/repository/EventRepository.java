@@ -64,7 +64,7 @@ public class EventRepository {
                 values.put("event", localDataStore.mapper.toJson(record.event).toString());
                 valuesList.add(values);
             }
-            SqliteStorage storage = (SqliteStorage) localDataStore.storage;
+            SqliteStorage storage = localDataStore.storage;
             synchronized (storage) {
                 int size = valuesList.size();
                 insertCount = 0L;
@@ -106,7 +106,7 @@ public class EventRepository {
             ContentValues values = new ContentValues();
             values.put("attempt", Integer.valueOf(1));
             values.put("event", localDataStore.mapper.toJson(event).toString());
-            insertCount = ((SqliteStorage) localDataStore.storage).insert("backup_wisdom_events", values);
+            insertCount = localDataStore.storage.insert("backup_wisdom_events", values);
         }
         return insertCount;
     }
@@ -263,7 +263,7 @@ public class EventRepository {
         int deletedCount;
         LocalDataStore localDataStore = localDataSource.localDataStore;
         synchronized (localDataStore) {
-            deletedCount = ((SqliteStorage) localDataStore.storage).delete("backup_wisdom_events", null, null);
+            deletedCount = localDataStore.storage.delete("backup_wisdom_events", null, null);
         }
         return deletedCount;
     }
