@@ -124,9 +124,8 @@ public class EventRepository {
             JSONArray eventsArray = new JSONArray();
             for (EventRecord record : events) {
                 JSONObject eventJson = jsonMapper.eventMapper.toJson(record.event);
-                int attempt = record.attempt;
                 try {
-                    eventJson.putOpt("attempt", attempt);
+                    eventJson.putOpt("attempt", record.attempt);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

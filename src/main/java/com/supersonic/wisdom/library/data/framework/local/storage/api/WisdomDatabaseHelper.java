@@ -30,18 +30,16 @@ public class WisdomDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public static String createTableSql(final String tableName) {
-        final String keyEvent = "event";
-        final String tableEventSql = new StringBuilder()
+        return new StringBuilder()
                 .append("CREATE TABLE ")
                 .append(tableName)
                 .append(" (")
                 .append("_id")
                 .append(" INTEGER PRIMARY KEY AUTOINCREMENT,")
-                .append(keyEvent)
+                .append("event")
                 .append(" TEXT,")
                 .append("attempt")
                 .append(" INTEGER)").toString();
-        return tableEventSql;
     }
 
     public void dropTables(SQLiteDatabase db) {
