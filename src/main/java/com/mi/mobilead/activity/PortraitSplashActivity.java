@@ -1,9 +1,11 @@
 package com.mi.mobilead.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -39,11 +41,11 @@ public class PortraitSplashActivity extends Activity {
 		try {
 			final TextView textView = new TextView(this);
 			textView.setText(ut.ooOoo(new byte[]{}, new byte[]{}));
-			textView.setTextColor(-16777216);
+			textView.setTextColor(Color.BLACK);
 			textView.setTextSize(25.0F);
 			FrameLayout.LayoutParams params =
-					new FrameLayout.LayoutParams(-2, -2);
-			params.gravity = 17;
+					new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+			params.gravity = Gravity.CENTER;
 			setContentView(textView, params);
 		} catch (Throwable local) {
 		}
@@ -75,7 +77,7 @@ public class PortraitSplashActivity extends Activity {
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Swallow the back and home keys
-		if ((keyCode == 4) || (keyCode == 3)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.mi.mobilead.activity;
 
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -57,11 +58,11 @@ public class WebViewActivity extends Activity {
 			overridePendingTransition(0, 0);
 			return;
 		}
-		getWindow().addFlags(128);
-		getWindow().addFlags(1024);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-		if (i >= 28) {
-			layoutParams.layoutInDisplayCutoutMode = 1;
+		if (i >= Build.VERSION_CODES.P) {
+			layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 		}
 		getWindow().setAttributes(layoutParams);
 
@@ -73,16 +74,16 @@ public class WebViewActivity extends Activity {
 		findViewById(R.id.btn_close).setOnClickListener(new FinishActivityOnClickListener(this));
 		progressBar = findViewById(R.id.progressBar);
 		webView = findViewById(R.id.game_webview);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		swipeRefreshLayout = findViewById(R.id.swipe_fresh);
 		swipeRefreshLayout.setOnRefreshListener(new WebRefreshListener(this));
 		swipeRefreshLayout.setOnChildScrollUpCallback(new WebViewScrollChecker(this));
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setMixedContentMode(
-				1);
+				WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		webSettings.setCacheMode(
-				-1);
+				WebSettings.LOAD_DEFAULT);
 		webSettings.setRenderPriority(
 				WebSettings.RenderPriority.HIGH);
 		webSettings.setAllowContentAccess(true);
