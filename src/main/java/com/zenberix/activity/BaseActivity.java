@@ -30,8 +30,8 @@ public class BaseActivity extends Activity {
 
         int target = this.getApplicationInfo().targetSdkVersion;
         int current = android.os.Build.VERSION.SDK_INT;
-        if (target > 22) {
-            if (current < 29) {
+        if (target > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+            if (current < android.os.Build.VERSION_CODES.Q) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(Manifest.permission.READ_PHONE_STATE);
