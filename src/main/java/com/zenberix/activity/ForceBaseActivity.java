@@ -49,7 +49,7 @@ public class ForceBaseActivity extends Activity {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnDismissListener(new ActivityDismissListener(ForceBaseActivity.this));
 
-            Button btnSure = (Button) view.findViewById(ViewIdRes.btn_sure);
+            Button btnSure = view.findViewById(ViewIdRes.btn_sure);
             btnSure.setOnClickListener(new PermissionDialogClickListener(ForceBaseActivity.this, dialog));
             dialog.show();
 

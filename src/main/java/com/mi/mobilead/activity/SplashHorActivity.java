@@ -1,7 +1,6 @@
 package com.mi.mobilead.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,8 +55,7 @@ public class SplashHorActivity extends Activity {
 		setContentView(R.layout.activity_splash_h);
 		splashContainer = findViewById(R.id.splash_container);
 
-		Intent localIntent = getIntent();
-		splashTimeout = localIntent.getIntExtra(
+		splashTimeout = getIntent().getIntExtra(
 				ut.ooOoo(new byte[]{}, new byte[]{}), 3000);
 
 		splashAd = new MMAdSplash(this, codeId);

@@ -50,7 +50,7 @@ public class WebViewActivity extends Activity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
-		int i = Build.VERSION.SDK_INT;
+		int sdkInt = Build.VERSION.SDK_INT;
 		WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		url = getIntent().getStringExtra(ut.ooOoo(new byte[]{}, new byte[]{}));
 		if (TextUtils.isEmpty(url)) {
@@ -61,7 +61,7 @@ public class WebViewActivity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-		if (i >= Build.VERSION_CODES.P) {
+		if (sdkInt >= Build.VERSION_CODES.P) {
 			layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 		}
 		getWindow().setAttributes(layoutParams);
