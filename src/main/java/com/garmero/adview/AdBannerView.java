@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
 import com.garmeria.ads.AdBannerClickListener;
-import com.garmeria.ads.AdConfig;
 import com.garmeria.ads.AdEventListener;
 import com.garmeria.ads.AdEventReporter;
 import com.garmeria.ads.AdRequestManager;
@@ -350,7 +349,6 @@ public final class AdBannerView extends BaseWebLayout {
             addView(closeView, closeParams);
             AdEventReporter reporter = this.adInfo;
             if (reporter != null) {
-                String tag = AdConfig.TAG;
                 AdSettings.defaultInstance.reportEvent(reporter.activity, "", reporter.slotId, reporter.adType,
                         ut.ooOoo(new byte[]{}, new byte[]{}), reporter.sourceTag, 1, "");
                 AdRequestManager dispatcher = reporter.host;

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.android.gs.mi.AdCallback;
 import com.bytedance.adsdk.utils.ut;
-import com.garmeria.ads.AdConfig;
 import com.garmeria.ads.AdEventListener;
 import com.garmeria.ads.AdEventReporter;
 import com.garmeria.ads.AdSettings;
@@ -233,7 +232,6 @@ public final class AdInfoView extends BaseWebLayout {
         }
         // 广告展示成功
         if (adData != null) {
-            String tag = AdConfig.TAG;
             AdSettings.defaultInstance.reportEvent(adData.activity, "", adData.slotId, adData.adType,
                     ut.ooOoo(new byte[]{}, new byte[]{}), adData.sourceTag, 1, "");
             AdRequestManager dispatcher = adData.host;

@@ -23,7 +23,6 @@ import com.bytedance.adsdk.utils.ut;
 import com.garmeria.ads.AdEventReporter;
 import com.garmeria.ads.AdClickListener4;
 import com.garmeria.ads.AdCloseClickListener;
-import com.garmeria.ads.AdConfig;
 import com.garmeria.ads.AdSettings;
 import com.garmeria.ads.CallbackResultRunnable;
 import com.garmeria.ads.DrawableFactory;
@@ -136,7 +135,6 @@ public final class AdPopupView extends BaseWebLayout {
                 Context context = adInfo.activity;
                 String sourceTag = adInfo.sourceTag;
                 ut.ooOoo(new byte[]{}, new byte[]{});
-                String tag = AdConfig.TAG;
                 AdSettings.defaultInstance.reportEvent(context, "", adUnitId, slotId, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 3, "");
                 AdCallback callback = adInfo.callback;
                 adInfo.host.handler.post(new CallbackResultRunnable(callback, 3));
@@ -188,7 +186,6 @@ public final class AdPopupView extends BaseWebLayout {
         }
         // Контент
         if (!TextUtils.isEmpty(this.contentUrl)){    // Контент в WebView
-            float s = context.getResources().getDisplayMetrics().density;
             WebView webView = ut.โ(context, this.adInfo);
             ViewGroup.LayoutParams contentLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(this.contentHeight * context.getResources().getDisplayMetrics().density + 0.5f));
             webView.setLayoutParams(contentLayoutParams);
@@ -366,7 +363,6 @@ public final class AdPopupView extends BaseWebLayout {
             String adUnitId = adInfo.slotId;
             Context context1 = adInfo.activity;
             String sourceTag = adInfo.sourceTag;
-            String tag = AdConfig.TAG;
             AdSettings.defaultInstance.reportEvent(context1, "", adUnitId, slotId, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 1, "");
             final AdCallback callback = adInfo.callback;
             adInfo.host.handler.post(new CallbackResultRunnable(callback, 1));

@@ -150,7 +150,6 @@ public final class FeedAdView extends FrameLayout {
         if (null == clickListener) {
             clickListener = new RemoveViewOnClickListener(this);
         }
-        String tag = AdConfig.TAG;
         AdConfig config = AdSettings.defaultInstance;
         if (!config.isAdEnabled() || !config.checkAdLimit(9, config.limitKey, true)) {
             closeButton.setOnClickListener(clickListener);

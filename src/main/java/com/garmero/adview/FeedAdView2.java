@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.bytedance.adsdk.utils.ut;
 import com.garmeria.ads.AdConfig;
-import com.garmeria.vfs.AdFlags;
 import com.garmeria.ads.AdSettings;
 import com.garmeria.ads.ClickHandler;
 import com.garmeria.ads.BlankClickListener;
@@ -82,12 +81,9 @@ public final class FeedAdView2 extends FrameLayout {
         LayoutParams outerLP = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         try {
-            boolean success = AdFlags.initialized;
-            String msg = AdConfig.TAG;
             AdConfig cfg = AdSettings.defaultInstance;
             if (cfg.isAdEnabled() && cfg.fullScreenEnabled) {
-                DisplayMetrics dm = new DisplayMetrics();
-                dm = ctx.getResources().getDisplayMetrics();
+                DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
                 int width = dm.widthPixels;
                 int height = ut.অ(ctx);
                 outerLP.width = width;
@@ -322,8 +318,6 @@ public final class FeedAdView2 extends FrameLayout {
         actionBtnList.add(actionBtn);
         this.feedAd.registerView(ctx, this, this.container, clickViewList, actionBtnList,
                 new FrameLayout.LayoutParams(0, 0), this.renderConfig, new EmptyFeedVideoListener2());
-        boolean loaderInitialized = AdFlags.initialized;
-        String configKey = AdConfig.TAG;
         AdConfig adConfig = AdSettings.defaultInstance;
         int closeSizeMargins;
         if (adConfig.isAdEnabled() && !adConfig.closeIconHidden) {

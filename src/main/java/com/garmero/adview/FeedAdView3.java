@@ -9,7 +9,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -122,7 +121,6 @@ public final class FeedAdView3 extends FrameLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
         );
-        DisplayMetrics metrics = new DisplayMetrics();
         params.width = context.getResources()
                 .getDisplayMetrics().widthPixels;
         params.height = ut.অ(context);
@@ -373,7 +371,6 @@ public final class FeedAdView3 extends FrameLayout {
         closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
         closeParams.rightMargin = dpToPx(7);
         closeParams.topMargin = ut.щ(getContext()) + closeParams.rightMargin;
-        String settingsTag = AdConfig.TAG;
         AdConfig settings = AdSettings.defaultInstance;
         if (!settings.isAdEnabled() || !settings.checkAdLimit(10, settings.limitCount, true)) {
             // 初始化关闭监听器

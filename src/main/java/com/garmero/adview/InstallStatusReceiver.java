@@ -73,7 +73,6 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                     extra = this.packageName;
                 }
 
-                String tag = AdConfig.TAG;
                 AdSettings.defaultInstance.reportEvent(this.appContext, this.posId, this.adId, this.packageName, this.slotId, this.traceId, status, extra);
             }
         }
@@ -104,25 +103,21 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                                 case -8:
                                     reportStatus(14000);
                                     this.paused = false;
-                                    String tag = AdConfig.TAG;
                                     AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     break;
                                 case -4:
                                     reportStatus(14003);
                                     this.paused = false;
-                                    String tag2 = AdConfig.TAG;
                                     AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     break;
                                 case -3:
                                     reportStatus(10003);
                                     this.paused = false;
-                                    String tag3 = AdConfig.TAG;
                                     AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     break;
                                 case -2:
                                     reportStatus(14003);
                                     this.paused = false;
-                                    String tag4 = AdConfig.TAG;
                                     AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     break;
                                 case 1:
@@ -149,7 +144,6 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                                     } else {
                                         reportStatus(14000);
                                         this.paused = false;
-                                        String tag5 = AdConfig.TAG;
                                         AdSettings.defaultInstance.clearShowTime(context, this.posId, this.adId, this.packageName);
                                     }
                                     break;
@@ -164,7 +158,6 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
 
     public final void unregister() {
         if (this.showDelayed) {
-            String tag = AdConfig.TAG;
             AdConfig mgr = AdSettings.defaultInstance;
             Context appCtx = this.appContext;
             String pkgName = this.packageName;
