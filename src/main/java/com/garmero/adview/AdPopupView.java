@@ -240,8 +240,7 @@ public final class AdPopupView extends BaseWebLayout {
                 relativeLayout.addView(imageIcon);
 
                 // Иконка
-                String iconAdPath = this.iconUrl;
-                ImageLoaderHelper.getInstance(context).displayImage(imageIcon, iconAdPath);
+                ImageLoaderHelper.getInstance(context).displayImage(imageIcon, this.iconUrl);
             }
 
             // Текстовая колонка
@@ -349,8 +348,7 @@ public final class AdPopupView extends BaseWebLayout {
         closeView.setPadding(closePadding, closePadding, closePadding, closePadding);
         FrameLayout.LayoutParams closeViewLayout = new FrameLayout.LayoutParams(r, r);
         closeViewLayout.gravity = Gravity.TOP | Gravity.RIGHT;
-        AdCloseClickListener closeView2 = new AdCloseClickListener(this);
-        closeView.setOnClickListener(closeView2);
+        closeView.setOnClickListener(new AdCloseClickListener(this));
         this.addView(closeView, closeViewLayout);
 
         if (TextUtils.isEmpty(this.contentUrl)){

@@ -41,8 +41,7 @@ public final class DotSpinnerView extends View implements ValueAnimator.Animator
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        Object val = animation.getAnimatedValue();
-        this.animOffset = (int) val;
+        this.animOffset = (int) animation.getAnimatedValue();
         invalidate();
     }
 
@@ -131,8 +130,7 @@ public final class DotSpinnerView extends View implements ValueAnimator.Animator
             newAnimator.setRepeatCount(-1);
             newAnimator.setRepeatMode(1);
 
-            ValueAnimator secondAnimator = newAnimator;
-            secondAnimator.addUpdateListener(this);
+            newAnimator.addUpdateListener(this);
             this.animator = newAnimator;
             newAnimator.start();
         }

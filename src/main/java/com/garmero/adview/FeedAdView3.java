@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -354,7 +353,6 @@ public final class FeedAdView3 extends FrameLayout {
                 adVideoListener);
 
         // 关闭按钮
-        ViewGroup adImageView = container;
         int close_padding = dpToPx(2);
         int close_padding_horizon = dpToPx(5);
 
@@ -377,7 +375,7 @@ public final class FeedAdView3 extends FrameLayout {
             DislikeClickListener dislikeClickListener = new DislikeClickListener(this);
             closeView.setOnClickListener(dislikeClickListener);
         }
-        adImageView.addView(closeView, closeParams);
+        container.addView(closeView, closeParams);
 
         handler.postDelayed(autoCloseTask, 5000L);
     }

@@ -97,8 +97,7 @@ public final class LoadingArrowView extends View {
             margin = viewRadius / 4f;
         }
        
-        float length = viewRadius * 0.63f;
-        lineLength = length;
+        lineLength = viewRadius * 0.63f;
     }
 
     @Override

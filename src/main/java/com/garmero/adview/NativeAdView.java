@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -203,7 +202,6 @@ public final class NativeAdView extends FrameLayout {
         ));
         infoLayout.addView(statusView);
 
-        ViewGroup adContainer = this.adContainer;
         int close_padding = dpToPx(4);
         int close_padding_horizon = dpToPx(15);
 
