@@ -248,7 +248,7 @@ public final class AdBannerView extends BaseWebLayout {
                     ImageLoaderHelper.loadImage(imageView, imageUrl);
                     hasImage = true;
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     hasImage = false;
                 }
                 LinearLayout infoLayout = new LinearLayout(context);
@@ -317,7 +317,7 @@ public final class AdBannerView extends BaseWebLayout {
                 int buttonPadding = dpToPx(5.0F);
                 buttonView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
                 if (TextUtils.isEmpty(buttonText)) {
-                    buttonView.setVisibility(8);
+                    buttonView.setVisibility(View.GONE);
                 } else {
                     buttonView.setText(buttonText);
                 }

@@ -30,6 +30,6 @@ public abstract class BaseWebLayout extends FrameLayout {
     }
 
     public int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, getContext().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
     }
 }

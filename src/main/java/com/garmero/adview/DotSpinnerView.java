@@ -24,15 +24,15 @@ public final class DotSpinnerView extends View implements ValueAnimator.Animator
 
     public DotSpinnerView(Activity activity) {
         super(activity);
-        TextPaint tp = new TextPaint(1);
+        TextPaint tp = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         tp.setAntiAlias(true);
         tp.setDither(true);
         tp.setColor(this.dotColor);
         tp.setStyle(Paint.Style.FILL);
-        tp.setTextSize(TypedValue.applyDimension(1, (float) 14, getResources().getDisplayMetrics()));
+        tp.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.textSize, getResources().getDisplayMetrics()));
 
         this.textPaint = tp;
-        this.dotRadius = (int) TypedValue.applyDimension(1, 5, getResources().getDisplayMetrics());
+        this.dotRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
         this.gapAngle = 0.10471976f;
         setClickable(true);
         setFocusable(true);
@@ -127,8 +127,8 @@ public final class DotSpinnerView extends View implements ValueAnimator.Animator
 
             ValueAnimator newAnimator = ValueAnimator.ofInt(dotCount).setDuration(800);
             newAnimator.setInterpolator(new LinearInterpolator());
-            newAnimator.setRepeatCount(-1);
-            newAnimator.setRepeatMode(1);
+            newAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            newAnimator.setRepeatMode(ValueAnimator.RESTART);
 
             newAnimator.addUpdateListener(this);
             this.animator = newAnimator;
@@ -139,8 +139,8 @@ public final class DotSpinnerView extends View implements ValueAnimator.Animator
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec) != 1073741824 ? getPaddingTop() + getPaddingBottom() + 320 : MeasureSpec.getSize(heightMeasureSpec);
-        int width = MeasureSpec.getMode(widthMeasureSpec) != 1073741824 ? getPaddingLeft() + getPaddingRight() + 320 : MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY ? getPaddingTop() + getPaddingBottom() + 320 : MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY ? getPaddingLeft() + getPaddingRight() + 320 : MeasureSpec.getSize(widthMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
@@ -153,12 +153,12 @@ public final class DotSpinnerView extends View implements ValueAnimator.Animator
     public void setColor(int color) {
         this.dotColor = color;
         if (this.textPaint == null) {
-            TextPaint tp = new TextPaint(1);
+            TextPaint tp = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             tp.setAntiAlias(true);
             tp.setDither(true);
             tp.setColor(this.dotColor);
             tp.setStyle(Paint.Style.FILL);
-            tp.setTextSize(TypedValue.applyDimension(1, (float) this.textSize, getResources().getDisplayMetrics()));
+            tp.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.textSize, getResources().getDisplayMetrics()));
             this.textPaint = tp;
         }
         this.textPaint.setColor(color);

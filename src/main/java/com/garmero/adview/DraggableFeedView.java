@@ -52,8 +52,8 @@ public final class DraggableFeedView extends FrameLayout {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float deltaX = ev.getRawX() - this.lastTouchX;
                 float deltaY = ev.getRawY() - this.lastTouchY;
                 if (Math.abs(deltaX) >= this.touchSlop || Math.abs(deltaY) >= this.touchSlop) {
@@ -75,8 +75,8 @@ public final class DraggableFeedView extends FrameLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float deltaXRelative = ev.getRawX() - this.lastTouchX;
                 float deltaYRelative = ev.getRawY() - this.lastTouchY;
                 if (Math.abs(deltaXRelative) >= this.touchSlop || Math.abs(deltaYRelative) >= this.touchSlop) {
@@ -111,6 +111,6 @@ public final class DraggableFeedView extends FrameLayout {
     }
 
     public final int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, getContext().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
     }
 }

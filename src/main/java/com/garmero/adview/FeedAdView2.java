@@ -2,6 +2,7 @@ package com.garmero.adview;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -71,7 +72,7 @@ public final class FeedAdView2 extends FrameLayout {
         this.renderConfig = configData;
         this.clickListener = clickReceiver;
         int orientation = getContext().getResources().getConfiguration().orientation;
-        this.isLandscape = (orientation == 2);
+        this.isLandscape = (orientation == Configuration.ORIENTATION_LANDSCAPE);
         this.setBackgroundColor(Color.TRANSPARENT);
         Context ctx = this.getContext();
         int prevBtnMargin = ut.o00oooOO(ctx, 10.0F);
@@ -108,7 +109,7 @@ public final class FeedAdView2 extends FrameLayout {
         this.container.addView(adViewsLL, adContainerLP);
         int screenOrientation = this.getResources().getConfiguration().orientation;
         try {
-            if (screenOrientation == 1) {
+            if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
                 ViewGroup.LayoutParams adLp = adViewsLL.getLayoutParams();
                 DisplayMetrics screenMetrics = ctx.getResources().getDisplayMetrics();
                 int widthPixels = screenMetrics.widthPixels;
