@@ -50,8 +50,8 @@ public final class DraggableFrameLayout extends FrameLayout {
 	}
 	
 	@Override
-	public final void onMeasure(int i, int i1) {
-		super.onMeasure(i, i1);
+	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 	
 	@Override
@@ -63,9 +63,9 @@ public final class DraggableFrameLayout extends FrameLayout {
 			case MotionEvent.ACTION_MOVE :
 				float moveX = moTionEvent.getRawX();
 				float moveY = moTionEvent.getRawY();
-				float rawX = moveX - downX;
-				float rawY = moveY - downY;
-				if (Math.abs(rawX) >= touchSlop || Math.abs(rawY) >= touchSlop) {
+				float deltaX = moveX - downX;
+				float deltaY = moveY - downY;
+				if (Math.abs(deltaX) >= touchSlop || Math.abs(deltaY) >= touchSlop) {
 					moved = true;
 					downX = moTionEvent.getRawX();
 					downY = moTionEvent.getRawY();
@@ -73,8 +73,8 @@ public final class DraggableFrameLayout extends FrameLayout {
 						// 按移动距离更新弹窗位置
 						SourceWrapper sourceWrapper = (SourceWrapper)dragListener;
 						LifecycleBoundPopup lifecycleBoundPopup = sourceWrapper.popup;
-						lifecycleBoundPopup.popupWidth = (int) (lifecycleBoundPopup.popupWidth + rawX);
-						lifecycleBoundPopup.popupHeight = (int) (lifecycleBoundPopup.popupHeight + rawY);
+						lifecycleBoundPopup.popupWidth = (int) (lifecycleBoundPopup.popupWidth + deltaX);
+						lifecycleBoundPopup.popupHeight = (int) (lifecycleBoundPopup.popupHeight + deltaY);
 						lifecycleBoundPopup.update(lifecycleBoundPopup.popupWidth, lifecycleBoundPopup.popupHeight, -1, -1);
 					}
 				}

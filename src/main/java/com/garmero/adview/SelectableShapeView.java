@@ -115,12 +115,12 @@ public final class SelectableShapeView extends View {
 		canvas.drawPath(path, paint);
 	}
 	@Override
-	public final void onMeasure(int newWidth, int newHeight) {
-		super.onMeasure(newWidth, newHeight);
+	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 		// 获取宽度的测量模式和大小
-		int width = MeasureSpec.getSize(newWidth);
-		int mode = MeasureSpec.getMode(newWidth);
+		int width = MeasureSpec.getSize(widthMeasureSpec);
+		int mode = MeasureSpec.getMode(widthMeasureSpec);
 		switch (mode) {
 			case MeasureSpec.AT_MOST:
 				
@@ -139,8 +139,8 @@ public final class SelectableShapeView extends View {
 
 
 
-		int height = MeasureSpec.getSize(newHeight);
-		int heightMode = MeasureSpec.getMode(newHeight);
+		int height = MeasureSpec.getSize(heightMeasureSpec);
+		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		switch (heightMode) {
 			case MeasureSpec.AT_MOST:
 				// 当高度设置为 wrap_content 时，设置高度为50
