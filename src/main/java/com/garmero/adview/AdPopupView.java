@@ -130,12 +130,12 @@ public final class AdPopupView extends BaseWebLayout {
         if (TextUtils.isEmpty(this.landingUrl) && TextUtils.isEmpty(this.advertiserName) && TextUtils.isEmpty(this.summary) && TextUtils.isEmpty(this.contentUrl) && (TextUtils.isEmpty(actionLabel) || TextUtils.isEmpty(deeplink))) {
             // Нет контента: сообщаем об ошибке с кодом 3
             if (adInfo != null) {
-                String adUnitId = adInfo.slotId;
-                String slotId = adInfo.adType;
+                String slotId = adInfo.slotId;
+                String adType = adInfo.adType;
                 Context context = adInfo.activity;
                 String sourceTag = adInfo.sourceTag;
                 ut.ooOoo(new byte[]{}, new byte[]{});
-                AdSettings.defaultInstance.reportEvent(context, "", adUnitId, slotId, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 3, "");
+                AdSettings.defaultInstance.reportEvent(context, "", slotId, adType, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 3, "");
                 AdCallback callback = adInfo.callback;
                 adInfo.host.handler.post(new CallbackResultRunnable(callback, 3));
             }
@@ -357,11 +357,11 @@ public final class AdPopupView extends BaseWebLayout {
 
         // Обработка коллбека: показ с кодом 1
         if (adInfo != null) {
-            String slotId = adInfo.adType;
-            String adUnitId = adInfo.slotId;
+            String adType = adInfo.adType;
+            String slotId = adInfo.slotId;
             Context context1 = adInfo.activity;
             String sourceTag = adInfo.sourceTag;
-            AdSettings.defaultInstance.reportEvent(context1, "", adUnitId, slotId, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 1, "");
+            AdSettings.defaultInstance.reportEvent(context1, "", slotId, adType, ut.ooOoo(new byte[]{}, new byte[]{}), sourceTag, 1, "");
             final AdCallback callback = adInfo.callback;
             adInfo.host.handler.post(new CallbackResultRunnable(callback, 1));
         }
