@@ -37,7 +37,7 @@ public final class FeedAdView2 extends FrameLayout {
     public FrameLayout container;
     public MMFeedAd feedAd;
     public View.OnClickListener clickListener;
-    public FeedAdInteractionForwarder renderConfig;
+    public FeedAdInteractionForwarder interactionListener;
     public ObjectAnimator ctaAnimator;
     public boolean isLandscape = false;
     public final int starRating;
@@ -67,9 +67,9 @@ public final class FeedAdView2 extends FrameLayout {
         return shapeDrawable;
     }
 
-    public final void bindAd(MMFeedAd ad, FeedAdInteractionForwarder configData, ClickHandler clickReceiver) {
+    public final void bindAd(MMFeedAd ad, FeedAdInteractionForwarder listener, ClickHandler clickReceiver) {
         this.feedAd = ad;
-        this.renderConfig = configData;
+        this.interactionListener = listener;
         this.clickListener = clickReceiver;
         int orientation = getContext().getResources().getConfiguration().orientation;
         this.isLandscape = (orientation == Configuration.ORIENTATION_LANDSCAPE);
@@ -318,7 +318,7 @@ public final class FeedAdView2 extends FrameLayout {
         ArrayList<View> actionBtnList = new ArrayList<>();
         actionBtnList.add(actionBtn);
         this.feedAd.registerView(ctx, this, this.container, clickViewList, actionBtnList,
-                new FrameLayout.LayoutParams(0, 0), this.renderConfig, new EmptyFeedVideoListener2());
+                new FrameLayout.LayoutParams(0, 0), this.interactionListener, new EmptyFeedVideoListener2());
         AdConfig adConfig = AdSettings.defaultInstance;
         int closeSizeMargins;
         if (adConfig.isAdEnabled() && !adConfig.closeIconHidden) {
