@@ -145,14 +145,14 @@ public final class AdInfoView extends BaseWebLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        int skipViewWidth;
+        int contentWidth;
         try {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            skipViewWidth = metrics.widthPixels > metrics.heightPixels ? metrics.heightPixels : metrics.widthPixels;
+            contentWidth = metrics.widthPixels > metrics.heightPixels ? metrics.heightPixels : metrics.widthPixels;
         } catch (Throwable e) {
-            skipViewWidth = ut.o00oooOO(context, 300.0F);
+            contentWidth = ut.o00oooOO(context, 300.0F);
         }
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(skipViewWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(contentWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.setMargins(dpToPx(5), dpToPx(2), dpToPx(5), dpToPx(2));
         this.addView(linearLayout, linearLayoutParams);
         {

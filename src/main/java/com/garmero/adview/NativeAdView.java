@@ -203,13 +203,13 @@ public final class NativeAdView extends FrameLayout {
         infoLayout.addView(statusView);
 
         int close_padding = dpToPx(4);
-        int close_padding_horizon = dpToPx(15);
+        int closeSize = dpToPx(15);
 
         View closeView = new CloseButtonView(getContext());
         closeView.setPadding(close_padding, close_padding, close_padding, close_padding);
         FrameLayout.LayoutParams closeParams = new FrameLayout
-                .LayoutParams(close_padding_horizon
-                , close_padding_horizon);
+                .LayoutParams(closeSize
+                , closeSize);
         closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
         if (this.clickListener == null) {
             this.clickListener = new ViewRemover(this);
