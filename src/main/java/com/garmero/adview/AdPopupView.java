@@ -274,9 +274,9 @@ public final class AdPopupView extends BaseWebLayout {
                 adtTag.setBackgroundColor(Color.BLACK);
                 adtTag.getBackground().setAlpha(60);
 
-                FrameLayout.LayoutParams titleViewLayoutParamsxx = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                titleViewLayoutParamsxx.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-                this.addView(adtTag, titleViewLayoutParamsxx);
+                FrameLayout.LayoutParams tagParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                tagParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+                this.addView(adtTag, tagParams);
 
                 // 添加布局
                 LinearLayout linearLayout = new LinearLayout(context);
