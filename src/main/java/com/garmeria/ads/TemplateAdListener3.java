@@ -34,9 +34,9 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
     @Override
     public void onAdRenderFailed() {
         state.controller.reportError(state.adCallback, 3);
-        state.controller.reportEvent(state.act, state.positionId, state.FeedAdType,
-                state.mActivity, ut.ooOoo(new byte[]{}, new byte[]{}),
-                state.chatScene, 3, "");
+        state.controller.reportEvent(state.act, state.positionId, state.adId,
+                state.adSource, ut.ooOoo(new byte[]{}, new byte[]{}),
+                state.sceneId, 3, "");
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
 
             state.controller.reportError(state.adCallback, 1);
 
-            state.controller.reportEvent(state.act, state.positionId, state.FeedAdType,
-                    state.mActivity,
+            state.controller.reportEvent(state.act, state.positionId, state.adId,
+                    state.adSource,
                     ut.ooOoo(new byte[]{}, new byte[]{}),
-                    state.chatScene, 1,
+                    state.sceneId, 1,
                     (isCached ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
                             + ut.ooOoo(new byte[]{}, new byte[]{})
-                            + (state.enabled ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
+                            + (state.isAppInstalled ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
                             + ut.ooOoo(new byte[]{}, new byte[]{})
                             + adTag);
 
@@ -79,9 +79,9 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
         AdConfig config = state.controller;
         ut.oo00000o(state.adCallback, code, 3, config.mainHandler);
 
-        state.controller.reportEvent(state.act, state.positionId, state.FeedAdType,
-                state.mActivity, ut.ooOoo(new byte[]{}, new byte[]{}),
-                state.chatScene, 3, ut.ooO0o00o(err, ""));
+        state.controller.reportEvent(state.act, state.positionId, state.adId,
+                state.adSource, ut.ooOoo(new byte[]{}, new byte[]{}),
+                state.sceneId, 3, ut.ooO0o00o(err, ""));
     }
 
     @Override
@@ -90,12 +90,12 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
 
         if (!state.hasClicked) {
             state.hasClicked = true;
-            state.controller.reportEvent(state.act, state.positionId, state.FeedAdType,
-                    state.mActivity, ut.ooOoo(new byte[]{}, new byte[]{}),
-                    state.chatScene, 4,
+            state.controller.reportEvent(state.act, state.positionId, state.adId,
+                    state.adSource, ut.ooOoo(new byte[]{}, new byte[]{}),
+                    state.sceneId, 4,
                     (SystemClock.elapsedRealtime() - state.loadTime) + ut.ooOoo(new byte[]{}, new byte[]{})
                             + (state.isDestroyed ? ut.ooOoo(new byte[]{}, new byte[]{}) : "")
-                            + state.mActivity);
+                            + state.adSource);
 
             if (!state.isSdkInitialized && state.controller.isAdEnabled()) {
                 int delay = state.controller.delayMillis;
@@ -105,11 +105,11 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
                 }
             }
 
-            if (!state.isFloating && !state.enabled && state.controller.isAdEnabled()) {
+            if (!state.isFloating && !state.isAppInstalled && state.controller.isAdEnabled()) {
                 state.isFloating = true;
                 state.controller.reportShowResult(state.act, state.positionId,
                         ut.ooOoo(new byte[]{}, new byte[]{}),
-                        state.mActivity, state.FeedAdType, state.chatScene);
+                        state.adSource, state.adId, state.sceneId);
             }
         }
 

@@ -25,36 +25,36 @@ import java.util.Objects;
 public final class TemplateAdLoader extends TemplateAdHandler {
     public final int adWidth;
     public String positionId;
-    public final String adType;
+    public final String slotId;
     public int ecpm = -1;
     public final AdCallback adCallback;
     public final int enableFloat;
     public final Activity act;
-    public final ViewGroup mWindow;
-    public final String chatScene;
-    public String mActivity;
-    public String FeedAdType;
+    public final ViewGroup container;
+    public final String sceneId;
+    public String adSource;
+    public String adId;
     public boolean isFloating;
     public boolean hasImpression;
     public boolean isSdkInitialized;
     public boolean hasClicked;
-    public boolean enabled = false;
+    public boolean isAppInstalled = false;
     public boolean isDestroyed;
     public long loadTime;
     public final AdConfig controller;
 
-    public TemplateAdLoader(int width, int floatEnabled, Activity act, ViewGroup mWindow, AdCallback adCallback, AdConfig controller,
-                            String adType, String adSceneType) {
+    public TemplateAdLoader(int width, int floatEnabled, Activity act, ViewGroup container, AdCallback adCallback, AdConfig controller,
+                            String slotId, String sceneId) {
         this.controller = controller;
-        this.adType = adType;
+        this.slotId = slotId;
         this.act = act;
         this.adWidth = width;
         this.adCallback = adCallback;
-        this.chatScene = adSceneType;
+        this.sceneId = sceneId;
         this.enableFloat = floatEnabled;
-        this.mWindow = mWindow;
+        this.container = container;
 
-        this.positionId = adType;
+        this.positionId = slotId;
         this.isDestroyed = false;
         this.hasImpression = false;
         this.isSdkInitialized = false;
@@ -67,7 +67,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
     public final void onTemplateAdLoadError(MMAdError mmAdError) {
         String externalErrorCode = mmAdError != null ? mmAdError.externalErrorCode : "";
         ut.oo00000o(this.adCallback, externalErrorCode, 3, this.controller.mainHandler);
-        this.controller.reportEvent(this.act, this.adType, this.FeedAdType, this.mActivity, ut.ooOoo(new byte[]{}, new byte[]{}), this.chatScene, 3, ut.ooO0o00o(mmAdError, ""));
+        this.controller.reportEvent(this.act, this.slotId, this.adId, this.adSource, ut.ooOoo(new byte[]{}, new byte[]{}), this.sceneId, 3, ut.ooO0o00o(mmAdError, ""));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
                 keyIndex++;
             }
             Charset charset = StandardCharsets.UTF_8;
-            this.controller.reportEvent(this.act, this.templateKey, this.FeedAdType, this.mActivity, new String(encoded, charset), this.chatScene, 3, "");
+            this.controller.reportEvent(this.act, this.templateKey, this.adId, this.adSource, new String(encoded, charset), this.sceneId, 3, "");
             return;
         }
 
@@ -104,10 +104,10 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         }
         Object adInfo = AdBridge.getTemplateAdInfo(mmTemplateAd);
         if (adInfo != null) {
-            this.FeedAdType = AdBridge.toSafeString(adInfo);
-            this.mActivity = AdBridge.getStringValue(adInfo);
+            this.adId = AdBridge.toSafeString(adInfo);
+            this.adSource = AdBridge.getStringValue(adInfo);
             this.ecpm = AdBridge.getIntValue(adInfo);
-            this.enabled = AppEnvUtils.isPackageInstalled(this.act, this.mActivity);
+            this.isAppInstalled = AppEnvUtils.isPackageInstalled(this.act, this.adSource);
             if (this.controller.isAdEnabled()) {
                 if (this.controller.checkAdLimit(8, this.controller.templateLimitKey, true)) {
                     AdConfig.saveAdInfo(this.controller, adInfo);
@@ -118,8 +118,8 @@ public final class TemplateAdLoader extends TemplateAdHandler {
             int defaultConfig = AppEnvUtils.DEFAULT_VALUE;
             boolean isAdEnabled = AdActivityTracker.getState().enabled;
             if (isAdEnabled) {
-                if (this.controller.shouldTrackMaterial(this.act, 8, this.positionId, this.FeedAdType, this.mActivity,
-                        ut.Ʊ(mmTemplateAd.getWeight()), this.ecpm, this.enabled)) {
+                if (this.controller.shouldTrackMaterial(this.act, 8, this.positionId, this.adId, this.adSource,
+                        ut.Ʊ(mmTemplateAd.getWeight()), this.ecpm, this.isAppInstalled)) {
                     this.isDestroyed = true;
                 }
                 if (!this.isDestroyed && this.enableFloat > 0) {
@@ -144,7 +144,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
             }
         }
         boolean isChecked = this.controller.checkAdLimit(8, this.controller.loadLimitKey, true) &&
-                this.controller.checkNetworkAndKey(this.act, 8, this.positionId, this.FeedAdType, this.mActivity,
+                this.controller.checkNetworkAndKey(this.act, 8, this.positionId, this.adId, this.adSource,
                         ut.Ʊ(mmTemplateAd.getWeight()), this.ecpm);
         boolean isCanLoadFeed = this.controller.checkAdLimit(8, this.controller.feedLimitKey, true);
         boolean isCanLoadNative = !isChecked && this.controller.checkAdLimit(8, this.controller.nativeLimitKey, true);
@@ -165,7 +165,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         layoutParams.leftMargin = ut.o00oooOO(this.act, 10.0F);
         layoutParams.rightMargin = ut.o00oooOO(this.act, 10.0F);
 
-        ViewGroup theViewGroup = this.mWindow != null ? this.mWindow : (ViewGroup) this.act.getWindow().getDecorView();
+        ViewGroup theViewGroup = this.container != null ? this.container : (ViewGroup) this.act.getWindow().getDecorView();
         int defaultConfig = AppEnvUtils.DEFAULT_VALUE;
         boolean isAdEnabled = AdActivityTracker.getState().enabled;
         if (this.controller.isAdEnabled() && !isAdEnabled) {
@@ -208,7 +208,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         this.controller.releaseFeedAds();
 
         if (this.controller.loadState != null) {
-            this.controller.loadState.load(this.positionId, this.FeedAdType, this.mActivity, this.ecpm, this.enabled);
+            this.controller.loadState.load(this.positionId, this.adId, this.adSource, this.ecpm, this.isAppInstalled);
         }
         if (this.controller.needsReset) {
             if (this.controller.isAdEnabled()) {
@@ -274,7 +274,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
 
             if (this.controller.isAdEnabled()) {
                 if (!this.controller.checkAdLimit(8, this.controller.loadLimitKey, true)
-                        || !this.controller.checkNetworkAndKey(this.act, 8, this.positionId, this.FeedAdType, this.mActivity, 0L, this.ecpm)) {
+                        || !this.controller.checkNetworkAndKey(this.act, 8, this.positionId, this.adId, this.adSource, 0L, this.ecpm)) {
                     if (this.controller.checkAdLimit(8, this.controller.feedViewKey, true)) {
                         this.controller.addTipView(borderContainer);
                     }
