@@ -25,26 +25,21 @@ public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInterac
             loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
                     ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
                     4, loader.adSource);
-            loader = this.owner;
             if (!loader.isLoading && loader.manager.isAdEnabled()) {
-                loader = this.owner;
                 AdConfig manager = loader.manager;
-                int i = manager.delayMillis;
-                if (i > 2000) {
+                int delay = manager.delayMillis;
+                if (delay > 2000) {
                     loader.isLoading = true;
-                    manager.postDelayedInit(loader.activity, i);
+                    manager.postDelayedInit(loader.activity, delay);
                 }
             }
-            loader = this.owner;
             if (!loader.isFinished && !loader.isAppInstalled && loader.manager.isAdEnabled()) {
-                loader = this.owner;
                 loader.isFinished = true;
                 loader.manager.reportShowResult(loader.activity, loader.positionId,
                         ut.ooOoo(new byte[]{}, new byte[]{}), loader.adSource, loader.adId,
                         loader.sceneId);
             }
         }
-        loader = this.owner;
         loader.destroyAd(false);
     }
 
@@ -63,7 +58,6 @@ public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInterac
     public final void onAdRenderFailed() {
         TemplateAdLoader3 loader = this.owner;
         loader.manager.reportError(loader.callback, 3);
-        loader = this.owner;
         loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
                 ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
                 3, "");
@@ -75,7 +69,6 @@ public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInterac
         if (!loader.isLoadFailed) {
             loader.isLoadFailed = true;
             loader.manager.reportError(loader.callback, 1);
-            loader = this.owner;
             loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
                     ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
                     1, this.tag +
@@ -90,7 +83,6 @@ public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInterac
         String code = error != null ? error.externalErrorCode : "";
         TemplateAdLoader3 loader = this.owner;
         ut.oo00000o(loader.callback, code, 3, loader.manager.mainHandler);
-        loader = this.owner;
         loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
                 ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
                 3, ut.ooO0o00o(error, ""));
