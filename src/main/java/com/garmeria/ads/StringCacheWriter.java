@@ -1,7 +1,5 @@
 package com.garmeria.ads;
 
-import java.util.Map;
-
 public final class StringCacheWriter {
     public final AdCacheStore cache;
 
@@ -9,16 +7,10 @@ public final class StringCacheWriter {
         this.cache = cache;
     }
 
-    public final void put(String s, String s2) {
-        AdCacheStore m;
-        m = cache;
-        m.loadFromFile();
-        m = cache;
-        Object object = m.loadLock;
-        synchronized (object) {
-            m = cache;
-            Map map = m.entries;
-            map.put(s, s2);
+    public final void put(String key, String value) {
+        cache.loadFromFile();
+        synchronized (cache.loadLock) {
+            cache.entries.put(key, value);
         }
     }
 }
