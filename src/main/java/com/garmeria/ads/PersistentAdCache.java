@@ -91,8 +91,7 @@ public final class PersistentAdCache {
                                 objectStream = new ObjectInputStream(input);
                                 Object value = objectStream.readObject();
                                 if (value != null && value instanceof Map) {
-                                    Map loadedMap = (Map) value;
-                                    map = loadedMap;
+                                    map = (Map) value;
                                 }
 
                                 try {
@@ -170,8 +169,7 @@ public final class PersistentAdCache {
                 this.deleter = new CountIncrementer(this);
             final CountIncrementer cd = this.deleter;
             try {
-                String str = digestHex(key);
-                cd.increment(str);
+                cd.increment(digestHex(key));
             } catch (Exception e) {
             } finally {
                 if (cd != null) {

@@ -22,8 +22,7 @@ public final class RemoveViewOnClickListener3 implements View.OnClickListener {
         try {
             ViewParent parent = host.getParent();
             if (parent != null && parent instanceof ViewGroup) {
-                ViewGroup parent2 = (ViewGroup) parent;
-                parent2.removeView(host);
+                ((ViewGroup) parent).removeView(host);
             }
         } catch (Throwable throwable) {
             ut.ooOoo(new byte[]{}, new byte[]{});

@@ -12,7 +12,6 @@ public final class RemoveViewRunnable implements Runnable {
     @Override
     public final void run() {
         AdManager2.getInstance();
-        SplashAdView splashAdView = this.view;
-        AdManager2.removeFromParent(splashAdView);
+        AdManager2.removeFromParent(this.view);
     }
 }

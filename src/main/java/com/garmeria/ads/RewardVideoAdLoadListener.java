@@ -38,8 +38,7 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
     @Override
     public final void onRewardVideoAdLoaded(MMRewardVideoAd mMRewardVideoAd) {
         AdRequestState adRequestState = this.state;
-        String str = this.slot.slotId;
-        String key = str;
+        String key = this.slot.slotId;
         adRequestState.maxRetries++;
         List adList = null;
         if (mMRewardVideoAd != null) {

@@ -1,6 +1,5 @@
 package com.garmeria.ads;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -19,9 +18,7 @@ public final class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInter
     @Override
     public void onAdShow() {
         final RewardAdRequest rewardAd = this.rewardAd;
-        final AdManager4 ssidAdController = rewardAd.controller;
-        final String placementId = rewardAd.placementId;
-        ssidAdController.reportEvent(rewardAd.activity, placementId, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}), 1, this.rewardAd.rewardTag);
+        rewardAd.controller.reportEvent(rewardAd.activity, rewardAd.placementId, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}), 1, this.rewardAd.rewardTag);
         this.rewardAd.callback.result(1);
         rewardAd.controller.throttle.record(rewardAd.sceneKey);
         rewardAd.controller.throttle.record(rewardAd.rewardTag);
@@ -34,10 +31,7 @@ public final class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInter
             return;
         }
         rewardAd.videoBarClicked = true;
-        AdManager4 controller = rewardAd.controller;
-        Activity activity = rewardAd.activity;
-        String placementId = rewardAd.placementId;
-        controller.reportEvent(activity, placementId, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}), 4, this.rewardAd.extraInfo);
+        rewardAd.controller.reportEvent(rewardAd.activity, rewardAd.placementId, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}), 4, this.rewardAd.extraInfo);
         this.rewardAd.callback.result(4);
         boolean enabled = AdFlags.initialized;
         String label = AdConfig.TAG;
@@ -52,8 +46,7 @@ public final class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInter
             }
             if (!rewardAd.showResultReported && !TextUtils.isEmpty(rewardAd.rewardTag)) {
                 rewardAd.showResultReported = true;
-                RewardAdRequest rewardAdRequest = this.rewardAd;
-                settings.reportShowResult(rewardAdRequest.activity, rewardAdRequest.placementId, ut.ooOoo(new byte[]{}, new byte[]{}), rewardAdRequest.rewardTag, rewardAdRequest.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}));
+                settings.reportShowResult(rewardAd.activity, rewardAd.placementId, ut.ooOoo(new byte[]{}, new byte[]{}), rewardAd.rewardTag, rewardAd.sceneKey, ut.ooOoo(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -28,10 +28,8 @@ public final class RewardVideoLoader implements AdLoadCallback {
     @Override
     public void onAdLoaded(String placementId, GdtRewardVideoListener ad) {
         final RewardVideoAD rvAd = ad.ad;
-        AdManager2 l = loader;
-        l.rewardVideoAd = rvAd;
-        GdtRewardVideoListener listener = ad;
-        listener.callback = new GdtRewardListener(this, placementId);
+        loader.rewardVideoAd = rvAd;
+        ad.callback = new GdtRewardListener(this, placementId);
         rvAd.showAD();
     }
 }

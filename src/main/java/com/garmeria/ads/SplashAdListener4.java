@@ -1,6 +1,5 @@
 package com.garmeria.ads;
 
-import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.bytedance.adsdk.utils.ut;
@@ -19,10 +18,7 @@ public final class SplashAdListener4 implements SplashADListener {
 
     @Override
     public final void onADClicked() {
-        AdManager2 am = holder.adHolder;
-        Activity act = holder.activity;
-        String ctx = posId;
-        am.reportEvent(act, ctx, "", ut.ooOoo(new byte[]{}, new byte[]{}), 4, "");
+        holder.adHolder.reportEvent(holder.activity, posId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 4, "");
         ut.o0Ooo(holder.adCallback, 4, holder.adHolder.mainHandler);
     }
 

@@ -16,7 +16,6 @@ public final class SplashCallback extends AdCallback {
     public final void result(int code) {
         // 结果码为 3 或 2 时关闭开屏页
         if (3 == code || 2 == code) {
-            PortraitSplashActivity activity = this.activity;
             int adExit = PortraitSplashActivity.DEFAULT_FLAG;
             activity.finishSplash();
         }

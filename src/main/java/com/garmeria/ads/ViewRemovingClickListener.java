@@ -20,8 +20,7 @@ public final class ViewRemovingClickListener implements View.OnClickListener {
         try {
             ViewParent parent = host.getParent();
             if (parent != null && parent instanceof ViewGroup) {
-                ViewGroup parent2 = (ViewGroup) parent;
-                parent2.removeView(host);
+                ((ViewGroup) parent).removeView(host);
             }
         } catch (Throwable ignored) {
         }

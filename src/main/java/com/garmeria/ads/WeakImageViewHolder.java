@@ -11,8 +11,7 @@ public class WeakImageViewHolder extends ImageViewTarget {
     }
 
     public View getImageView(){
-        ImageView ret = (ImageView) viewRef.get();
-        return ret;
+        return (ImageView) viewRef.get();
     }
 
 

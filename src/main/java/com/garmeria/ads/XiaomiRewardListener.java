@@ -21,8 +21,7 @@ public final class XiaomiRewardListener implements MMRewardVideoAd.RewardVideoAd
         if (!st.hasRewarded) {
             st.hasRewarded = true;
             st.config.reportError(st.callback, 4); // 点击上报
-            RewardVideoListener3 st2 = state;
-            st2.config.reportEvent(st2.activity, st2.positionId, st2.adCode, st2.adName, ut.ooOoo(new byte[]{}, new byte[]{}), st2.tag, 4,
+            st.config.reportEvent(st.activity, st.positionId, st.adCode, st.adName, ut.ooOoo(new byte[]{}, new byte[]{}), st.tag, 4,
                     SystemClock.elapsedRealtime() - state.loadTime + ut.ooOoo(new byte[]{}, new byte[]{}) + state.adName);
         }
         if (!state.isClosed && state.config.isAdEnabled()) {
@@ -35,10 +34,9 @@ public final class XiaomiRewardListener implements MMRewardVideoAd.RewardVideoAd
         }
         if (!state.isExposed && !state.isShown) {
             if (state.config.isAdEnabled()) {
-                RewardVideoListener3 st3 = state;
-                st3.isExposed = true;
-                st3.config.reportShowResult(st3.activity, st3.positionId, ut.ooOoo(new byte[]{}, new byte[]{}),
-                        st3.adName, st3.adCode, st3.tag);
+                st.isExposed = true;
+                st.config.reportShowResult(st.activity, st.positionId, ut.ooOoo(new byte[]{}, new byte[]{}),
+                        st.adName, st.adCode, st.tag);
             }
         }
         if (state.config.isAdEnabled()) {
