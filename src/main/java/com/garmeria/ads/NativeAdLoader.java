@@ -39,7 +39,7 @@ public final class NativeAdLoader implements RewardLoadListener {
         holder.expressAdView = view;
         ad.delegate = new NativeAdListener2(this, placementId);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(view,
-                new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         view.render();
     }
 

@@ -38,7 +38,7 @@ public final class NativeAdResultHandler implements AdLoadListener2 {
         slot.nativeData = data;
         NativeAdView view = new NativeAdView(activity);
         view.bind(data, null);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(-1, -1));
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         data.setNativeAdEventListener(new NativeAdEventForwarder(this, slotId, adKey));
         data.bindAdToView(activity, view.getNativeAdContainer(), null, view.getClickableViews());
     }

@@ -72,7 +72,7 @@ public final class OverlayPopup extends PopupWindow {
         int maxSize = width > height ? height : width;
 
         LinearLayout rootLayout = new LinearLayout(ctx);
-        rootLayout.setGravity(17);
+        rootLayout.setGravity(Gravity.CENTER);
         p.setContentView(rootLayout);
     
         // 显示 Popup

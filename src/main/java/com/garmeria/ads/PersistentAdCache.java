@@ -36,7 +36,7 @@ public final class PersistentAdCache {
         this.loaded = false;
         this.context = context.getApplicationContext();
         this.cleanupEnabled = true;
-        this.dayOfYear = Calendar.getInstance().get(6);
+        this.dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         String name = ut.ooOoo(new byte[]{}, new byte[]{}) + this.context.getPackageName();
         name = digestHex(name);
         if (TextUtils.isEmpty(name)) {

@@ -203,7 +203,7 @@ public final class TemplateAdHolder extends TemplateAdHandler {
 
                 ViewGroup targetContainer = parentGroup;
                 if (adController.isAdEnabled() && !directShow) {
-                    int overlayGravity = 80;
+                    int overlayGravity = Gravity.BOTTOM;
                     targetContainer = OverlayManager.getInstance()
                             .showOverlay(activity, overlayGravity, parentGroup);
                 }

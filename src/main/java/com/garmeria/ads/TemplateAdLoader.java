@@ -154,7 +154,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         TemplateAdListenerForwarder wrapper = new TemplateAdListenerForwarder(templateAdListener3);
 
         int adWidth = this.adWidth;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adWidth, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         if (this.controller.isAdEnabled()) {
             layoutParams.gravity = this.controller.gravity;
@@ -259,18 +259,18 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         List<MMTemplateAd> templateAds = response.templateAds;
         if (templateAds != null && templateAds.size() > 0) {
             this.adContainer = new PlaceholderFrameLayout(this.act);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER;
             this.adContainer.setLayoutParams(layoutParams);
 
             PlaceholderFrameLayout borderContainer = new PlaceholderFrameLayout(this.act);
-            FrameLayout.LayoutParams borderLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams borderLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             borderLayoutParams.gravity = Gravity.CENTER;
             borderContainer.setLayoutParams(borderLayoutParams);
             this.adContainer.addView(borderContainer);
 
             borderContainer.setBackgroundColor(Color.WHITE);
-            borderContainer.addView(response.container, new ViewGroup.LayoutParams(this.adWidth, -2));
+            borderContainer.addView(response.container, new ViewGroup.LayoutParams(this.adWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (this.controller.isAdEnabled()) {
                 if (!this.controller.checkAdLimit(8, this.controller.loadLimitKey, true)

@@ -138,7 +138,7 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
 
             String label = currentAd.getDspName() + ut.ooOoo(new byte[]{}, new byte[]{}) + currentAd.getWeight();
             TemplateAdListenerForwarder adListener = new TemplateAdListenerForwarder(new TemplateAdListener2(this, label));
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.adWidth, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.adWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             if (this.manager.isAdEnabled()) {
                 params.gravity = this.manager.gravity;
@@ -192,12 +192,12 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
         List ads = bundle.templateAds;
         if (ads != null && ads.size() > 0) {
             this.adContainer = new PlaceholderFrameLayout(this.activity);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             this.adContainer.setLayoutParams(params);
 
             PlaceholderFrameLayout container = new PlaceholderFrameLayout(this.activity);
-            params = new FrameLayout.LayoutParams(-2, -2);
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             container.setLayoutParams(params);
 
@@ -214,7 +214,7 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
                 container.setBackgroundColor(Color.WHITE);
             }
 
-            container.addView(bundle.container, new ViewGroup.LayoutParams(this.adWidth, -2));
+            container.addView(bundle.container, new ViewGroup.LayoutParams(this.adWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             boolean shouldShowTip;
             if (this.manager.isAdEnabled() && this.manager.checkAdLimit(8, this.manager.primaryLimitKey, true) && this.manager.shouldSkipLoad(this.activity, 8, this.positionId, this.adId, this.adSource, 0L, this.priority)) {

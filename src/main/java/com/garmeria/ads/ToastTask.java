@@ -15,6 +15,6 @@ public final class ToastTask implements Runnable {
     @Override 
     public void run() {
         Toast.makeText(this.activity, ut.ooOoo(new byte[]{},
-                new byte[]{}), 0).show();
+                new byte[]{}), Toast.LENGTH_SHORT).show();
     }
 }
