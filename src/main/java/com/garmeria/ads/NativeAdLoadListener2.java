@@ -34,7 +34,7 @@ public final class NativeAdLoadListener2 implements TTAdNative.NativeExpressAdLi
         String slotId = slot.getCodeId();
         l.adCount++;
         try {
-            List entry = (List) l.preloader.nativeAds.get(slotId);
+            List entry = l.preloader.nativeAds.get(slotId);
             if (entry == null) entry = new ArrayList<>();
             if (ads.size() > 0) entry.addAll(ads);
             if (entry.size() > 0) l.preloader.nativeAds.put(slotId, entry);

@@ -31,7 +31,7 @@ public final class NativeAdLoadListener3 implements TTAdNative.NativeExpressAdLi
         String codeId = this.slot.getCodeId();
         nativeExpressAdLoader.errorCount++;
         try {
-            List list2 = (List) nativeExpressAdLoader.cache.bannerAds.get(codeId);
+            List list2 = nativeExpressAdLoader.cache.bannerAds.get(codeId);
             if (list2 == null) {
                 list2 = new ArrayList();
             }

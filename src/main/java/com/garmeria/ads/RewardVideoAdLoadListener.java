@@ -43,7 +43,7 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
         List adList = null;
         if (mMRewardVideoAd != null) {
             try {
-                adList = (List) adRequestState.host.rewardVideoLists.get(key);
+                adList = adRequestState.host.rewardVideoLists.get(key);
                 if (adList == null) adList = new ArrayList();
                 adList.add(mMRewardVideoAd);
                 if (adList.size() > 0) {

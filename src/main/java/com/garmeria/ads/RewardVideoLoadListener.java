@@ -32,7 +32,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
         String codeId = this.slot.getCodeId();
         loader.maxRetries += 1;
         try {
-            List<TTRewardVideoAd> existing = (List) loader.cache.rewardAds.get(codeId);
+            List<TTRewardVideoAd> existing = loader.cache.rewardAds.get(codeId);
             if (existing == null) {
                 existing = new ArrayList<>();
             }

@@ -67,7 +67,7 @@ public final class RewardVideoLoader2 extends AdRequestBase {
                         }
                     }
                     if (cache.rewardAds.containsKey(adId)) {
-                        List adList = (List) cache.rewardAds.get(adId);
+                        List adList = cache.rewardAds.get(adId);
                         if (adList == null || adList.size() <= 0) {
                             cache.rewardAds.remove(adId);
                         } else {

@@ -75,7 +75,7 @@ public final class SplashAdLoader extends AdRequestBase {
                     }
 
                     if (this.adCache.splashAds.containsKey(key)) {
-                        List ads = (List) this.adCache.splashAds.get(key);
+                        List ads = this.adCache.splashAds.get(key);
                         if (ads != null && ads.size() > 0) {
                             SplashAdListener2 current = this.listener;
                             if (current != null) {

@@ -19,7 +19,7 @@ public final class TemplateAdGroup {
 
     public String getTemplateWeight() {
         if (templateAds != null && templateAds.size() > 0) {
-            MMTemplateAd ad = (MMTemplateAd) templateAds.get(0);
+            MMTemplateAd ad = templateAds.get(0);
             return ad.getWeight();
         }
         return "";
