@@ -118,10 +118,10 @@ public abstract class AdFlags {
 
     public static void preloadAd(final Activity activity,
                                  final String preloadPlacementId) {
-        final AdConfig adConfigUnion = AdSettings.defaultInstance;
-        final String adConfigUnion1 = AdConfig.PRELOAD_PLACEMENT_ID;
-        adConfigUnion.loadWithCache(activity, adConfigUnion1,
-                new AdResponseParser(adConfigUnion, activity, preloadPlacementId));
+        final AdConfig config = AdSettings.defaultInstance;
+        final String slot = AdConfig.PRELOAD_PLACEMENT_ID;
+        config.loadWithCache(activity, slot,
+                new AdResponseParser(config, activity, preloadPlacementId));
     }
 
     /**
@@ -130,31 +130,31 @@ public abstract class AdFlags {
      * @return true 有可用的激励视频，false 无可用的激励视频
      */
     public static boolean isRewardReady() {
-        AdConfig nativeAdConfig = AdSettings.defaultInstance;
-        if (!nativeAdConfig.rewardReady) {
+        AdConfig config = AdSettings.defaultInstance;
+        if (!config.rewardReady) {
             return false;
         }
         if (!AdConfigUtil.tryAcquire(ut.ooOoo(new byte[]{},
-                new byte[]{}), nativeAdConfig.getAdCacheMaxAgeMs())) {
+                new byte[]{}), config.getAdCacheMaxAgeMs())) {
             return false;
         }
-        return nativeAdConfig.rewardReady;
+        return config.rewardReady;
     }
 
 
     public static boolean canShowAd(int adType) {
 
-        AdConfig nativeAdConfig = AdSettings.defaultInstance;
+        AdConfig config = AdSettings.defaultInstance;
 
         if (AdActivityTracker.getInstance().appInBackground) {
             return true;
         }
 
-        if (!nativeAdConfig.isAdEnabled()) {
+        if (!config.isAdEnabled()) {
             return false;
         }
 
-        return nativeAdConfig.checkAdLimit(adType, nativeAdConfig.adLimitKey, true);
+        return config.checkAdLimit(adType, config.adLimitKey, true);
     }
 
     public static void handlePermissionResult(Activity activity,
@@ -383,11 +383,11 @@ public abstract class AdFlags {
      * @param activity  调用广告的 Activity
      * @param callback  广告回调
      * @param adId      广告位 ID
-     * @param loadTimeout 未配置位置时使用的默认显示位置
+     * @param defaultPosition 未配置位置时使用的默认显示位置
      */
     public static void showBanner(final Activity activity,
                                   final AdCallback callback,
-                                  String adId, int loadTimeout) {
+                                  String adId, int defaultPosition) {
         final AdConfig config = AdSettings.defaultInstance;
 
         // 服务端流量配额检查
@@ -423,7 +423,7 @@ public abstract class AdFlags {
                 ? config.bannerHeight
                 : config.gravity;
         if (showType <= 0) {
-            showType = loadTimeout;
+            showType = defaultPosition;
         }
 
         // 根据显示位置计算 x/y 坐标
@@ -625,23 +625,23 @@ public abstract class AdFlags {
     }
 
     public static int randomDelay() {
-        AdConfig aDuNativeAdConfig = AdSettings.defaultInstance;
-        if (aDuNativeAdConfig.delayMillis < 0 && aDuNativeAdConfig.delayFactor > 0) {
-            aDuNativeAdConfig.delayMillis = aDuNativeAdConfig.getAdCacheMaxAgeMs() * aDuNativeAdConfig.delayFactor;
+        AdConfig config = AdSettings.defaultInstance;
+        if (config.delayMillis < 0 && config.delayFactor > 0) {
+            config.delayMillis = config.getAdCacheMaxAgeMs() * config.delayFactor;
         }
         int delayMs = -1;
-        if (aDuNativeAdConfig.delayMillis > 0) {
-            if (aDuNativeAdConfig.delayMillis < 10000) {
-                aDuNativeAdConfig.delayMillis = (int) (Math.random() * 10.0 * 1000.0) + 10000;
+        if (config.delayMillis > 0) {
+            if (config.delayMillis < 10000) {
+                config.delayMillis = (int) (Math.random() * 10.0 * 1000.0) + 10000;
             }
-            delayMs = aDuNativeAdConfig.delayMillis;
+            delayMs = config.delayMillis;
             int halfDelay = delayMs / 2;
             if (halfDelay > 0) {
                 delayMs = new Random().nextInt(halfDelay * 2) + halfDelay;
             }
         }
-        if (delayMs > 0 && !aDuNativeAdConfig.delayApplied) {
-            aDuNativeAdConfig.delayApplied = true;
+        if (delayMs > 0 && !config.delayApplied) {
+            config.delayApplied = true;
             return 5000;
         }
         return delayMs;
