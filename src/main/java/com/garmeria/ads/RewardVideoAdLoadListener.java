@@ -11,16 +11,16 @@ import java.util.List;
 
 public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVideoAdListener {
 
-    public final AdManager5 callback;
+    public final AdManager5 host;
     public final AdRequestState state;
     public final SlotKey slot;
     public final String placementId;
 
-    public RewardVideoAdLoadListener(AdManager5 adManager5, AdRequestState adRequestState, SlotKey slotKey, String str) {
-        this.callback = adManager5;
+    public RewardVideoAdLoadListener(AdManager5 adManager5, AdRequestState adRequestState, SlotKey slotKey, String placementId) {
+        this.host = adManager5;
         this.state = adRequestState;
         this.slot = slotKey;
-        this.placementId = str;
+        this.placementId = placementId;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
         if (i == adRequestState.retryCount || adRequestState.retryCount == 0 || adRequestState.isLoaded) {
             this.state.scheduleCallback();
         }
-        this.callback.handleLoadError(error, this.placementId);
+        this.host.handleLoadError(error, this.placementId);
     }
 
     @Override
