@@ -22,8 +22,8 @@ public final class NativeAdLoadListener2 implements TTAdNative.NativeExpressAdLi
         l.errorMessage = message;
         int i = l.adCount + 1;
         l.adCount = i;
-        int e2 = l.errorCode2;
-        if (i == e2 || e2 == 0 || l.isLoaded) {
+        int expected = l.errorCode2;
+        if (i == expected || expected == 0 || l.isLoaded) {
             l.deliverAd();
         }
     }

@@ -16,9 +16,9 @@ public final class NativeAdLoadListener3 implements TTAdNative.NativeExpressAdLi
     }
 
     @Override
-    public final void onError(int i, String str) {
-        this.loader.errorCode = i;
-        this.loader.errorMessage = str;
+    public final void onError(int code, String message) {
+        this.loader.errorCode = code;
+        this.loader.errorMessage = message;
         this.loader.errorCount = this.loader.errorCount + 1;
         if (this.loader.errorCount == this.loader.attempts || this.loader.attempts == 0 || this.loader.ready) {
             this.loader.dispatchCachedAd();

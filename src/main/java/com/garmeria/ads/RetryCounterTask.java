@@ -12,14 +12,14 @@ public final class RetryCounterTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardVideoLoader2 t = this.host;
-        t.finished = true;
-        String s = ut.ooOoo(new byte[]{}, new byte[]{});
-        t.errorCode = 0;
-        t.errorMessage = s;
-        int i = ++t.maxRetries;
-        if (i == t.retryCount || t.retryCount == 0 || t.finished) {
-            t.dispatchPending();
+        RewardVideoLoader2 loader = this.host;
+        loader.finished = true;
+        String message = ut.ooOoo(new byte[]{}, new byte[]{});
+        loader.errorCode = 0;
+        loader.errorMessage = message;
+        int received = ++loader.maxRetries;
+        if (received == loader.retryCount || loader.retryCount == 0 || loader.finished) {
+            loader.dispatchPending();
         }
     }
 }

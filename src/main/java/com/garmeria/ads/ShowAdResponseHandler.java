@@ -21,13 +21,13 @@ public final class ShowAdResponseHandler implements StringCallback {
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String response) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(response)) {
                 manager.mainHandler.post(new CallbackResultRunnable(callback, 3));
                 return;
             }
-            JSONObject root = new JSONObject("" + str);
+            JSONObject root = new JSONObject("" + response);
             int status = root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
             root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
             root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));

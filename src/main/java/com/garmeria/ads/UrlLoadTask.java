@@ -19,8 +19,8 @@ public final class UrlLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final String ssidResp = HttpHelper.requestConfig(context, url, key);
-            HttpHelper.mainHandler.post(new AdResultDispatcher(this, ssidResp));
+            final String response = HttpHelper.requestConfig(context, url, key);
+            HttpHelper.mainHandler.post(new AdResultDispatcher(this, response));
 
         } catch (final Throwable e) {
             HttpHelper.mainHandler.post(new EmptyResponseTask(this));
