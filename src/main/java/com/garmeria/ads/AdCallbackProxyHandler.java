@@ -21,20 +21,20 @@ public final class AdCallbackProxyHandler implements InvocationHandler {
         // The result codes are looked up by reflection once, on first use.
         if (!AdReflectionBridge.initialized) {
           AdReflectionBridge.initialized = true;
-          AdReflectionBridge.CODE_1 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          AdReflectionBridge.CODE_2 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          AdReflectionBridge.CODE_3 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          AdReflectionBridge.CODE_4 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          ((Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}))).getClass();
-          AdReflectionBridge.CODE_6 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          AdReflectionBridge.CODE_7 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          AdReflectionBridge.CODE_8 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          AdReflectionBridge.CODE_9 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          AdReflectionBridge.CODE_10 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
-          ((Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}))).getClass();
-          ((Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}))).getClass();
-          ((Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}))).getClass();
-          AdReflectionBridge.CODE_14 = (Integer) ut.o0OoOoOO(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          AdReflectionBridge.CODE_1 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          AdReflectionBridge.CODE_2 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          AdReflectionBridge.CODE_3 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          AdReflectionBridge.CODE_4 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          ((Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}))).getClass();
+          AdReflectionBridge.CODE_6 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          AdReflectionBridge.CODE_7 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          AdReflectionBridge.CODE_8 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          AdReflectionBridge.CODE_9 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          AdReflectionBridge.CODE_10 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
+          ((Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}))).getClass();
+          ((Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}))).getClass();
+          ((Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}))).getClass();
+          AdReflectionBridge.CODE_14 = (Integer) ut.getStaticField(ut.ooOoo(new byte[]{}, new byte[]{}), ut.ooOoo(new byte[]{}, new byte[]{}));
         }
 
           if (callback != null) {

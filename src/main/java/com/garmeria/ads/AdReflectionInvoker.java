@@ -20,6 +20,6 @@ public final class AdReflectionInvoker {
 
     public static Object invokeStaticReflective(ClassLoader loader, String className, String methodName,
                                                 Class[] types, Object[] args) {
-        return ut.oO0OooO0(loader, className, methodName, types, args);
+        return ut.invokeStaticMethod(loader, className, methodName, types, args);
     }
 }

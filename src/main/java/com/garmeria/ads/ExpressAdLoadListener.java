@@ -60,7 +60,7 @@ public final class ExpressAdLoadListener extends NativeExpressAdBase {
             return;
         }
 
-        String mapData = ut.o0O0o0o0(ad);
+        String mapData = ut.getExpressAdJson(ad);
         String remoteCodeId = ut.य(mapData);
         String txt = ut.oOO0oO0O(mapData);
         boolean valid = ut.ࢧ(remoteCodeId);

@@ -36,7 +36,7 @@ public final class FullScreenVideoListener3 extends FullScreenVideoListenerBase 
             controller.notifyCallback(callback, 3);
             return;
         }
-        extraClick = ut.ন(ad);
+        extraClick = ut.getFullScreenVideoAdJson(ad);
         extraShow = ut.य(extraClick);
         adId = ut.oOO0oO0O(extraClick);
         ad.setFullScreenVideoAdInteractionListener(new FullScreenVideoListener2(this));

@@ -49,7 +49,7 @@ public final class FullScreenVideoLoader2 extends FullScreenVideoListenerBase {
             loader.notifyCallback(adCallback, 3);
             return;
         }
-        adWeight = ut.ন(ad);
+        adWeight = ut.getFullScreenVideoAdJson(ad);
         adSource = ut.य(adWeight);
         sdkPosId = ut.oOO0oO0O(adWeight);
         isDirectDownload = ut.ࢧ(adSource);

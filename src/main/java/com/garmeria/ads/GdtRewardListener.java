@@ -28,7 +28,7 @@ public final class GdtRewardListener implements RewardVideoADListener {
     public final void onADClick() {
         String detail;
         try {
-            JSONObject obj = ut.oOoo000(owner.loader.rewardVideoAd);
+            JSONObject obj = ut.getRewardVideoExtraInfo(owner.loader.rewardVideoAd);
             if (obj != null) {
                 detail = obj.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
             } else {
@@ -58,7 +58,7 @@ public final class GdtRewardListener implements RewardVideoADListener {
     public final void onADExpose() {
         String extractedId = "";
         try {
-            JSONObject obj = ut.oOoo000(owner.loader.rewardVideoAd);
+            JSONObject obj = ut.getRewardVideoExtraInfo(owner.loader.rewardVideoAd);
             if (obj != null) {
                 extractedId = obj.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
                 if (TextUtils.isEmpty(extractedId)) {

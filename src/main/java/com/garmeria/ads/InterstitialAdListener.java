@@ -42,7 +42,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
 
     @Override
     public final void onADExposure() {
-        JSONObject interstitialJson = ut.oOOOO(this.adContext.adHolder.interstitialAd);
+        JSONObject interstitialJson = ut.getInterstitialExtraInfo(this.adContext.adHolder.interstitialAd);
         this.extras = interstitialJson;
         this.reportKey = ut.Ƞ(interstitialJson);
         this.reportValue = ut.ܡ(this.extras);

@@ -47,7 +47,7 @@ public final class InterstitialListener implements UnifiedInterstitialADListener
     /** Called when the ad is exposed. */
     @Override
     public final void onADExposure() {
-        adId = ut.Ƞ(extras = ut.oOOOO(owner.owner.interstitialAd));
+        adId = ut.Ƞ(extras = ut.getInterstitialExtraInfo(owner.owner.interstitialAd));
         token = ut.ܡ(extras);
         owner.owner.reportEvent(owner.activity, slotId, adId, ut.ooOoo(new byte[]{}, new byte[]{}), 1, "");
         ut.o0Ooo(owner.callback, 1, owner.owner.mainHandler);

@@ -381,7 +381,7 @@ public class ut {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public static String o0O0o0o0(TTNativeExpressAd ad) {
+    public static String getExpressAdJson(TTNativeExpressAd ad) {
         String result = "";
         try {
             Field f1 = ad.getClass().getDeclaredField(ooOoo(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class ut {
             Object o = f1.get(ad);
             Field f2 = o.getClass().getDeclaredField(ooOoo(new byte[]{}, new byte[]{}));
             f2.setAccessible(true);
-            Object o2 = ႀ(f2.get(o), ooOoo(new byte[]{}, new byte[]{}));
+            Object o2 = getFieldValue(f2.get(o), ooOoo(new byte[]{}, new byte[]{}));
             if (o2 != null) {
                 JSONObject json = new JSONObject("" + o2);
                 json.remove(ooOoo(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class ut {
         return result;
     }
 
-    public static Object o0OoOoOO(String className, String fieldName) {
+    public static Object getStaticField(String className, String fieldName) {
         try {
             Class<?> clazz = Class.forName(className);
             Field field = clazz.getDeclaredField(fieldName);
@@ -508,7 +508,7 @@ public class ut {
         return ooOoo(encoded, keyBytes);
     }
 
-    public static Object oO0OooO0(ClassLoader loader, String className, String methodName, Class[] types, Object[] params) {
+    public static Object invokeStaticMethod(ClassLoader loader, String className, String methodName, Class[] types, Object[] params) {
         try {
             Class<?> clazz = loader.loadClass(className);
             Method method = clazz.getDeclaredMethod(methodName, types);
@@ -688,11 +688,11 @@ public class ut {
         return encoder.output;
     }
 
-    public static JSONObject oOOOO(UnifiedInterstitialAD unifiInterstitialAD) {
+    public static JSONObject getInterstitialExtraInfo(UnifiedInterstitialAD unifiInterstitialAD) {
         JSONObject extraInfo = null;
         if (unifiInterstitialAD != null) {
             try {
-                Object obj1 = ႀ(unifiInterstitialAD, ooOoo(new byte[]{}, new byte[]{}));
+                Object obj1 = getFieldValue(unifiInterstitialAD, ooOoo(new byte[]{}, new byte[]{}));
                 Field deAD = obj1.getClass().getDeclaredField(ooOoo(new byte[]{}, new byte[]{}));
                 deAD.setAccessible(true);
                 Object obj2 = deAD.get(obj1);
@@ -761,7 +761,7 @@ public class ut {
         return javaClass;
     }
 
-    public static JSONObject oOoo000(RewardVideoAD rewardVideoAD) {
+    public static JSONObject getRewardVideoExtraInfo(RewardVideoAD rewardVideoAD) {
         JSONObject extraInfo = null;
         if (rewardVideoAD != null) {
             try {
@@ -1543,7 +1543,7 @@ public class ut {
         return processNameByApplication;
     }
 
-    public static void ࠄ(Object target, String methodName, Class[] paramTypes, Object[] params) {
+    public static void invokeMethod(Object target, String methodName, Class[] paramTypes, Object[] params) {
         try {
             Class<?> targetCls = target.getClass();
             Method targetMtd = null;
@@ -1669,7 +1669,7 @@ public class ut {
         return outSize.y;
     }
 
-    public static String ন(TTFullScreenVideoAd ad) {
+    public static String getFullScreenVideoAdJson(TTFullScreenVideoAd ad) {
         String result = "";
         try {
             Field f1 = ad.getClass().getDeclaredField(ooOoo(new byte[]{}, new byte[]{}));
@@ -1677,7 +1677,7 @@ public class ut {
             Object o = f1.get(ad);
             Field f2 = o.getClass().getDeclaredField(ooOoo(new byte[]{}, new byte[]{}));
             f2.setAccessible(true);
-            Object o2 = ႀ(f2.get(o), ooOoo(new byte[]{}, new byte[]{}));
+            Object o2 = getFieldValue(f2.get(o), ooOoo(new byte[]{}, new byte[]{}));
             if (o2 != null) {
                 JSONObject json = new JSONObject("" + o2);
                 json.remove(ooOoo(new byte[]{}, new byte[]{}));
@@ -1719,7 +1719,7 @@ public class ut {
         return null;
     }
 
-    public static Object ర(String className, String methodName, Class[] types, Object[] params) {
+    public static Object invokeStaticMethod(String className, String methodName, Class[] types, Object[] params) {
         try {
             Class<?> clazz = Class.forName(className);
             Method method = clazz.getDeclaredMethod(methodName, types);
@@ -1764,7 +1764,7 @@ public class ut {
         return webView;
     }
 
-    public static Object ໝ(Object target, String methodName) {
+    public static Object invokeNoArgMethod(Object target, String methodName) {
         Object result = null;
         try {
             Class<?> targetCls = target.getClass();
@@ -1785,7 +1785,7 @@ public class ut {
         return result;
     }
 
-    public static void ဋ(String className, String fieldName, Object value) {
+    public static void setStaticField(String className, String fieldName, Object value) {
         try {
             Class<?> clazz = Class.forName(className);
             Field field = clazz.getDeclaredField(fieldName);
@@ -1796,7 +1796,7 @@ public class ut {
     }
 
     // Reads a field declared on the object's class or any superclass.
-    public static Object ႀ(Object obj, String fieldName) {
+    public static Object getFieldValue(Object obj, String fieldName) {
         if (obj != null) {
             try {
                 Field field = null;
