@@ -60,7 +60,7 @@ public final class AdClickRunnable implements Runnable {
                     }
                 }
             } else {
-                ut.ݖ(constView.getContext(), constView.actionLabel, constView.deeplink, constView.linkUrl);
+                ut.launchMiniProgram(constView.getContext(), constView.actionLabel, constView.deeplink, constView.linkUrl);
             }
             if (constView.adInfo != null) {
                 constView.adInfo.onAdClick();

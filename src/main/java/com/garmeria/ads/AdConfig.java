@@ -623,19 +623,19 @@ public class AdConfig {
                                      String slotId, String source, AdCallback callback, String messageId,
                                      SlotKey slotKey, long timeout, String slot) {
         AdManager5.getInstance().loadTemplateAd(activity, slotId, new TemplateAdLoader3(this, slotId, activity,
-                slotKey, ut.oo0Oo0O0(activity), callback, slot, index, primary, secondary), timeout, slot);
+                slotKey, ut.getScreenWidthDp(activity), callback, slot, index, primary, secondary), timeout, slot);
     }
 
     public final void loadFloatAd(Activity activity, String slotId, String source, ViewGroup container,
                                   AdCallback callback, String messageId, int retries, int sequence, long timeout,
                                   String slot) {
-        AdManager5.getInstance().loadTemplateAd(activity, slotId, new TemplateAdLoader(ut.oo0Oo0O0(activity),
+        AdManager5.getInstance().loadTemplateAd(activity, slotId, new TemplateAdLoader(ut.getScreenWidthDp(activity),
                 retries, activity, container, callback, this, slotId, slot), timeout, slot);
     }
 
     public final void loadBannerAd(Activity activity, String slotId, String source, ViewGroup container,
                                    AdCallback callback, String messageId, int sequence) {
-        AdManager5.getInstance().loadTemplateAd(activity, slotId, new TemplateAdHolder(ut.oo0Oo0O0(activity),
+        AdManager5.getInstance().loadTemplateAd(activity, slotId, new TemplateAdHolder(ut.getScreenWidthDp(activity),
                 sequence, activity, container, callback, this, slotId, source), loadTimeout, source);
     }
 

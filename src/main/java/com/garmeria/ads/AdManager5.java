@@ -190,8 +190,8 @@ public final class AdManager5 {
                 config.supportDeeplink = true;
                 config.imageHeight = dm.heightPixels;
                 config.imageWidth = dm.widthPixels;
-                config.viewWidth = ut.oo0Oo0O0(activity);
-                config.viewHeight = ut.oo0oo0o0(activity);
+                config.viewWidth = ut.getScreenWidthDp(activity);
+                config.viewHeight = ut.getScreenHeightDp(activity);
                 config.rewardCount = 5;
                 config.rewardName = ut.ooOoo(new byte[]{}, new byte[]{});
                 config.videoEnableUserControl = true;
@@ -330,8 +330,8 @@ public final class AdManager5 {
                 config.supportDeeplink = true;
                 config.adCount = 1;
                 config.imageWidth = dm.widthPixels;
-                config.viewWidth = ut.oo0Oo0O0(activity);
-                config.viewHeight = ut.oo0oo0o0(activity);
+                config.viewWidth = ut.getScreenWidthDp(activity);
+                config.viewHeight = ut.getScreenHeightDp(activity);
                 config.setTemplateContainer(container);
                 RewardVideoLoadState finalState = state;
                 SlotKey finalKey = key;
@@ -579,8 +579,8 @@ public final class AdManager5 {
                 config.supportDeeplink = true;
                 config.imageHeight = dm.heightPixels;
                 config.imageWidth = dm.widthPixels;
-                config.viewWidth = ut.oo0Oo0O0(activity);
-                config.viewHeight = ut.oo0oo0o0(activity);
+                config.viewWidth = ut.getScreenWidthDp(activity);
+                config.viewHeight = ut.getScreenHeightDp(activity);
                 if (activity.getResources().getConfiguration().orientation == 2) {
                     config.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
                 } else {

@@ -212,13 +212,13 @@ public final class AdPreloader {
             // every slot, though it is the same each time.
             for (SlotKey slot : adsToLoad) {
                 // 获取屏幕宽高（像素），并换算为 dp
-                int width2 = ut.oOoo000O(context);
+                int width2 = ut.getRealScreenWidth(context);
                 float density = (float) context.getResources().getDisplayMetrics().density;
                 
                 // Express size is given in dp and image size in raw pixels. Adding 0.5 before the
                 // int cast rounds to the nearest dp, e.g. 1080 / 2.75 = 392.7 gives 393.
                 int widthDpi = (int) ((width2 / density) + 0.5f);
-                int height2 = ut.অ(context);
+                int height2 = ut.getRealScreenHeight(context);
                 // The height is rounded to a whole dp before being stored as a float.
                 float heightDpi = (int) ((height2 / density) + 0.5f);
 

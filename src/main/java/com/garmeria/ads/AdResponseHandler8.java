@@ -69,7 +69,7 @@ public final class AdResponseHandler8 implements StringCallback {
                 int h = slotKey.retries;
                 if (h > 0 && ut.ʫ != h) {
                     try {
-                        int newWidth = Math.max(ut.oo0oo0o0(act2), ut.oo0Oo0O0(act2));
+                        int newWidth = Math.max(ut.getScreenHeightDp(act2), ut.getScreenWidthDp(act2));
                         float scale = newWidth * 1.0f / 755.0f;
                         int newHeight = (int) (h * scale);
                         ut.o0OooOo = newHeight;

@@ -123,7 +123,7 @@ public final class BannerAdHolder extends FeedAdListenerBase {
                 adPopupWindow2.activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
                 int usableWidth = width <= 0 ? displayMetrics.widthPixels : width;
                 adPopupWindow2.flags = (height <= 0 ? displayMetrics.heightPixels : height) / 4;
-                adPopupWindow2.slot = usableWidth - ut.o00oooOO(adPopupWindow2.activity, 14.0f) - ut.o00oooOO(adPopupWindow2.activity, 65.0f);
+                adPopupWindow2.slot = usableWidth - ut.dpToPx(adPopupWindow2.activity, 14.0f) - ut.dpToPx(adPopupWindow2.activity, 65.0f);
             }
             adPopupWindow2.showAtLocation(adPopupWindow2.activity.getWindow().getDecorView(), 51, adPopupWindow2.slot, adPopupWindow2.flags);
             this.config.nativeLoader = adView;

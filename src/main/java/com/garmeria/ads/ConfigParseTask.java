@@ -37,7 +37,7 @@ public final class ConfigParseTask implements Runnable {
 
                 AdConfig s = target.host;
                 if (s.appContext == null) {
-                    s.appContext = ut.ࡇ();
+                    s.appContext = ut.getAppContext();
                 }
 
                 AdConfig.applyConfig(s, s.appContext, target.key, json);

@@ -115,9 +115,9 @@ public final class ExpressAdListener implements TTNativeExpressAd.ExpressAdInter
             try {
                 int overlayDelay = AppEnvUtils.DEFAULT_VALUE;
                 if (AdActivityTracker.getInstance().enabled
-                        && !ut.ࠕ(this.activity)) {
+                        && !ut.isOnTop(this.activity)) {
                     int gravity = this.defaultGravity;
-                    Activity top = ut.Վ();
+                    Activity top = ut.getTopActivity();
                     if (top != null) {
                         targetActivity = top;
                         Configuration cfg = this.activity.getResources().getConfiguration();

@@ -47,7 +47,7 @@ public final class FeedAdDispatcher implements Runnable {
                                                 List<MMFeedAd> ads = state.host.feedLists.get(positionId);
                                                 AdConfig config = AdSettings.defaultInstance;
                                                 if (config.appContext == null) {
-                                                    config.appContext = ut.ࡇ();
+                                                    config.appContext = ut.getAppContext();
                                                 }
                                                 Context context2 = config.appContext;
                                                 if (ads != null && ads.size() > 0) {

@@ -165,8 +165,8 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
         } else {
             layoutParams.gravity = Gravity.CENTER;
         }
-        layoutParams.leftMargin = ut.o00oooOO(activity, 10.0f);
-        layoutParams.rightMargin = ut.o00oooOO(activity, 10.0f);
+        layoutParams.leftMargin = ut.dpToPx(activity, 10.0f);
+        layoutParams.rightMargin = ut.dpToPx(activity, 10.0f);
 
         ViewGroup gameRoot = (ViewGroup) activity.getWindow().getDecorView();
 

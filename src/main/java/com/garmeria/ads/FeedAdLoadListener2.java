@@ -165,8 +165,8 @@ public final class FeedAdLoadListener2 extends FeedAdListenerBase {
         } else {
             layoutParamsFinal.gravity = 17;
         }
-        layoutParamsFinal.leftMargin = ut.o00oooOO(activity, 10.0F);
-        layoutParamsFinal.rightMargin = ut.o00oooOO(activity, 10.0F);
+        layoutParamsFinal.leftMargin = ut.dpToPx(activity, 10.0F);
+        layoutParamsFinal.rightMargin = ut.dpToPx(activity, 10.0F);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         int defaultValue = AppEnvUtils.DEFAULT_VALUE;
         boolean enabled = AdActivityTracker.getInstance().enabled;

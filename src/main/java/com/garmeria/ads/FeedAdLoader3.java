@@ -144,8 +144,8 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
         } else {
             finalLp.gravity = Gravity.CENTER;
         }
-        finalLp.leftMargin = ut.o00oooOO(activity, 10.0F);
-        finalLp.rightMargin = ut.o00oooOO(activity, 10.0F);
+        finalLp.leftMargin = ut.dpToPx(activity, 10.0F);
+        finalLp.rightMargin = ut.dpToPx(activity, 10.0F);
 
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         boolean trackerEnabled = AdActivityTracker.getInstance().enabled;

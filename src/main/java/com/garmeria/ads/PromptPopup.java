@@ -54,7 +54,7 @@ public final class PromptPopup {
                 overlay.setVisibility(View.GONE);
                 removeFromParent(overlay);
             }
-            final int padding = ut.o00oooOO(activity, 10.0F);
+            final int padding = ut.dpToPx(activity, 10.0F);
             final int topMargin = (int) (activity.getResources().getDisplayMetrics().density * 50.0F + 0.5F);
 
             // 创建全屏覆盖层
@@ -246,7 +246,7 @@ public final class PromptPopup {
     }
 
     public static GradientDrawable createRoundedBackground(Activity activity) {
-        int strokeWidth = ut.o00oooOO(activity, 1.0F);
+        int strokeWidth = ut.dpToPx(activity, 1.0F);
         int radius_px = (int) (0.5f + activity.getResources().getDisplayMetrics().density * 5);
         int strokeColor = Color.parseColor(ut.ooOoo(new byte[]{},
                 new byte[]{}));

@@ -292,7 +292,7 @@ public final class RemoteConfigResponseHandler implements StringCallback {
             }
 
             if (fallbackEnabled) {
-                Activity ctx = activity instanceof Activity ? activity : ut.ణ();
+                Activity ctx = activity instanceof Activity ? activity : ut.getFirstActivity();
                 if (ctx != null) {
                     config.fetchConfig(ctx, true, null);
                 }

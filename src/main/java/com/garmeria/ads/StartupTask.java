@@ -22,7 +22,7 @@ public final class StartupTask implements Runnable {
         AdConfig config = AdConfigHolder.instance;
         Context appCtx = config.appContext;
         if (appCtx == null) {
-            appCtx = ut.ࡇ();
+            appCtx = ut.getAppContext();
             config.appContext = appCtx;
         }
         Context ctx = appCtx;

@@ -162,8 +162,8 @@ public final class TemplateAdLoader extends TemplateAdHandler {
             layoutParams.gravity = Gravity.CENTER;
         }
 
-        layoutParams.leftMargin = ut.o00oooOO(this.act, 10.0F);
-        layoutParams.rightMargin = ut.o00oooOO(this.act, 10.0F);
+        layoutParams.leftMargin = ut.dpToPx(this.act, 10.0F);
+        layoutParams.rightMargin = ut.dpToPx(this.act, 10.0F);
 
         ViewGroup theViewGroup = this.container != null ? this.container : (ViewGroup) this.act.getWindow().getDecorView();
         int defaultConfig = AppEnvUtils.DEFAULT_VALUE;

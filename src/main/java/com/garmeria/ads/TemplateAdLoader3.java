@@ -146,9 +146,9 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
                 params.gravity = Gravity.CENTER;
             }
 
-            params.leftMargin = ut.o00oooOO(this.activity, 10.0F);
-            params.rightMargin = ut.o00oooOO(this.activity, 10.0F);
-            params.bottomMargin = ut.o00oooOO(this.activity, this.adConfig.retries * this.spacing);
+            params.leftMargin = ut.dpToPx(this.activity, 10.0F);
+            params.rightMargin = ut.dpToPx(this.activity, 10.0F);
+            params.bottomMargin = ut.dpToPx(this.activity, this.adConfig.retries * this.spacing);
             ViewGroup targetContainer = usePrimary && this.manager.isAdEnabled() ? this.primaryContainer : this.fallbackContainer;
 
             boolean skipLoad = this.manager.checkAdLimit(8, this.manager.primaryLimitKey, true)

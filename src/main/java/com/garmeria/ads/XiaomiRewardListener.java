@@ -42,7 +42,7 @@ public final class XiaomiRewardListener implements MMRewardVideoAd.RewardVideoAd
         if (state.config.isAdEnabled()) {
             AdConfig conf = state.config;
             if (conf.checkAdLimit(4, conf.adLimit, true)) {
-                ut.O0000O0O(state.activity);
+                ut.closeAdActivities(state.activity);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class XiaomiRewardListener implements MMRewardVideoAd.RewardVideoAd
             if (state.config.isAdEnabled()) {
                 if (state.rewardReady || state.isBidding ||
                         AdConfig.shouldShowAd(state.priority)) {
-                    ut.O0000O0O(state.activity);
+                    ut.closeAdActivities(state.activity);
                 }
             }
 

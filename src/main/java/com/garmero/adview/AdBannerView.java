@@ -128,7 +128,7 @@ public final class AdBannerView extends BaseWebLayout {
         } else {
             AdBannerClickListener clickListener = new AdBannerClickListener(this);
             setBackgroundColor(Color.parseColor(ut.ooOoo(new byte[]{}, new byte[]{})));
-            int margin = ut.o00oooOO(context, 10.0F);
+            int margin = ut.dpToPx(context, 10.0F);
             int imageTopMargin = (int) (context.getResources().getDisplayMetrics().density * 5.0F + 0.5F);
             addView(new LinearLayout(context), new LinearLayout.LayoutParams(-1, -2));
             LinearLayout container = new LinearLayout(context);
@@ -174,7 +174,7 @@ public final class AdBannerView extends BaseWebLayout {
                         webHeight = (int) (contentWidth / ratio);
                     }
                 }
-                WebView webView = ut.โ(context, this.adInfo);
+                WebView webView = ut.createWebView(context, this.adInfo);
                 webView.setLayoutParams(new ViewGroup.LayoutParams(-1, webHeight));
                 container.addView(webView);
                 if (!htmlContent.startsWith(ut.ooOoo(new byte[]{}, new byte[]{}))
@@ -260,7 +260,7 @@ public final class AdBannerView extends BaseWebLayout {
                 container.addView(infoLayout, infoParams);
                 if (!hasImage) {
                     // Without a main image, show the icon instead
-                    boolean smallScreen = ut.oo0oo0o0(context) < 360;
+                    boolean smallScreen = ut.getScreenHeightDp(context) < 360;
                     ImageView iconView = new ImageView(context);
                     int iconWidth = dpToPx(smallScreen ? 70.0F : 100.0F);
                     int iconHeight = dpToPx(smallScreen ? 70.0F : 100.0F);

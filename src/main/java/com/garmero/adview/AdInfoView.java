@@ -150,14 +150,14 @@ public final class AdInfoView extends BaseWebLayout {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             contentWidth = metrics.widthPixels > metrics.heightPixels ? metrics.heightPixels : metrics.widthPixels;
         } catch (Throwable e) {
-            contentWidth = ut.o00oooOO(context, 300.0F);
+            contentWidth = ut.dpToPx(context, 300.0F);
         }
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(contentWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.setMargins(dpToPx(5), dpToPx(2), dpToPx(5), dpToPx(2));
         this.addView(linearLayout, linearLayoutParams);
         {
             if (!TextUtils.isEmpty(htmlContent)) {
-                WebView webView = ut.โ(context, adData);
+                WebView webView = ut.createWebView(context, adData);
                 float density = context.getResources().getDisplayMetrics().density;
                 int height = (int) (hip * density + 0.5f);
                 webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));

@@ -147,7 +147,7 @@ public final class AdPopupView extends BaseWebLayout {
         this.setBackgroundColor(Color.parseColor(ut.ooOoo(new byte[]{}, new byte[]{})));
         // Отступы
         Context context = this.getContext();
-        int padding = ut.o00oooOO(context, 10);
+        int padding = ut.dpToPx(context, 10);
         int padding5 = (int)(5 * context.getResources().getDisplayMetrics().density + 0.5f);
         // Пустой LinearLayout
         LinearLayout wrapView0 = new LinearLayout(context);
@@ -186,7 +186,7 @@ public final class AdPopupView extends BaseWebLayout {
         }
         // Контент
         if (!TextUtils.isEmpty(this.contentUrl)){    // Контент в WebView
-            WebView webView = ut.โ(context, this.adInfo);
+            WebView webView = ut.createWebView(context, this.adInfo);
             ViewGroup.LayoutParams contentLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(this.contentHeight * context.getResources().getDisplayMetrics().density + 0.5f));
             webView.setLayoutParams(contentLayoutParams);
             mainLayout.addView(webView);
@@ -232,7 +232,7 @@ public final class AdPopupView extends BaseWebLayout {
             // Иконка, если основного изображения нет
             if (!isBackupImage) {
                 // Меньшая иконка при значении меньше 360
-                final boolean isSmallScreen = ut.oo0oo0o0(context) < 360;
+                final boolean isSmallScreen = ut.getScreenHeightDp(context) < 360;
 
                 ImageView imageIcon = new ImageView(context);
                 imageIcon.setLayoutParams(new LinearLayout.LayoutParams(this.dpToPx(isSmallScreen ? 70f : 100f), this.dpToPx(isSmallScreen ? 70f : 100f)));

@@ -75,7 +75,7 @@ public final class FeedAdView2 extends FrameLayout {
         this.isLandscape = (orientation == Configuration.ORIENTATION_LANDSCAPE);
         this.setBackgroundColor(Color.TRANSPARENT);
         Context ctx = this.getContext();
-        int prevBtnMargin = ut.o00oooOO(ctx, 10.0F);
+        int prevBtnMargin = ut.dpToPx(ctx, 10.0F);
         int closeBtnMargin = (int) (50 * ctx.getResources().getDisplayMetrics().density + 0.5F);
         FrameLayout frameLayout = new FrameLayout(ctx);
         frameLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -86,7 +86,7 @@ public final class FeedAdView2 extends FrameLayout {
             if (cfg.isAdEnabled() && cfg.fullScreenEnabled) {
                 DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
                 int width = dm.widthPixels;
-                int height = ut.অ(ctx);
+                int height = ut.getRealScreenHeight(ctx);
                 outerLP.width = width;
                 outerLP.height = height;
             }
@@ -182,7 +182,7 @@ public final class FeedAdView2 extends FrameLayout {
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         middleSectionLP.setMargins(0, this.dpToPx(10.0F), 0, this.dpToPx(10.0F));
         adViewsLL.addView(middleSectionLL, middleSectionLP);
-        boolean isSmallScreen = ut.oo0oo0o0(ctx) < 360;
+        boolean isSmallScreen = ut.getScreenHeightDp(ctx) < 360;
 
         ImageView iconImageView = new ImageView(ctx);
         iconImageView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(isSmallScreen ? 70 : 100),
@@ -309,7 +309,7 @@ public final class FeedAdView2 extends FrameLayout {
         actionBtn.setLayoutParams(actionBtnLP);
         adViewsLL.addView(actionBtn);
 
-        this.ctaAnimator = ut.ϯ(actionBtn);
+        this.ctaAnimator = ut.createShakeAnimator(actionBtn);
         this.ctaAnimator.setRepeatCount(100);
         if (this.isLandscape) {
             middleSectionLL.setVisibility(GONE);

@@ -103,7 +103,7 @@ public final class FeedAdView3 extends FrameLayout {
         setBackgroundColor(Color.WHITE);
 
         Context context = getContext();
-        int contentPadding = ut.o00oooOO(context, 10.0F);
+        int contentPadding = ut.dpToPx(context, 10.0F);
         int imageMargin = (int) (context.getResources()
                 .getDisplayMetrics().density * 50.0F + 0.5F);
 
@@ -122,7 +122,7 @@ public final class FeedAdView3 extends FrameLayout {
         );
         params.width = context.getResources()
                 .getDisplayMetrics().widthPixels;
-        params.height = ut.অ(context);
+        params.height = ut.getRealScreenHeight(context);
         container.addView(contentLayout, params);
 
         FrameLayout adImageWrap = new FrameLayout(getContext());
@@ -180,7 +180,7 @@ public final class FeedAdView3 extends FrameLayout {
         params2.setMargins(0, dpToPx(30), 0, 0);
         contentLayout.addView(logoAutoParent, params2);
 
-        int screenHeight = ut.oo0oo0o0(context);
+        int screenHeight = ut.getScreenHeightDp(context);
         boolean compactScreen = screenHeight < 320;
         ImageView iconView = new ImageView(context);
         iconView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -326,7 +326,7 @@ public final class FeedAdView3 extends FrameLayout {
         contentLayout.addView(goBtn);
 
         // 设置动画
-        ctaAnimator = ut.ϯ(goBtn);
+        ctaAnimator = ut.createShakeAnimator(goBtn);
         ctaAnimator.setRepeatCount(10);
 
         if (isLandscape) {

@@ -247,8 +247,8 @@ public final class NativeAdView2 extends NativeAdContainer {
 		}
 		if (NativeAdView2.designScale != scaleWidthPix) {
 			try {
-				int screenHeight = ut.oo0oo0o0(context);
-				int screenWidth = ut.oo0Oo0O0(context);
+				int screenHeight = ut.getScreenHeightDp(context);
+				int screenWidth = ut.getScreenWidthDp(context);
 				int maxScreenLen = Math.max(screenHeight, screenWidth);
 				NativeAdView2.defaultHeightDip = (int) (((float) maxScreenLen) * 1f / 739f * scaleWidthPix);
 				NativeAdView2.designScale = scaleWidthPix;

@@ -167,7 +167,7 @@ public class ut {
     }
 
     // Finishes tracked ad activities; if none were tracked, brings the app's launch activity to the front.
-    public static void O0000O0O(Activity activity) {
+    public static void closeAdActivities(Activity activity) {
         AdActivityTracker tracker = AdActivityTracker.getInstance();
         boolean closeAd = false;
         try {
@@ -191,7 +191,7 @@ public class ut {
         tracker.activities.clear();
         if (!closeAd) {
             try {
-                Class launchClass = ʿ(activity);
+                Class launchClass = findLaunchActivityClass(activity);
                 if (launchClass != null) {
                     activity.startActivity(new Intent(activity, launchClass));
                     activity.overridePendingTransition(0, 0);
@@ -248,7 +248,7 @@ public class ut {
         loaderHolder.getClass().toString();
     }
 
-    public static void o0000(Activity activity) {
+    public static void setFullScreen(Activity activity) {
         try {
             Window window = activity.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -376,7 +376,7 @@ public class ut {
         return list;
     }
 
-    public static int o00oooOO(Context context, float dpValue) {
+    public static int dpToPx(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
@@ -790,7 +790,7 @@ public class ut {
         return extraInfo;
     }
 
-    public static int oOoo000O(Context context) {
+    public static int getRealScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getApplicationContext().getSystemService(
                 ooOoo(new byte[]{}, new byte[]{}));
         Display display = wm.getDefaultDisplay();
@@ -848,7 +848,7 @@ public class ut {
         }
     }
 
-    public static final int oo0Oo0O0(Context context) {
+    public static final int getScreenWidthDp(Context context) {
         return (int) (context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
@@ -869,7 +869,7 @@ public class ut {
                 new NamedThreadFactory2(threadPriority, ""));
     }
 
-    public static final int oo0oo0o0(Context context) {
+    public static final int getScreenHeightDp(Context context) {
         return (int) (context.getResources().getDisplayMetrics().heightPixels / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
@@ -1283,7 +1283,7 @@ public class ut {
         }
     }
 
-    public static Class ʿ(Activity activity) {
+    public static Class findLaunchActivityClass(Activity activity) {
         try {
             final Intent intent = new Intent();
             intent.setAction(ooOoo(new byte[]{}, new byte[]{}));
@@ -1304,7 +1304,7 @@ public class ut {
     }
 
     // Shake animation: rotates the view back and forth for 1.5 seconds.
-    public static ObjectAnimator ϯ(TextView view) {
+    public static ObjectAnimator createShakeAnimator(TextView view) {
         PropertyValuesHolder.ofKeyframe(View.SCALE_X, Keyframe.ofFloat(0.0F, 1.0F), Keyframe.ofFloat(0.1F, 0.9F),
                 Keyframe.ofFloat(0.2F, 0.9F), Keyframe.ofFloat(0.3F, 1.1F), Keyframe.ofFloat(0.4F, 1.1F),
                 Keyframe.ofFloat(0.5F, 1.1F), Keyframe.ofFloat(0.6F, 1.1F), Keyframe.ofFloat(0.7F, 1.1F),
@@ -1325,7 +1325,7 @@ public class ut {
         throw new UnsupportedOperationException("Not supported for local property reference.");
     }
 
-    public static String п(Activity activity) {
+    public static String getCallerPackage(Activity activity) {
         try {
             if (!TextUtils.isEmpty(ʗ) && !ʗ.equals(activity.getPackageName())) {
                 return ʗ;
@@ -1417,7 +1417,7 @@ public class ut {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static Activity Վ() {
+    public static Activity getTopActivity() {
         try {
             final Class<?> hostClass = Class.forName(ooOoo(new byte[]{}, new byte[]{}));
             final Method method = hostClass.getMethod(ooOoo(new byte[]{}, new byte[]{}));
@@ -1468,7 +1468,7 @@ public class ut {
         return result;
     }
 
-    public static void ݖ(Context context, String appID, String username, String path) {
+    public static void launchMiniProgram(Context context, String appID, String username, String path) {
         try {
             IWXAPI api = WXAPIFactory.createWXAPI(context, appID);
             if (api.isWXAppInstalled()) {
@@ -1501,7 +1501,7 @@ public class ut {
         return 0;
     }
 
-    public static String ޑ() {
+    public static String getProcessName() {
         String processNameByApplication;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processNameByApplication = Application.getProcessName();
@@ -1560,20 +1560,20 @@ public class ut {
         }
     }
 
-    public static boolean ࠕ(Activity activity) {
+    public static boolean isOnTop(Activity activity) {
         if (activity == null) {
             return false;
         }
 
         try {
             String clsName = activity.getClass().getName();
-            return ॷ(activity, clsName);
+            return isTopActivity(activity, clsName);
         } catch (Throwable ignored) {
         }
         return false;
     }
 
-    public static Context ࡇ() {
+    public static Context getAppContext() {
         try {
             Class hostClass = Class.forName(ooOoo(new byte[]{}, new byte[]{}));
             Method method = hostClass.getDeclaredMethod(ooOoo(new byte[]{}, new byte[]{}));
@@ -1635,7 +1635,7 @@ public class ut {
         return "";
     }
 
-    public static boolean ॷ(Activity activity, String className) {
+    public static boolean isTopActivity(Activity activity, String className) {
         try {
             if (!TextUtils.isEmpty(className)) {
                 byte[] encoded = {};
@@ -1660,7 +1660,7 @@ public class ut {
 
     }
 
-    public static int অ(Context context) {
+    public static int getRealScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getApplicationContext().getSystemService(
                 ooOoo(new byte[]{}, new byte[]{}));
         Display display = wm.getDefaultDisplay();
@@ -1696,7 +1696,7 @@ public class ut {
         }
     }
 
-    public static Activity ణ() {
+    public static Activity getFirstActivity() {
         try {
             final Class<?> hostClass = Class.forName(ooOoo(new byte[]{}, new byte[]{}));
             final Method method = hostClass.getMethod(ooOoo(new byte[]{}, new byte[]{}));
@@ -1730,7 +1730,7 @@ public class ut {
         }
     }
 
-    public static WebView โ(Context context, AdClickListener3 callback) {
+    public static WebView createWebView(Context context, AdClickListener3 callback) {
         WebView webView = new WebView(context);
         webView.setBackgroundColor(0);
         WebSettings webSettings = webView.getSettings();
@@ -1916,7 +1916,7 @@ public class ut {
         return ม(url, map);
     }
 
-    public static Activity ƶ() {
+    public static Activity finishAllActivities() {
         try {
             final Class<?> hostClass = Class.forName(O000000O(new byte[]{}, new byte[]{}));
             final Method method = hostClass.getMethod(O000000O(new byte[]{}, new byte[]{}));
@@ -1959,7 +1959,7 @@ public class ut {
      * Looks up an activity reflectively; returns null when none is found.
      */
     @SuppressLint("PrivateApi")
-    public static Activity ʗ() {
+    public static Activity findTopActivity() {
         try {
             Class<?> hostClass = Class.forName((String) pblk.a(16777217, 0, 0L, "", new byte[]{}));
             Method method = hostClass.getMethod((String) pblk.a(16777217, 0, 0L, "", new byte[]{}));
@@ -2025,16 +2025,16 @@ public class ut {
         return copied;
     }
 
-    public static boolean ඳ(Context context, String packageName) {
+    public static boolean isTopActivityName(Context context, String className) {
         try {
 
-            if (TextUtils.isEmpty(packageName)) {
+            if (TextUtils.isEmpty(className)) {
                 return false;
             }
             ActivityManager am = (ActivityManager) context.getSystemService(O000000O(new byte[]{}, new byte[]{}));
             List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
             if (runningTaskInfo != null && runningTaskInfo.size() > 0
-                    && packageName.equals(runningTaskInfo.get(0).topActivity.getClassName())) {
+                    && className.equals(runningTaskInfo.get(0).topActivity.getClassName())) {
                 return true;
             }
         } catch (Throwable ignored) {
@@ -2059,7 +2059,7 @@ public class ut {
         }
     }
 
-    public static String ห(Context context) {
+    public static String getVersionName(Context context) {
         try {
             if (ਊ == "") {
                 ਊ = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

@@ -65,8 +65,8 @@ public class SplashHorActivity extends Activity {
 		mMAdConfig.supportDeeplink = true;
 		mMAdConfig.imageHeight = 1080;
 		mMAdConfig.imageWidth = 1920;
-		mMAdConfig.viewWidth = ut.oo0Oo0O0(this);
-		mMAdConfig.viewHeight = ut.oo0oo0o0(this);
+		mMAdConfig.viewWidth = ut.getScreenWidthDp(this);
+		mMAdConfig.viewHeight = ut.getScreenHeightDp(this);
 		mMAdConfig.splashAdTimeOut = splashTimeout;
 		mMAdConfig.setSplashActivity(this);
 		mMAdConfig.setSplashContainer(splashContainer);
