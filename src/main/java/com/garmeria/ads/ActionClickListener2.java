@@ -14,6 +14,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.holder.loader.destroyBanner();
-        ut.o0Ooo(this.holder.callback, 2, this.holder.loader.mainHandler);
+        ut.postResult(this.holder.callback, 2, this.holder.loader.mainHandler);
     }
 }

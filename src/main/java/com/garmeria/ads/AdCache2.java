@@ -82,7 +82,7 @@ public final class AdCache2 {
             if (TextUtils.isEmpty(stored)) {
                 return "";
             }
-            return Codec.decryptToString(ut.ooOO0oo(stored));
+            return Codec.decryptToString(ut.hexToBytes(stored));
         } catch (Exception e) {
             return "";
         }

@@ -81,7 +81,7 @@ public final class AdCacheStore {
                     new byte[]{}, new byte[]{})));
             String ev = c.getString(ek);
             if (!TextUtils.isEmpty(ev)) {
-                result = Codec.decryptToString(ut.ooOO0oo(ev));
+                result = Codec.decryptToString(ut.hexToBytes(ev));
             }
         } catch (Exception ignored) {
         }

@@ -121,7 +121,7 @@ public final class AdConfigHandler implements StringCallback {
                 manager.mainHandler.post(new CallbackResultRunnable(callback, 3));
             }
         } catch (Throwable t) {
-            ut.o0Ooo(callback, 3, host.mainHandler);
+            ut.postResult(callback, 3, host.mainHandler);
         }
     }
 }

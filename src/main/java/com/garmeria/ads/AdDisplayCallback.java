@@ -38,6 +38,6 @@ public final class AdDisplayCallback implements LoadCallback2 {
     @Override
     public final void onError(int code, String message) {
         adHolder.reportEvent(activity, posId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, code + message);
-        ut.o0Ooo(adCallback, 3, adHolder.mainHandler);
+        ut.postResult(adCallback, 3, adHolder.mainHandler);
     }
 }

@@ -84,7 +84,7 @@ public final class AdManager4 {
     }
 
     public final void notifyCallback(AdCallback callback, int code) {
-        ut.o0Ooo(callback, code, mainHandler);
+        ut.postResult(callback, code, mainHandler);
     }
 
     public final void reportEvent(Context context, String adId, String placementId, String channelId, int eventType, String message) {

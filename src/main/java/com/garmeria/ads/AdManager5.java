@@ -112,7 +112,7 @@ public final class AdManager5 {
                                 hasCached = true;
                             }
                             MMRewardVideoAd first = cached.get(0);
-                            if (first != null && ut.Ʊ(first.getWeight()) > 0) {
+                            if (first != null && ut.parseLong(first.getWeight()) > 0) {
                                 hasWeight = true;
                             }
                         } else {
@@ -251,7 +251,7 @@ public final class AdManager5 {
                                 hasCached = true;
                             }
                             TemplateAdGroup firstResp = cached.get(0);
-                            if (firstResp != null && ut.Ʊ(firstResp.getTemplateWeight()) > 0) {
+                            if (firstResp != null && ut.parseLong(firstResp.getTemplateWeight()) > 0) {
                                 hasWeight = true;
                             }
                         } else {
@@ -376,7 +376,7 @@ public final class AdManager5 {
                                 hasCached = true;
                             }
                             MMFeedAd first = cached.get(0);
-                            if (first != null && ut.Ʊ(first.getWeight()) > 0) {
+                            if (first != null && ut.parseLong(first.getWeight()) > 0) {
                                 hasWeight = true;
                             }
                         } else {
@@ -500,7 +500,7 @@ public final class AdManager5 {
                                 hasCached = true;
                             }
                             MMFullScreenInterstitialAd first = cached.get(0);
-                            if (first != null && ut.Ʊ(first.getWeight()) > 0) {
+                            if (first != null && ut.parseLong(first.getWeight()) > 0) {
                                 hasWeight = true;
                             }
                         } else {

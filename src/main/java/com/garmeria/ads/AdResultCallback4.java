@@ -17,13 +17,13 @@ public final class AdResultCallback4 extends AdCallback {
     @Override
     public void result(int status) {
         // 先把回调派发出去
-        ut.o0Ooo(handler.callback, status, handler.adManager.mainHandler);
+        ut.postResult(handler.callback, status, handler.adManager.mainHandler);
 
         if (status != 4
                 && status != 5) {
             return;
         }
         // 状态为4或5时再派发6
-        ut.o0Ooo(handler.callback, 6, handler.adManager.mainHandler);
+        ut.postResult(handler.callback, 6, handler.adManager.mainHandler);
     }
 }

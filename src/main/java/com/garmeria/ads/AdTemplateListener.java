@@ -52,7 +52,7 @@ public final class AdTemplateListener implements MMAdTemplate.TemplateAdListener
             }
             list.add(group);
             host.templateLists.put(slot.slotId, list);
-            if (ut.Ʊ(group.getTemplateWeight()) > 0L) {
+            if (ut.parseLong(group.getTemplateWeight()) > 0L) {
                 state.hasWeights = true;
             }
             if (state.hasWeights) {

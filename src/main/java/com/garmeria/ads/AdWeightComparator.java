@@ -10,7 +10,7 @@ public final class AdWeightComparator implements Comparator<qb> {
     @Override
     public final int compare(qb a, qb b) {
         if (a != null && b != null) {
-            return Long.compare(ut.Ʊ(b.getWeight()), ut.Ʊ(a.getWeight()));
+            return Long.compare(ut.parseLong(b.getWeight()), ut.parseLong(a.getWeight()));
         }
         return 0;
     }

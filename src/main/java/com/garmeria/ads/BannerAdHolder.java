@@ -74,8 +74,8 @@ public final class BannerAdHolder extends FeedAdListenerBase {
 
     @Override
     public final void onFeedAdLoadError(MMAdError error) {
-        ut.oo00000o(this.callback, error.externalErrorCode, 3, this.config.mainHandler);
-        this.config.reportEvent(this.activity, this.basePositionId, "", "", this.slotId, this.tag, 3, ut.ooO0o00o(error, ""));
+        ut.postError(this.callback, error.externalErrorCode, 3, this.config.mainHandler);
+        this.config.reportEvent(this.activity, this.basePositionId, "", "", this.slotId, this.tag, 3, ut.errorMessage(error, ""));
     }
 
     public final void onFeedAdLoaded(List list) {

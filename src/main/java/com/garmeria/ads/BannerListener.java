@@ -37,14 +37,14 @@ public final class BannerListener implements UnifiedBannerADListener {
     @Override
     public final void onADClicked() {
         this.manager.reportEvent(this.activity, this.placementId, this.preferredString, ut.ooOoo(new byte[]{}, new byte[]{}), 4, ut.Ǭ(this.adExtra));
-        ut.o0Ooo(this.callback, 4, this.manager.mainHandler);
+        ut.postResult(this.callback, 4, this.manager.mainHandler);
         this.manager.loadTimeout.record(this.preferredString);
         this.manager.clickTimeout.record(this.innerString);
     }
 
     @Override
     public final void onADClosed() {
-        ut.o0Ooo(this.callback, 2, this.manager.mainHandler);
+        ut.postResult(this.callback, 2, this.manager.mainHandler);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class BannerListener implements UnifiedBannerADListener {
         this.preferredString = ut.Ƞ(jsonObject);
         this.innerString = ut.ܡ(this.adExtra);
         this.manager.reportEvent(this.activity, this.placementId, this.preferredString, ut.ooOoo(new byte[]{}, new byte[]{}), 1, "");
-        ut.o0Ooo(this.callback, 1, this.manager.mainHandler);
+        ut.postResult(this.callback, 1, this.manager.mainHandler);
     }
 
     @Override
@@ -120,6 +120,6 @@ public final class BannerListener implements UnifiedBannerADListener {
     @Override
     public final void onNoAD(AdError adError) {
         this.manager.reportEvent(this.activity, this.placementId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, new StringBuilder().append(adError.getErrorCode()).append(ut.ooOoo(new byte[]{}, new byte[]{})).append(adError.getErrorMsg()).toString());
-        ut.o0Ooo(this.callback, 3, this.manager.mainHandler);
+        ut.postResult(this.callback, 3, this.manager.mainHandler);
     }
 }

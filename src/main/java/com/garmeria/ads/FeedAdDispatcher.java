@@ -58,7 +58,7 @@ public final class FeedAdDispatcher implements Runnable {
                                                             String adPackage = AdBridge.getStringValue(feedAdView);
                                                             int adType = AdBridge.getIntValue(feedAdView);
                                                             boolean isInstalled = AppEnvUtils.isPackageInstalled(context2, adPackage);
-                                                            if (!AdSettings.defaultInstance.shouldSkipByConfig(context2, state.errorCount, positionId, adId, adPackage, ut.Ʊ(ad.getWeight()), adType, isInstalled)) {
+                                                            if (!AdSettings.defaultInstance.shouldSkipByConfig(context2, state.errorCount, positionId, adId, adPackage, ut.parseLong(ad.getWeight()), adType, isInstalled)) {
                                                                 adPositionId = positionId;
                                                                 break;
                                                             }

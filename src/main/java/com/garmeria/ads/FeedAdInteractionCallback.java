@@ -81,13 +81,13 @@ public final class FeedAdInteractionCallback implements MMFeedAd.FeedAdInteracti
 
         FeedAdListener5 holder = adHolder;
         AdConfig config = holder.adHolder;
-        ut.oo00000o(holder.adCallback, errorMsg,
+        ut.postError(holder.adCallback, errorMsg,
                 3, config.mainHandler);
 
         holder = adHolder;
         holder.adHolder.reportEvent(holder.activity, holder.positionId, holder.adTitle,
                 holder.adSourceId, ut.ooOoo(new byte[]{}, new byte[]{}), holder.adType,
-                3, ut.ooO0o00o(mmAdError, ""));
+                3, ut.errorMessage(mmAdError, ""));
     }
 
     @Override

@@ -47,9 +47,9 @@ public final class FeedAdInteractionHandler implements MMFeedAd.FeedAdInteractio
 
     @Override
     public final void onAdError(MMFeedAd ad, MMAdError error) {
-        ut.oo00000o(owner.callback, error != null ? error.externalErrorCode : "", 3, owner.host.mainHandler);
+        ut.postError(owner.callback, error != null ? error.externalErrorCode : "", 3, owner.host.mainHandler);
         owner.host.reportEvent(owner.activity, owner.positionId, owner.adTitle, owner.adPlacementKey,
-                ut.ooOoo(new byte[]{}, new byte[]{}), owner.placementId, 3, ut.ooO0o00o(error, ""));
+                ut.ooOoo(new byte[]{}, new byte[]{}), owner.placementId, 3, ut.errorMessage(error, ""));
     }
 
     @Override

@@ -63,8 +63,8 @@ public final class FeedAdListener implements MMFeedAd.FeedAdInteractionListener 
             errorCode = "";
         }
 
-        ut.oo00000o(this.holder.callback, errorCode, 3, this.holder.config.mainHandler);
-        this.holder.config.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 3, ut.ooO0o00o(error, ""));
+        ut.postError(this.holder.callback, errorCode, 3, this.holder.config.mainHandler);
+        this.holder.config.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 3, ut.errorMessage(error, ""));
     }
 
     @Override

@@ -78,12 +78,12 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
     public final void onAdError(MMFeedAd ad, MMAdError error) {
         String errorCode = error != null ? error.externalErrorCode : "";
         FeedAdLoader3 feedAdOwner = owner;
-        ut.oo00000o(feedAdOwner.adCallback, errorCode, 3, feedAdOwner.adManager.mainHandler);
+        ut.postError(feedAdOwner.adCallback, errorCode, 3, feedAdOwner.adManager.mainHandler);
 
         FeedAdLoader3 feedAdOwner2 = owner;
         feedAdOwner2.adManager.reportEvent(feedAdOwner2.activity, feedAdOwner2.positionId, feedAdOwner2.adTitle, feedAdOwner2.adSourceName,
                 ut.ooOoo(new byte[]{}, new byte[]{}),
-                owner.slotId, 3, ut.ooO0o00o(error, ""));
+                owner.slotId, 3, ut.errorMessage(error, ""));
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class FeedAdListener3 implements MMFeedAd.FeedAdInteractionListener
                 owner.slotKey,
                 owner.sourceTag,
                 callbackResult,
-                ut.ooO0o00o(error, "")
+                ut.errorMessage(error, "")
         );
     }
 

@@ -51,10 +51,10 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
     @Override
     public final void onFeedAdLoadError(MMAdError error) {
         String code = error.externalErrorCode;
-        ut.oo00000o(adCallback, code, 3, adHolder.mainHandler);
+        ut.postError(adCallback, code, 3, adHolder.mainHandler);
         adHolder.reportEvent(activity, basePositionId, "", "",
                 ut.ooOoo(new byte[]{}, new byte[]{}),
-                adType, 3, ut.ooO0o00o(error, ""));
+                adType, 3, ut.errorMessage(error, ""));
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
             int envStatus = AppEnvUtils.status;
             if (AdActivityTracker.getState().enabled) {
                 if (adHolder.shouldSkipByConfig(activity, 6, positionId, originalAdTitle,
-                        adSourceId, ut.Ʊ(thirdPartyAd.getWeight()),
+                        adSourceId, ut.parseLong(thirdPartyAd.getWeight()),
                         adIndex, isFullScreen)) {
                     adHolder.reportError(adCallback, 3);
                     adHolder.loadFeedAdPosition(activity, basePositionId, adCallback, adType, thirdPartyAd);

@@ -44,7 +44,7 @@ public final class FeedAdLoadListener implements MMAdFeed.FeedAdListener {
             }
             list.addAll(ads);
             host.feedLists.put(slot.slotId, list);
-            if (ut.Ʊ(ads.get(0).getWeight()) > 0L) {
+            if (ut.parseLong(ads.get(0).getWeight()) > 0L) {
                 state.expired = true;
             }
             if (state.expired) {

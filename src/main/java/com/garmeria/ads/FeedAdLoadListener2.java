@@ -54,9 +54,9 @@ public final class FeedAdLoadListener2 extends FeedAdListenerBase {
     @Override
     public final void onFeedAdLoadError(MMAdError error) {
         String er = error.externalErrorCode;
-        ut.oo00000o(callback, er, 3, host.mainHandler);
+        ut.postError(callback, er, 3, host.mainHandler);
         host.reportEvent(activity, basePositionId, "", "", ut.ooOoo(new byte[]{}, new byte[]{}),
-                placementId, 3, ut.ooO0o00o(error, ""));
+                placementId, 3, ut.errorMessage(error, ""));
     }
 
     // 加载成功
@@ -106,7 +106,7 @@ public final class FeedAdLoadListener2 extends FeedAdListenerBase {
             int defaultValue = AppEnvUtils.DEFAULT_VALUE;
             if (AdActivityTracker.getInstance().enabled
                     && host.shouldSkipByConfig(activity, 10, this.positionId, adTitle,
-                    adPlacementKey, ut.Ʊ(ad.getWeight()),
+                    adPlacementKey, ut.parseLong(ad.getWeight()),
                     adType, appInstalled)) {
 
                 host.reportError(callback, 3);

@@ -94,7 +94,7 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
         if (adManager.shouldShowByType(3)
                 && AdActivityTracker.getInstance().enabled
                 && adManager.shouldSkipByConfig(activity, 3,
-                positionId, adTitle, adSourceName, ut.Ʊ(ad.getWeight()),
+                positionId, adTitle, adSourceName, ut.parseLong(ad.getWeight()),
                 ecpmLevel, hasTitle)) {
             adManager.reportError(adCallback, 3);
             adManager.loadFeedAdPosition(activity, basePositionId, adCallback, slotId, ad);
@@ -158,10 +158,10 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
 
     @Override
     public void onFeedAdLoadError(MMAdError err) {
-        ut.oo00000o(adCallback, err.externalErrorCode,
+        ut.postError(adCallback, err.externalErrorCode,
                 3, adManager.mainHandler);
         adManager.reportEvent(activity, basePositionId, "", "",
                 ut.ooOoo(new byte[]{}, new byte[]{}),
-                slotId, 3, ut.ooO0o00o(err, ""));
+                slotId, 3, ut.errorMessage(err, ""));
     }
 }

@@ -53,7 +53,7 @@ public final class FullScreenAdListener implements MMAdFullScreenInterstitial.Fu
                       AdManager5 registry = state.registry;
                       registry.interstitialLists.put(id, list);
                   }
-                  if (0 < ut.Ʊ(interstitialAd.getWeight())) {
+                  if (0 < ut.parseLong(interstitialAd.getWeight())) {
                       state.hasWeights = true;
                   }
                   if (state.hasWeights) {

@@ -50,9 +50,9 @@ public final class FullScreenAdLoader extends FullScreenAdListenerBase {
 
     @Override
     public final void onFullScreenInterstitialAdLoadError(MMAdError adError) {
-        ut.oo00000o(adCallback, adError.externalErrorCode, 3,
+        ut.postError(adCallback, adError.externalErrorCode, 3,
                 adManager.mainHandler);
-        String lossTag = ut.ooO0o00o(adError, "");
+        String lossTag = ut.errorMessage(adError, "");
         adManager.reportEvent(activity, slotId, "", "",
                 ut.ooOoo(new byte[]{}, new byte[]{}), sceneTag, 3, lossTag);
     }
@@ -85,7 +85,7 @@ public final class FullScreenAdLoader extends FullScreenAdListenerBase {
             if (AdActivityTracker.getInstance().isForeground &&
                     adManager.shouldSkipByConfig(activity, 5,
                             currentPosId, adUnitId, adSourceTag,
-                            ut.Ʊ(interstitialAd.getWeight()), ecpmValue, biddingFlag)) {
+                            ut.parseLong(interstitialAd.getWeight()), ecpmValue, biddingFlag)) {
                 fallbackShown = true;
             }
         }
@@ -109,7 +109,7 @@ public final class FullScreenAdLoader extends FullScreenAdListenerBase {
         boolean shouldSkipShow = globalSkip
                 && adManager.shouldSkipLoad(activity, 5,
                         currentPosId, adUnitId, adSourceTag,
-                        ut.Ʊ(interstitialAd.getWeight()), ecpmValue);
+                        ut.parseLong(interstitialAd.getWeight()), ecpmValue);
         boolean forceLossReport = shouldSkipShow
                 ? false
                 : adManager.checkAdLimit(5, adManager.altShowKey, true);

@@ -45,13 +45,13 @@ public final class GdtRewardListener implements RewardVideoADListener {
                 4,
                 detail
         );
-        ut.o0Ooo(owner.callback, 4, owner.loader.mainHandler);
+        ut.postResult(owner.callback, 4, owner.loader.mainHandler);
         owner.loader.loadTimeout.record(adId);
     }
 
     @Override
     public final void onADClose() {
-        ut.o0Ooo(owner.callback, 2, owner.loader.mainHandler);
+        ut.postResult(owner.callback, 2, owner.loader.mainHandler);
     }
 
     @Override
@@ -78,17 +78,17 @@ public final class GdtRewardListener implements RewardVideoADListener {
                 1,
                 ""
         );
-        ut.o0Ooo(owner.callback, 1, owner.loader.mainHandler);
+        ut.postResult(owner.callback, 1, owner.loader.mainHandler);
     }
 
     @Override
     public final void onReward(Map<String, Object> map) {
-        ut.o0Ooo(owner.callback, 6, owner.loader.mainHandler);
+        ut.postResult(owner.callback, 6, owner.loader.mainHandler);
     }
 
     @Override
     public final void onVideoComplete() {
-        ut.o0Ooo(owner.callback, 5, owner.loader.mainHandler);
+        ut.postResult(owner.callback, 5, owner.loader.mainHandler);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class GdtRewardListener implements RewardVideoADListener {
                 3,
                 error.getErrorCode() + ut.ooOoo(new byte[]{}, new byte[]{}) + error.getErrorMsg()
         );
-        ut.o0Ooo(owner.callback, 3, owner.loader.mainHandler);
+        ut.postResult(owner.callback, 3, owner.loader.mainHandler);
     }
 
     @Override

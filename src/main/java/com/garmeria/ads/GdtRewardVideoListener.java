@@ -43,7 +43,7 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
         final GdtRewardListener cb = callback;
         if (cb != null) {
             RewardVideoLoader loader = cb.owner;
-            ut.o0Ooo(loader.callback, 6, loader.loader.mainHandler);
+            ut.postResult(loader.callback, 6, loader.loader.mainHandler);
         }
     }
 
@@ -60,7 +60,7 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
         final GdtRewardListener cb = callback;
         if (cb != null) {
             RewardVideoLoader loader = cb.owner;
-            ut.o0Ooo(loader.callback, 5, loader.loader.mainHandler);
+            ut.postResult(loader.callback, 5, loader.loader.mainHandler);
         }
     }
 
@@ -69,7 +69,7 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
         final GdtRewardListener cb = callback;
         if (cb != null) {
             RewardVideoLoader loader = cb.owner;
-            ut.o0Ooo(loader.callback, 2, loader.loader.mainHandler);
+            ut.postResult(loader.callback, 2, loader.loader.mainHandler);
         }
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.adsdk.utils.ut;
 public final class HttpHelperImpl extends HttpHelper {
     @Override
     public String request(Context context, String url, String params) throws Exception {
-        String answer = TextUtils.isEmpty(url) ? ut.o000ooo0(context, params, true) : HttpUtil.post(url, params);
+        String answer = TextUtils.isEmpty(url) ? ut.postToConfigUrl(context, params, true) : HttpUtil.post(url, params);
         if (answer == null) {
             throw new IllegalStateException("no answer");
         }

@@ -29,7 +29,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
         String str = this.slotId;
         adManager2.reportEvent(activity, str, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, adError.getErrorCode() + ut.ooOoo(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
         InterstitialAdListener2 interstitialAdListener22 = this.adContext;
-        ut.o0Ooo(interstitialAdListener22.callback, 3, interstitialAdListener22.adHolder.mainHandler);
+        ut.postResult(interstitialAdListener22.callback, 3, interstitialAdListener22.adHolder.mainHandler);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
         InterstitialAdListener2 interstitialAdListener2 = this.adContext;
         interstitialAdListener2.adHolder.reportEvent(interstitialAdListener2.activity, this.slotId, this.reportKey, ut.ooOoo(new byte[]{}, new byte[]{}), 1, "");
         InterstitialAdListener2 interstitialAdListener22 = this.adContext;
-        ut.o0Ooo(interstitialAdListener22.callback, 1, interstitialAdListener22.adHolder.mainHandler);
+        ut.postResult(interstitialAdListener22.callback, 1, interstitialAdListener22.adHolder.mainHandler);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
             InterstitialAdListener2 interstitialAdListener2 = this.adContext;
             interstitialAdListener2.adHolder.reportEvent(interstitialAdListener2.activity, this.slotId, this.reportKey, ut.ooOoo(new byte[]{}, new byte[]{}), 4, ut.Ǭ(this.extras));
             InterstitialAdListener2 interstitialAdListener22 = this.adContext;
-            ut.o0Ooo(interstitialAdListener22.callback, 4, interstitialAdListener22.adHolder.mainHandler);
+            ut.postResult(interstitialAdListener22.callback, 4, interstitialAdListener22.adHolder.mainHandler);
         } else {
             InterstitialAdListener2 interstitialAdListener23 = this.adContext;
             interstitialAdListener23.adHolder.reportEvent(interstitialAdListener23.activity, this.slotId, this.reportKey, ut.ooOoo(new byte[]{}, new byte[]{}), 13, "");
@@ -75,7 +75,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
     @Override
     public final void onADClosed() {
         InterstitialAdListener2 interstitialAdListener2 = this.adContext;
-        ut.o0Ooo(interstitialAdListener2.callback, 2, interstitialAdListener2.adHolder.mainHandler);
+        ut.postResult(interstitialAdListener2.callback, 2, interstitialAdListener2.adHolder.mainHandler);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
         String str = this.slotId;
         adManager2.reportEvent(activity, str, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, "");
         InterstitialAdListener2 interstitialAdListener22 = this.adContext;
-        ut.o0Ooo(interstitialAdListener22.callback, 3, interstitialAdListener22.adHolder.mainHandler);
+        ut.postResult(interstitialAdListener22.callback, 3, interstitialAdListener22.adHolder.mainHandler);
     }
 
     @Override

@@ -29,6 +29,6 @@ public final class InterstitialAdListener2 implements AdLoadListener {
     @Override
     public final void onError(int code, String message) {
         adHolder.reportEvent(activity, slotId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, code + message);
-        ut.o0Ooo(callback, 3, adHolder.mainHandler);
+        ut.postResult(callback, 3, adHolder.mainHandler);
     }
 }

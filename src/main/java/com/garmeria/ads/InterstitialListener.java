@@ -36,7 +36,7 @@ public final class InterstitialListener implements UnifiedInterstitialADListener
     public final void onNoAD(AdError error) {
         String emptyKey = AdManager2.EMPTY_KEY;
         owner.owner.reportEvent(owner.activity, slotId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, error.getErrorCode() + ut.ooOoo(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-        ut.o0Ooo(owner.callback, 3, owner.owner.mainHandler);
+        ut.postResult(owner.callback, 3, owner.owner.mainHandler);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class InterstitialListener implements UnifiedInterstitialADListener
         adId = ut.Ƞ(extras = ut.getInterstitialExtraInfo(owner.owner.interstitialAd));
         token = ut.ܡ(extras);
         owner.owner.reportEvent(owner.activity, slotId, adId, ut.ooOoo(new byte[]{}, new byte[]{}), 1, "");
-        ut.o0Ooo(owner.callback, 1, owner.owner.mainHandler);
+        ut.postResult(owner.callback, 1, owner.owner.mainHandler);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class InterstitialListener implements UnifiedInterstitialADListener
     public final void onADClicked() {
         if (clickCount == 0) {
             owner.owner.reportEvent(owner.activity, slotId, adId, ut.ooOoo(new byte[]{}, new byte[]{}), 4, ut.Ǭ(extras));
-            ut.o0Ooo(owner.callback, 4, owner.owner.mainHandler);
+            ut.postResult(owner.callback, 4, owner.owner.mainHandler);
         } else {
             String emptyKey = AdManager2.EMPTY_KEY;
             owner.owner.reportEvent(owner.activity, slotId, adId, ut.ooOoo(new byte[]{}, new byte[]{}), 13, "");
@@ -76,7 +76,7 @@ public final class InterstitialListener implements UnifiedInterstitialADListener
     /** Called when the ad is closed. */
     @Override
     public final void onADClosed() {
-        ut.o0Ooo(owner.callback, 2, owner.owner.mainHandler);
+        ut.postResult(owner.callback, 2, owner.owner.mainHandler);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class InterstitialListener implements UnifiedInterstitialADListener
     public final void onRenderFail() {
         String emptyKey = AdManager2.EMPTY_KEY;
         owner.owner.reportEvent(owner.activity, slotId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, "");
-        ut.o0Ooo(owner.callback, 3, owner.owner.mainHandler);
+        ut.postResult(owner.callback, 3, owner.owner.mainHandler);
     }
 
     @Override

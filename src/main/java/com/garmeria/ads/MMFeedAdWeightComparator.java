@@ -12,7 +12,7 @@ public final class MMFeedAdWeightComparator implements Comparator {
         qb l = (MMFeedAd) a;
         qb r = (MMFeedAd) b;
         if (l != null && r != null) {
-            return Long.compare(ut.Ʊ(r.getWeight()), ut.Ʊ(l.getWeight()));
+            return Long.compare(ut.parseLong(r.getWeight()), ut.parseLong(l.getWeight()));
         }
         return 0;
     }

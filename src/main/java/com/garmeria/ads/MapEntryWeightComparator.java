@@ -20,7 +20,7 @@ public final class MapEntryWeightComparator implements Comparator {
                 qb ad1 = (MMFeedAd) v1.get(0);
                 qb ad2 = (MMFeedAd) v2.get(0);
                 if (ad1 != null && ad2 != null) {
-                    return Long.compare(ut.Ʊ(ad2.getWeight()), ut.Ʊ(ad1.getWeight()));
+                    return Long.compare(ut.parseLong(ad2.getWeight()), ut.parseLong(ad1.getWeight()));
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class NativeAdEventForwarder implements NativeADEventListener {
                 4, "");
 
         h = owner;
-        ut.o0Ooo(h.callback, 4, h.slot.mainHandler);
+        ut.postResult(h.callback, 4, h.slot.mainHandler);
         h.slot.loadTimeout.record(posId);
     }
 
@@ -35,7 +35,7 @@ public final class NativeAdEventForwarder implements NativeADEventListener {
                 adError.getErrorCode() + ut.ooOoo(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
         h = owner;
-        ut.o0Ooo(h.callback, 3, h.slot.mainHandler);
+        ut.postResult(h.callback, 3, h.slot.mainHandler);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class NativeAdEventForwarder implements NativeADEventListener {
                 1, "");
 
         h = owner;
-        ut.o0Ooo(h.callback, 1, h.slot.mainHandler);
+        ut.postResult(h.callback, 1, h.slot.mainHandler);
     }
 }

@@ -16,7 +16,7 @@ public final class NativeAdListener2 {
 
     private void report(int code) {
         session.holder.reportEvent(session.activity, session.slotId, posId, ut.ooOoo(new byte[]{}, new byte[]{}), code, "");
-        ut.o0Ooo(session.callback, code, session.holder.mainHandler);
+        ut.postResult(session.callback, code, session.holder.mainHandler);
     }
 
     public final void onADExposure(NativeExpressADView view) {

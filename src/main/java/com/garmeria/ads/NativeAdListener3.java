@@ -21,14 +21,14 @@ public final class NativeAdListener3 implements NativeADEventListener {
         adHolder.loader.reportEvent(adHolder.activity, adId, "", ut.ooOoo(new byte[]{}, new byte[]{}),
                 3, String.valueOf(adError.getErrorCode()) +
                         ut.ooOoo(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-        ut.o0Ooo(adHolder.callback, 3, adHolder.loader.mainHandler);
+        ut.postResult(adHolder.callback, 3, adHolder.loader.mainHandler);
     }
 
     @Override
     public void onADExposed() {
         adHolder.loader.reportEvent(adHolder.activity, adId, adHolder.lastTitle, ut.ooOoo(new byte[]{}, new byte[]{}),
                 1, "");
-        ut.o0Ooo(adHolder.callback, 1, adHolder.loader.mainHandler);
+        ut.postResult(adHolder.callback, 1, adHolder.loader.mainHandler);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class NativeAdListener3 implements NativeADEventListener {
     public void onADClicked() {
         adHolder.loader.reportEvent(adHolder.activity, adId, adHolder.lastTitle, ut.ooOoo(new byte[]{}, new byte[]{}),
                 4, "");
-        ut.o0Ooo(adHolder.callback, 4, adHolder.loader.mainHandler);
+        ut.postResult(adHolder.callback, 4, adHolder.loader.mainHandler);
         adHolder.loader.loadTimeout.record(adHolder.lastTitle);
     }
 }

@@ -52,13 +52,13 @@ public final class NativeAdLoadListener implements AdLoadListener2 {
             }
         } catch (Throwable e) {
             this.loader.reportEvent(this.activity, this.placementId, "", ut.ooOoo(new byte[0], new byte[0]), 3, e.getMessage());
-            ut.o0Ooo(this.callback, 3, this.loader.mainHandler);
+            ut.postResult(this.callback, 3, this.loader.mainHandler);
         }
     }
 
     @Override
     public final void onError(int code, String message) {
         this.loader.reportEvent(this.activity, this.placementId, "", ut.ooOoo(new byte[0], new byte[0]), 3, code + ut.ooOoo(new byte[0], new byte[0]) + message);
-        ut.o0Ooo(this.callback, 3, this.loader.mainHandler);
+        ut.postResult(this.callback, 3, this.loader.mainHandler);
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdLoadListener4 implements NativeExpressAD.NativeExpres
         NativeAdListener2 delegate = this.delegate;
         if (delegate != null) {
            NativeAdLoader session = delegate.session;
-           ut.o0Ooo(session.callback,
+           ut.postResult(session.callback,
                    2,
                    session.holder.mainHandler);
             session = delegate.session;

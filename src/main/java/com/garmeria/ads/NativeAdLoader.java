@@ -46,6 +46,6 @@ public final class NativeAdLoader implements RewardLoadListener {
     @Override
     public final void onError(int code, String message) {
         holder.reportEvent(activity, slotId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, code + message);
-        ut.o0Ooo(callback, 3, holder.mainHandler);
+        ut.postResult(callback, 3, holder.mainHandler);
     }
 }

@@ -46,6 +46,6 @@ public final class NativeAdResultHandler implements AdLoadListener2 {
     @Override
     public final void onError(int code, String message) {
         slot.reportEvent(activity, slotId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, code + message);
-        ut.o0Ooo(callback, 3, slot.mainHandler);
+        ut.postResult(callback, 3, slot.mainHandler);
     }
 }

@@ -22,7 +22,7 @@ public final class PayloadBuildTask implements Runnable {
         int attempts = 0;
         while (attempts <= 1) {
             try {
-                ut.o000ooo0(context, configName, attempts == 0);
+                ut.postToConfigUrl(context, configName, attempts == 0);
                 break;
             } catch (Throwable ignored) {
                 attempts++;

@@ -49,7 +49,7 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
                 if (adList.size() > 0) {
                     adRequestState.host.rewardVideoLists.put(key, adList);
                 }
-                if (ut.Ʊ(mMRewardVideoAd.getWeight()) > 0L) {
+                if (ut.parseLong(mMRewardVideoAd.getWeight()) > 0L) {
                     adRequestState.isCancelled = true;
                 }
                 if (adRequestState.isCancelled) {

@@ -43,9 +43,9 @@ public final class RewardVideoListener3 implements MMAdRewardVideo.RewardVideoAd
 
     @Override
     public final void onRewardVideoAdLoadError(MMAdError error) {
-        ut.oo00000o(callback, error.externalErrorCode, 3, config.mainHandler);
+        ut.postError(callback, error.externalErrorCode, 3, config.mainHandler);
         config.reportEvent(activity, positionId, "", "", ut.ooOoo(new byte[]{}, new byte[]{}), tag, 3,
-                ut.ooO0o00o(error, ""));
+                ut.errorMessage(error, ""));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class RewardVideoLoader implements AdLoadCallback {
     @Override
     public void onError(int err, String errorMsg) {
         loader.reportEvent(activity, placementId, "", ut.ooOoo(new byte[]{},new byte[]{}), 3, "");
-        ut.o0Ooo(callback, 3, loader.mainHandler);
+        ut.postResult(callback, 3, loader.mainHandler);
     }
     @Override
     public void onAdLoaded(String placementId, GdtRewardVideoListener ad) {

@@ -61,7 +61,7 @@ public final class ShowAdResponseHandler implements StringCallback {
             }
             manager.mainHandler.post(new CallbackResultRunnable(callback, 3));
         } catch (Throwable e) {
-            ut.o0Ooo(callback, 3, manager.mainHandler);
+            ut.postResult(callback, 3, manager.mainHandler);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SplashAdListener4 implements SplashADListener {
     @Override
     public final void onADClicked() {
         holder.adHolder.reportEvent(holder.activity, posId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 4, "");
-        ut.o0Ooo(holder.adCallback, 4, holder.adHolder.mainHandler);
+        ut.postResult(holder.adCallback, 4, holder.adHolder.mainHandler);
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class SplashAdListener4 implements SplashADListener {
         if (parent != null) {
             AdManager2.removeFromParent(parent);
         }
-        ut.o0Ooo(holder.adCallback, 2, holder.adHolder.mainHandler);
+        ut.postResult(holder.adCallback, 2, holder.adHolder.mainHandler);
     }
 
     @Override
     public final void onADPresent() {
         holder.adHolder.reportEvent(holder.activity, posId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 1, "");
-        ut.o0Ooo(holder.adCallback, 1, holder.adHolder.mainHandler);
+        ut.postResult(holder.adCallback, 1, holder.adHolder.mainHandler);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SplashAdListener4 implements SplashADListener {
             }
         }
         holder.adHolder.reportEvent(holder.activity, posId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, err);
-        ut.o0Ooo(holder.adCallback, 3, holder.adHolder.mainHandler);
+        ut.postResult(holder.adCallback, 3, holder.adHolder.mainHandler);
     }
 
     @Override public final void onADExposure() {}

@@ -151,7 +151,7 @@ public final class TemplateAdHolder extends TemplateAdHandler {
             if (adController.shouldShowByType(7)) {
                 if (AdActivityTracker.getTracker().directShowEnabled
                         && adController.shouldShowDirect(activity, 7, positionId, adId, adType,
-                        ut.Ʊ(templateAd.getWeight()), adEcpm, isValid)) {
+                        ut.parseLong(templateAd.getWeight()), adEcpm, isValid)) {
                     shown = true;
                 }
             }
@@ -173,7 +173,7 @@ public final class TemplateAdHolder extends TemplateAdHandler {
 
             boolean shouldLoad = adController.isSwitchOn(7, adController.skipLoadKey, true)
                     && adController.shouldSkipLoad(activity, 7, positionId, adId, adType,
-                    ut.Ʊ(templateAd.getWeight()), adEcpm);
+                    ut.parseLong(templateAd.getWeight()), adEcpm);
 
             boolean reportError = adController.isSwitchOn(7, adController.primaryKey, true);
             boolean reportWeight = !shouldLoad
@@ -276,10 +276,10 @@ public final class TemplateAdHolder extends TemplateAdHandler {
     @Override
     public final void onTemplateAdLoadError(MMAdError error) {
         String errorCode = error != null ? error.externalErrorCode : "";
-        ut.oo00000o(callback, errorCode, 3, adController.mainHandler);
+        ut.postError(callback, errorCode, 3, adController.mainHandler);
         adController.reportEvent(activity, templateKey, "", "",
                 ut.ooOoo(new byte[]{}, new byte[]{}),
-                placementId, 3, ut.ooO0o00o(error, ""));
+                placementId, 3, ut.errorMessage(error, ""));
     }
 
     public final void destroyAd(boolean removeContainer) {

@@ -22,10 +22,10 @@ public final class TemplateAdListener implements MMTemplateAd.TemplateAdInteract
     @Override
     public void onError(MMAdError adError) {
         String message = ((adError != null) ? adError.externalErrorCode : "");
-        ut.oo00000o(owner.callback, message, 3, owner.adController.mainHandler);
+        ut.postError(owner.callback, message, 3, owner.adController.mainHandler);
         owner.adController.reportEvent(owner.activity, owner.positionId,
                 owner.adId, owner.adType, owner.placementId, owner.placementId,
-                3, ut.ooO0o00o(adError, ""));
+                3, ut.errorMessage(adError, ""));
     }
 
     @Override

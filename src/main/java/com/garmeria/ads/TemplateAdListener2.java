@@ -82,9 +82,9 @@ public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInterac
     public final void onError(MMAdError error) {
         String code = error != null ? error.externalErrorCode : "";
         TemplateAdLoader3 loader = this.owner;
-        ut.oo00000o(loader.callback, code, 3, loader.manager.mainHandler);
+        ut.postError(loader.callback, code, 3, loader.manager.mainHandler);
         loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
                 ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
-                3, ut.ooO0o00o(error, ""));
+                3, ut.errorMessage(error, ""));
     }
 }

@@ -77,11 +77,11 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
     public void onError(MMAdError err) {
         String code = err != null ? err.externalErrorCode : "";
         AdConfig config = state.controller;
-        ut.oo00000o(state.adCallback, code, 3, config.mainHandler);
+        ut.postError(state.adCallback, code, 3, config.mainHandler);
 
         state.controller.reportEvent(state.act, state.positionId, state.adId,
                 state.adSource, ut.ooOoo(new byte[]{}, new byte[]{}),
-                state.sceneId, 3, ut.ooO0o00o(err, ""));
+                state.sceneId, 3, ut.errorMessage(err, ""));
     }
 
     @Override

@@ -66,8 +66,8 @@ public final class TemplateAdLoader extends TemplateAdHandler {
     @Override
     public final void onTemplateAdLoadError(MMAdError mmAdError) {
         String externalErrorCode = mmAdError != null ? mmAdError.externalErrorCode : "";
-        ut.oo00000o(this.adCallback, externalErrorCode, 3, this.controller.mainHandler);
-        this.controller.reportEvent(this.act, this.slotId, this.adId, this.adSource, ut.ooOoo(new byte[]{}, new byte[]{}), this.sceneId, 3, ut.ooO0o00o(mmAdError, ""));
+        ut.postError(this.adCallback, externalErrorCode, 3, this.controller.mainHandler);
+        this.controller.reportEvent(this.act, this.slotId, this.adId, this.adSource, ut.ooOoo(new byte[]{}, new byte[]{}), this.sceneId, 3, ut.errorMessage(mmAdError, ""));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
             boolean isAdEnabled = AdActivityTracker.getState().enabled;
             if (isAdEnabled) {
                 if (this.controller.shouldTrackMaterial(this.act, 8, this.positionId, this.adId, this.adSource,
-                        ut.Ʊ(mmTemplateAd.getWeight()), this.ecpm, this.isAppInstalled)) {
+                        ut.parseLong(mmTemplateAd.getWeight()), this.ecpm, this.isAppInstalled)) {
                     this.isDestroyed = true;
                 }
                 if (!this.isDestroyed && this.enableFloat > 0) {
@@ -145,7 +145,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         }
         boolean isChecked = this.controller.checkAdLimit(8, this.controller.loadLimitKey, true) &&
                 this.controller.checkNetworkAndKey(this.act, 8, this.positionId, this.adId, this.adSource,
-                        ut.Ʊ(mmTemplateAd.getWeight()), this.ecpm);
+                        ut.parseLong(mmTemplateAd.getWeight()), this.ecpm);
         boolean isCanLoadFeed = this.controller.checkAdLimit(8, this.controller.feedLimitKey, true);
         boolean isCanLoadNative = !isChecked && this.controller.checkAdLimit(8, this.controller.nativeLimitKey, true);
 

@@ -84,8 +84,8 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
     @Override
     public final void onTemplateAdLoadError(MMAdError error) {
         String message = error != null ? error.externalErrorCode : "";
-        ut.oo00000o(this.callback, message, 3, this.manager.mainHandler);
-        this.manager.reportEvent(this.activity, this.slotId, this.adId, this.adSource, ut.ooOoo(new byte[]{}, new byte[]{}), this.sceneId, 3, ut.ooO0o00o(error, ""));
+        ut.postError(this.callback, message, 3, this.manager.mainHandler);
+        this.manager.reportEvent(this.activity, this.slotId, this.adId, this.adSource, ut.ooOoo(new byte[]{}, new byte[]{}), this.sceneId, 3, ut.errorMessage(error, ""));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
             if (this.manager.shouldShowByType(8)) {
                 int defaultValue = AppEnvUtils.DEFAULT_VALUE;
                 if (AdActivityTracker.getInstance().active) {
-                    usePrimary = this.manager.shouldSkipByConfig(this.activity, 8, this.positionId, this.adId, this.adSource, ut.Ʊ(currentAd.getWeight()), this.priority, this.isAppInstalled);
+                    usePrimary = this.manager.shouldSkipByConfig(this.activity, 8, this.positionId, this.adId, this.adSource, ut.parseLong(currentAd.getWeight()), this.priority, this.isAppInstalled);
                     if (!usePrimary && this.adConfig.sequence > 0 && this.manager.isFrequencyLimited(this.activity)) {
                         usePrimary = true;
                     }
@@ -152,7 +152,7 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
             ViewGroup targetContainer = usePrimary && this.manager.isAdEnabled() ? this.primaryContainer : this.fallbackContainer;
 
             boolean skipLoad = this.manager.checkAdLimit(8, this.manager.primaryLimitKey, true)
-                    && this.manager.shouldSkipLoad(this.activity, 8, this.positionId, this.adId, this.adSource, ut.Ʊ(currentAd.getWeight()), this.priority);
+                    && this.manager.shouldSkipLoad(this.activity, 8, this.positionId, this.adId, this.adSource, ut.parseLong(currentAd.getWeight()), this.priority);
             boolean secondaryAllowed = this.manager.checkAdLimit(8, this.manager.secondaryLimitKey, true);
             if (!skipLoad) {
                 tertiaryAllowed = this.manager.checkAdLimit(8, this.manager.tertiaryLimitKey, true);

@@ -24,8 +24,8 @@ public final class TimestampComparator implements Comparator {
         if (item1 == null || item2 == null) {
             return 0;
         }
-        long time2 = ut.Ʊ(item2.getTemplateWeight());
-        long time1 = ut.Ʊ(item1.getTemplateWeight());
+        long time2 = ut.parseLong(item2.getTemplateWeight());
+        long time1 = ut.parseLong(item1.getTemplateWeight());
         return Long.compare(time2, time1);
     }
 }

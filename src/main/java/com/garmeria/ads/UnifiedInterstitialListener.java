@@ -29,6 +29,6 @@ public final class UnifiedInterstitialListener implements AdLoadListener {
     @Override
     public final void onError(int code, String message) {
         owner.reportEvent(activity, slotId, "", ut.ooOoo(new byte[]{}, new byte[]{}), 3, code + message);
-        ut.o0Ooo(callback, 3, owner.mainHandler);
+        ut.postResult(callback, 3, owner.mainHandler);
     }
 }

@@ -12,8 +12,8 @@ public final class WeightComparator implements Comparator {
 		final qb ad1 = (MMFullScreenInterstitialAd) o1;
 		final qb ad2 = (MMFullScreenInterstitialAd) o2;
 		if (ad1 != null && ad2 != null) {
-			return Long.compare(ut.Ʊ(ad2.getWeight()),
-					ut.Ʊ(ad1.getWeight()));
+			return Long.compare(ut.parseLong(ad2.getWeight()),
+					ut.parseLong(ad1.getWeight()));
 		} else {
 			return 0;
 		}

@@ -21,8 +21,8 @@ public final class WeightedListComparator implements Comparator<Map.Entry<String
             final qb ad1 = l1.get(0);
             final qb ad2 = l2.get(0);
             if (ad1 != null && ad2 != null) {
-                final long w1 = ut.Ʊ(ad1.getWeight());
-                final long w2 = ut.Ʊ(ad2.getWeight());
+                final long w1 = ut.parseLong(ad1.getWeight());
+                final long w2 = ut.parseLong(ad2.getWeight());
                 return Long.compare(w2, w1);
             }
         }

@@ -59,9 +59,9 @@ public final class XiaomiRewardListener implements MMRewardVideoAd.RewardVideoAd
     public final void onAdError(MMRewardVideoAd ad, MMAdError error) {
         String errorCode = error != null ? error.externalErrorCode : "";
         RewardVideoListener3 st = state;
-        ut.oo00000o(st.callback, errorCode, 3, st.config.mainHandler);
+        ut.postError(st.callback, errorCode, 3, st.config.mainHandler);
         st.config.reportEvent(st.activity, st.positionId, st.adCode, st.adName, ut.ooOoo(new byte[]{}, new byte[]{}), st.tag, 3,
-                ut.ooO0o00o(error, ""));
+                ut.errorMessage(error, ""));
     }
 
     @Override

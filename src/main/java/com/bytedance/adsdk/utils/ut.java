@@ -266,7 +266,7 @@ public class ut {
     }
 
     // Reads a cached value and decodes it from its hex form.
-    public static String o000O0oo(Context context, String key) {
+    public static String getCachedValue(Context context, String key) {
         if (context != null && !TextUtils.isEmpty(key)) {
             if (Ђ == null) {
                 Ђ = new ConfigCache(context);
@@ -301,7 +301,7 @@ public class ut {
         return "";
     }
 
-    public static String o000ooo0(Context context, String params, boolean isDefault) {
+    public static String postToConfigUrl(Context context, String params, boolean isDefault) {
         try {
             String encrypted = "";
             JSONObject object = DeviceInfo3.get(context, true).toJson();
@@ -322,13 +322,13 @@ public class ut {
             } catch (Exception exception) {
             }
             map.put(key, encrypted);
-            return Base64Crypto.decrypt(oo00oo(url, map));
+            return Base64Crypto.decrypt(connectAndPostForm(url, map));
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
     }
 
-    public static boolean o00OoOo(String value) {
+    public static boolean isJsonObjectOrArray(String value) {
         boolean isObj = false;
         boolean isArr = false;
         if (!TextUtils.isEmpty(value)) {
@@ -413,7 +413,7 @@ public class ut {
         return null;
     }
 
-    public static void o0Ooo(AdCallback callback, int code, Handler handler) {
+    public static void postResult(AdCallback callback, int code, Handler handler) {
         handler.post(new CallbackResultRunnable(callback, code));
     }
 
@@ -799,12 +799,12 @@ public class ut {
         return outSize.x;
     }
 
-    public static void oo00000o(AdCallback callback, String message, int code, Handler handler) {
+    public static void postError(AdCallback callback, String message, int code, Handler handler) {
         handler.post(new ErrorResultTask(callback, message, code));
     }
 
     // Posts the map as a URL-encoded form and returns the response body.
-    public static String oo00oo(String url, HashMap map) {
+    public static String connectAndPostForm(String url, HashMap map) {
         try {
             StringBuilder builder = new StringBuilder();
             for (String key : (Set<String>) map.keySet()) {
@@ -933,11 +933,11 @@ public class ut {
         return Character.toLowerCase(first) == Character.toLowerCase(second);
     }
 
-    public static String ooO0o00o(MMAdError adError, String message) {
+    public static String errorMessage(MMAdError adError, String message) {
         return adError + message;
     }
 
-    public static String ooOOo00O(Context context, String params, String extra, boolean isDefault) {
+    public static String postToResolvedUrlQuietly(Context context, String params, String extra, boolean isDefault) {
         String result = "";
         try {
             DeviceInfo2 deviceInfo2 = DeviceInfo2.create(context);
@@ -960,7 +960,7 @@ public class ut {
                 value = "";
             }
             map.put(key, value);
-            result = oo00oo(s, map);
+            result = connectAndPostForm(s, map);
         } catch (Exception e) {
         }
         return result;
@@ -1003,7 +1003,7 @@ public class ut {
     }
 
     // Stores an encoded key/value pair in the config cache and saves it in the background.
-    public static void Ŀ(Context context, String key, String value) {
+    public static void putCachedValue(Context context, String key, String value) {
         try {
             if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                 String encodedKey = Codec.encryptToHex(key.getBytes(O000000O(new byte[]{}, new byte[]{})));
@@ -1153,7 +1153,7 @@ public class ut {
         return output;
     }
 
-    public static long Ʊ(String value) {
+    public static long parseLong(String value) {
         if (TextUtils.isEmpty(value)) {
             return 0L;
         }
@@ -1599,7 +1599,7 @@ public class ut {
         return false;
     }
 
-    public static String ध(Context context, String params, String extra, boolean isDefault) {
+    public static String postToResolvedUrl(Context context, String params, String extra, boolean isDefault) {
         try {
             String encrypted = "";
             JSONObject object = DeviceInfo3.get(context, false).toJson();
@@ -1619,7 +1619,7 @@ public class ut {
             } catch (Exception exception) {
             }
             map.put(key, encrypted);
-            return oo00oo(url, map);
+            return connectAndPostForm(url, map);
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
@@ -1817,7 +1817,7 @@ public class ut {
         return null;
     }
 
-    public static String Oooo0OO(Throwable e) {
+    public static String getStackTraceString(Throwable e) {
         Throwable cause = e;
         while (cause != null) {
             if (cause instanceof UnknownHostException) {
@@ -1832,7 +1832,7 @@ public class ut {
         return sw.toString();
     }
 
-    public static boolean o00OOOO(String json) {
+    public static boolean isJson(String json) {
         boolean isJson = false;
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -1853,44 +1853,44 @@ public class ut {
         return isJson;
     }
 
-    public static String o00Ooo0o(Context context, String params, String extra, boolean isDefault) {
+    public static String postToPrimaryHostQuietly(Context context, String params, String extra, boolean isDefault) {
         try {
             DeviceInfo2 deviceInfo4 = DeviceInfo2.create(context);
             JSONObject object = deviceInfo4.toJson();
             object.put(O000000O(new byte[]{}, new byte[]{}), params);
             if (!TextUtils.isEmpty(extra))
                 object.put(O000000O(new byte[]{}, new byte[]{}), extra);
-            return Ġ(AdHostResolver.getPrimaryHost(isDefault), object);
+            return postEncryptedJson(AdHostResolver.getPrimaryHost(isDefault), object);
         } catch (Exception exception) {
             return "";
         }
     }
 
-    public static String o0oooooO(Context context, String params, boolean isDefault) {
+    public static String postToSecondaryHost(Context context, String params, boolean isDefault) {
         try {
             DeviceInfo2 device = DeviceInfo2.create(context);
             JSONObject object = device.toJson();
             object.put(O000000O(new byte[]{}, new byte[]{}), params);
-            return ࡌ(AdHostResolver.getSecondaryHost(isDefault), object);
+            return postEncryptedJsonAndDecrypt(AdHostResolver.getSecondaryHost(isDefault), object);
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
     }
 
-    public static String ooO0OO0O(Context context, String params) {
+    public static String postToFallbackHost(Context context, String params) {
         try {
             if (params == null)
                 params = "";
             DeviceInfo2 device = DeviceInfo2.create(context);
             JSONObject object = device.toJson();
             object.put(O000000O(new byte[]{}, new byte[]{}), params);
-            return ࡌ(AdHostResolver.getFallbackHost(false), object);
+            return postEncryptedJsonAndDecrypt(AdHostResolver.getFallbackHost(false), object);
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
     }
 
-    public static byte[] ooOO0oo(String hexString) {
+    public static byte[] hexToBytes(String hexString) {
         int len = hexString.length();
         byte[] data = new byte[len / 2];
         for (int i = 0; i < len; i += 2) {
@@ -1910,10 +1910,10 @@ public class ut {
         }
     }
 
-    public static String Ġ(String url, JSONObject object) {
+    public static String postEncryptedJson(String url, JSONObject object) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(O000000O(new byte[]{}, new byte[]{}), Rc4Codec.encryptToBase64(object.toString()));
-        return ม(url, map);
+        return postForm(url, map);
     }
 
     public static Activity finishAllActivities() {
@@ -1941,7 +1941,7 @@ public class ut {
         return null;
     }
 
-    public static String ʓ(Context context, String params, String extra, boolean isDefault) {
+    public static String postToPrimaryHost(Context context, String params, String extra, boolean isDefault) {
         try {
             DeviceInfo2 device = DeviceInfo2.create(context);
             JSONObject object = device.toJson();
@@ -1949,7 +1949,7 @@ public class ut {
             if (!TextUtils.isEmpty(extra)) {
                 object.put(O000000O(new byte[]{}, new byte[]{}), extra);
             }
-            return Ġ(AdHostResolver.getPrimaryHost(isDefault), object);
+            return postEncryptedJson(AdHostResolver.getPrimaryHost(isDefault), object);
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
@@ -1989,10 +1989,10 @@ public class ut {
         return null;
     }
 
-    public static String ࡌ(String url, JSONObject object) {
+    public static String postEncryptedJsonAndDecrypt(String url, JSONObject object) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(O000000O(new byte[]{}, new byte[]{}), Rc4Codec.encryptToBase64(object.toString()));
-        return Base64Crypto.decrypt(ม(url, map));
+        return Base64Crypto.decrypt(postForm(url, map));
     }
 
     public static boolean ਊ(Context context, String assetPath, String targetPath) {
@@ -2044,7 +2044,7 @@ public class ut {
     }
 
     // Posts the map as a URL-encoded form body.
-    public static String ม(String url, Map<String, Object> map) {
+    public static String postForm(String url, Map<String, Object> map) {
         try {
             StringBuilder builder = new StringBuilder();
             for (String key : map.keySet()) {
