@@ -2,7 +2,7 @@ package com.garmeria.ads;
 
 import android.util.Base64;
 
-/** The state of one Base64 encoding that ut.oOOO0Oo0 runs (flags as android.util.Base64's). */
+/** The state of one Base64 encoding that ut.base64Encode runs (flags as android.util.Base64's). */
 public final class Base64Encoder {
     public final boolean doPadding;
     public final boolean doNewline;

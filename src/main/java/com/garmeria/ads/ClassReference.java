@@ -20,12 +20,12 @@ public final class ClassReference implements DeviceInfoSource<Object>, ClassProv
     @Override
     public boolean equals(Object other) {
         return other instanceof ClassReference &&
-                CheckUtils.areEqual(ut.oOOo00O0((DeviceInfoSource<?>) this), ut.oOOo00O0((DeviceInfoSource<?>) other));
+                CheckUtils.areEqual(ut.getJavaObjectType((DeviceInfoSource<?>) this), ut.getJavaObjectType((DeviceInfoSource<?>) other));
     }
 
     @Override
     public int hashCode() {
-        return ut.oOOo00O0((DeviceInfoSource<?>) this).hashCode();
+        return ut.getJavaObjectType((DeviceInfoSource<?>) this).hashCode();
     }
 
     @Override

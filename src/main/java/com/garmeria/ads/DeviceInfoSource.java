@@ -1,5 +1,5 @@
 package com.garmeria.ads;
 
-/** A class reference of the Kotlin-shaped helpers (ClassReference); ut.oOOo00O0 maps it to its boxed Java class. */
+/** A class reference of the Kotlin-shaped helpers (ClassReference); ut.getJavaObjectType maps it to its boxed Java class. */
 public interface DeviceInfoSource<T> {
 }

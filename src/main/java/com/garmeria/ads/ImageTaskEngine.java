@@ -26,7 +26,7 @@ public final class ImageTaskEngine {
 
     public Executor refresh(Executor executor) {
         if (executor == null || executor instanceof ExecutorService && ((ExecutorService) executor).isShutdown()) {
-            return ut.oo0oOo0o(configuration.threadPoolSize, configuration.threadPriority, configuration.processingType);
+            return ut.createExecutor(configuration.threadPoolSize, configuration.threadPriority, configuration.processingType);
         }
         return executor;
     }

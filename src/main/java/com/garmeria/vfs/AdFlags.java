@@ -318,7 +318,7 @@ public abstract class AdFlags {
                     ut.ooOoo(
                             new byte[]{}, new byte[]{}));
             if (cacheDir.exists() && cacheDir.canWrite()) {
-                ut.ooo00000(cacheDir);
+                ut.deleteRecursively(cacheDir);
             }
             if (!cacheDir.exists()) {
                 boolean created = cacheDir.mkdirs();

@@ -205,7 +205,7 @@ public class ut {
         }
     }
 
-    public static void O00O0OOO() {
+    public static void registerSecurityHandlers() {
         pblb.ʗ(0x10001, new pblc());
         pblb.ʗ(0x10002, new pbld());
         pblb.ʗ(0x10003, new pble());
@@ -350,7 +350,7 @@ public class ut {
     }
 
     // Returns true when copying should stop: the task no longer continues and less than 75% is done.
-    public static boolean o00Ooo(AdTaskListener callback, int current, int total) {
+    public static boolean shouldStopLoading(AdTaskListener callback, int current, int total) {
         if (callback != null) {
             LoadAndDisplayImageTask task = (LoadAndDisplayImageTask) callback;
             boolean shouldContinue;
@@ -371,7 +371,7 @@ public class ut {
         return false;
     }
 
-    public static final <T> List<T> o00oo(T element) {
+    public static final <T> List<T> listOf(T element) {
         List<T> list = Collections.singletonList(element);
         return list;
     }
@@ -418,7 +418,7 @@ public class ut {
     }
 
     // Splits an APK signing block into its ID-value pairs.
-    public static Map<Integer, ByteBuffer> o0OooOo(ByteBuffer signingBlock) throws pblx.pblb {
+    public static Map<Integer, ByteBuffer> getApkSigningBlockPairs(ByteBuffer signingBlock) throws pblx.pblb {
         if (signingBlock.order() != ByteOrder.LITTLE_ENDIAN) {
             throw new IllegalArgumentException((String) pblk.a(16777217, 0, 0L, "", new byte[]{}));
         }
@@ -529,13 +529,13 @@ public class ut {
         return "";
     }
 
-    public static final int oOOO0OO(int value, int divisor) {
+    public static final int mod(int value, int divisor) {
         int remainder = value % divisor;
         return remainder < 0 ? remainder + divisor : remainder;
     }
 
     // Base64-encodes the input in one pass, honouring the encoder's padding and line-wrap flags.
-    public static byte[] oOOO0Oo0(byte[] input, int flags) {
+    public static byte[] base64Encode(byte[] input, int flags) {
         int length = input.length;
         Base64Encoder encoder = new Base64Encoder(flags, null, null);
         int outputLength = length / 3 * 4;
@@ -722,7 +722,7 @@ public class ut {
     }
 
     // Maps a primitive class to its boxed counterpart.
-    public static final <T> Class<T> oOOo00O0(DeviceInfoSource<T> kClass) {
+    public static final <T> Class<T> getJavaObjectType(DeviceInfoSource<T> kClass) {
         Class javaClass = ((ClassProvider) kClass).getTargetClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
@@ -852,7 +852,7 @@ public class ut {
         return (int) (context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static final int oo0o0oOo(int expectedSize) {
+    public static final int mapCapacity(int expectedSize) {
         if (expectedSize < 3) {
             return expectedSize + 1;
         } else if (expectedSize < (1 << 30)) {
@@ -862,7 +862,7 @@ public class ut {
         }
     }
 
-    public static Executor oo0oOo0o(int poolSize, int threadPriority, QueueProcessingType type) {
+    public static Executor createExecutor(int poolSize, int threadPriority, QueueProcessingType type) {
         BlockingQueue<Runnable> queue = type == QueueProcessingType.LIFO ? new LIFOLinkedBlockingDeque<>()
                 : new LinkedBlockingQueue<>();
         return new ThreadPoolExecutor(poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, queue,
@@ -873,7 +873,7 @@ public class ut {
         return (int) (context.getResources().getDisplayMetrics().heightPixels / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static File oo0ooOO0(Context context, boolean preferExternal) {
+    public static File getCacheDirectory(Context context, boolean preferExternal) {
         String extendStorageState = "";
 
         try {
@@ -920,7 +920,7 @@ public class ut {
         return appCacheDir;
     }
 
-    public static final boolean ooO00ooo(char first, char second, boolean ignoreCase) {
+    public static final boolean charEquals(char first, char second, boolean ignoreCase) {
         if (first == second) {
             return true;
         }
@@ -988,11 +988,11 @@ public class ut {
         return new String(encoded, StandardCharsets.UTF_8);
     }
 
-    public static boolean ooo00000(File fileOrDir) {
+    public static boolean deleteRecursively(File fileOrDir) {
         if (fileOrDir.isDirectory()) {
             String[] children = fileOrDir.list();
             for (int i = 0; i < children.length; i++) {
-                boolean success = ooo00000(new File(fileOrDir, children[i]));
+                boolean success = deleteRecursively(new File(fileOrDir, children[i]));
                 if (!success) {
                     return false;
                 }
@@ -1026,7 +1026,7 @@ public class ut {
     }
 
     // Base64 decoding; bit 8 of the flags selects the URL-safe table.
-    public static byte[] Ŏ(String input, int flags) {
+    public static byte[] base64Decode(String input, int flags) {
         byte[] bytes = input.getBytes();
         int length = bytes.length;
         int estimatedLength = length * 3 / 4;
@@ -1165,13 +1165,13 @@ public class ut {
     }
 
     // Copies the stream, stopping early when the listener asks to stop.
-    public static boolean Ǩ(InputStream in, OutputStream out, AdTaskListener listener, int bufferSize) throws IOException {
+    public static boolean copyStream(InputStream in, OutputStream out, AdTaskListener listener, int bufferSize) throws IOException {
         int total = in.available();
         if (total <= 0) {
             total = 512000;
         }
         byte[] buffer = new byte[bufferSize];
-        if (o00Ooo(listener, 0, total)) {
+        if (shouldStopLoading(listener, 0, total)) {
             return false;
         }
         int current = 0;
@@ -1179,7 +1179,7 @@ public class ut {
         while ((read = in.read(buffer, 0, bufferSize)) != -1) {
             out.write(buffer, 0, read);
             current += read;
-            if (o00Ooo(listener, current, total)) {
+            if (shouldStopLoading(listener, current, total)) {
                 return false;
             }
         }
@@ -1213,7 +1213,7 @@ public class ut {
         return result;
     }
 
-    public static final IntRange ȱ(int start, int endExclusive) {
+    public static final IntRange until(int start, int endExclusive) {
         if (endExclusive <= Integer.MIN_VALUE) {
             return IntRange.EMPTY;
         }
@@ -1221,7 +1221,7 @@ public class ut {
     }
 
     // Locates the APK signing block before the central directory; returns it with its file offset.
-    public static pblx.pgla<ByteBuffer, Long> ʫ(FileChannel channel) throws IOException, pblx.pblb {
+    public static pblx.pgla<ByteBuffer, Long> findApkSigningBlock(FileChannel channel) throws IOException, pblx.pblb {
         long size = channel.size();
         if (size < 22L) {
             throw new IOException((String) pblk.a(16777217, 0, 0L, "", new byte[]{}));
@@ -1299,7 +1299,7 @@ public class ut {
         return null;
     }
 
-    public static final <T> void ˈ(T[] array, T element, int fromIndex, int toIndex) {
+    public static final <T> void fill(T[] array, T element, int fromIndex, int toIndex) {
         Arrays.fill(array, fromIndex, toIndex, element);
     }
 
@@ -1321,7 +1321,7 @@ public class ut {
                         Keyframe.ofFloat(1.0F, 0.0F))).setDuration(1500L);
     }
 
-    public static final Void Ђ() {
+    public static final Void throwUnsupported() {
         throw new UnsupportedOperationException("Not supported for local property reference.");
     }
 
@@ -1399,13 +1399,13 @@ public class ut {
         return result;
     }
 
-    public static void ӿ(Context context, String libraryName) {
+    public static void loadLibrary(Context context, String libraryName) {
         pblu loader = new pblu(new pblw(), new pblr());
         if (context == null) {
             throw new IllegalArgumentException("Given context is null");
         }
 
-        if (ჶ(libraryName)) {
+        if (isNullOrEmpty(libraryName)) {
             throw new IllegalArgumentException("Given library is either null or empty");
         }
 
@@ -1413,7 +1413,7 @@ public class ut {
         loader.ʫ(context, libraryName, null);
     }
 
-    public static final boolean Շ(char c) {
+    public static final boolean isWhitespace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
@@ -1444,7 +1444,7 @@ public class ut {
         return null;
     }
 
-    public static final int ٳ(int radix) {
+    public static final int checkRadix(int radix) {
         if (2 > radix || 36 < radix) {
             throw new IllegalArgumentException(DrawableFactory.buildThreeParts("radix ", radix, " was not in valid range ")
                     .append(new IntRange(2, 36)).toString());
@@ -1690,7 +1690,7 @@ public class ut {
     }
 
     // Rethrows the exception held by a failed kotlin Result.
-    public static final void ந(Object result) {
+    public static final void throwOnFailure(Object result) {
         if (result instanceof Result.Failure) {
             throw rethrowUnchecked(((Result.Failure) result).exception);
         }
@@ -1900,7 +1900,7 @@ public class ut {
         return data;
     }
 
-    public static void oooo0O0o(Closeable closeable) {
+    public static void closeSilently(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -1995,7 +1995,7 @@ public class ut {
         return Base64Crypto.decrypt(postForm(url, map));
     }
 
-    public static boolean ਊ(Context context, String assetPath, String targetPath) {
+    public static boolean copyAssets(Context context, String assetPath, String targetPath) {
         boolean copied;
         try {
             copied = true;
@@ -2007,15 +2007,15 @@ public class ut {
                 try {
                     in = context.getAssets().open(assetPath);
                     out = new FileOutputStream(targetPath);
-                    Ǩ(in, out, null, 1024);
+                    copyStream(in, out, null, 1024);
                 } finally {
-                    oooo0O0o(in);
-                    oooo0O0o(out);
+                    closeSilently(in);
+                    closeSilently(out);
                 }
             }
             new File(targetPath).mkdirs();
             for (final String file : list)
-                copied &= ਊ(context, assetPath + (String) pblk.a(16777217, 0, 0L, "", new byte[]{}) + file,
+                copied &= copyAssets(context, assetPath + (String) pblk.a(16777217, 0, 0L, "", new byte[]{}) + file,
                         targetPath + (String) pblk.a(16777217, 0, 0L, "", new byte[]{}) + file);
         } catch (Exception e) {
 
@@ -2070,7 +2070,7 @@ public class ut {
 
     }
 
-    public static boolean ჶ(CharSequence target) {
+    public static boolean isNullOrEmpty(CharSequence target) {
         return target == null || target.length() == 0;
     }
 
