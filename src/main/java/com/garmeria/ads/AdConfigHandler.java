@@ -39,7 +39,7 @@ public final class AdConfigHandler implements StringCallback {
             host.enabled = root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}), host.enabled ? 1 : 0) == 1;
             host.channelCode = root.optString(ut.ooOoo(new byte[]{}, new byte[]{}), host.channelCode);
             AdManager2 manager = host;
-            String lookupKey = ut.ooOO0oo;
+            String lookupKey = ut.gdtAppId;
             String primary = root.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
             String fallback = root.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
             if (TextUtils.isEmpty(fallback) && !TextUtils.isEmpty("") && "".contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {

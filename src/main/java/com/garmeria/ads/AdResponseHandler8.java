@@ -67,15 +67,15 @@ public final class AdResponseHandler8 implements StringCallback {
                 String id3 = slotKey.slotId;
                 Activity act2 = activity;
                 int h = slotKey.retries;
-                if (h > 0 && ut.ʫ != h) {
+                if (h > 0 && ut.appliedCoverHeight != h) {
                     try {
                         int newWidth = Math.max(ut.getScreenHeightDp(act2), ut.getScreenWidthDp(act2));
                         float scale = newWidth * 1.0f / 755.0f;
                         int newHeight = (int) (h * scale);
-                        ut.o0OooOo = newHeight;
-                        ut.ʫ = h;
+                        ut.coverSize = newHeight;
+                        ut.appliedCoverHeight = h;
                     } catch (Throwable unused) {
-                        ut.o0OooOo = h;
+                        ut.coverSize = h;
                     }
                 }
                 manager.loadFullScreenAd(activity, id3, slotIdOuter, adSlot, dataId, adWidth, adHeight, adType, ut.ooOoo(new byte[]{}, new byte[]{}));

@@ -53,7 +53,7 @@ public final class AdResponseHandler9 implements StringCallback {
                     && "".contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
                 pid = "";
             }
-            String finalPid = AdManager2.lookupMapping(adContext, ut.ooOO0oo, pid);
+            String finalPid = AdManager2.lookupMapping(adContext, ut.gdtAppId, pid);
             if (!TextUtils.isEmpty(finalPid)) cdn = finalPid;
             if (TextUtils.isEmpty(cdn)) cdn = "";
 

@@ -12,9 +12,9 @@ public final class GdtStartListener implements GDTAdSdk.OnStartListener {
 
     @Override
     public final void onStartSuccess() {
-        ut.ooOO0oo = appId;
+        ut.gdtAppId = appId;
         AdManager2.getInstance();
-        ut.ჶ = true;
+        ut.gdtStarted = true;
     }
 
     @Override

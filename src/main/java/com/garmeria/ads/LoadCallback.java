@@ -30,7 +30,7 @@ public final class LoadCallback implements StringCallback {
     @Override
     public final void onResult(String result) {
         if (!TextUtils.isEmpty(result)) {
-            ut.oooo0O0o = result;
+            ut.configResult = result;
             loader.loaded = true;
             if (result.contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
                 Activity activity = this.activity;

@@ -36,7 +36,7 @@ public final class ShowAdResponseHandler implements StringCallback {
             String mappingKey = root.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
             String reservedValue = TextUtils.isEmpty(mappingKey) && !TextUtils.isEmpty("")
                     && "".contains(ut.ooOoo(new byte[]{}, new byte[]{})) ? "" : mappingKey;
-            String mapped = AdManager2.lookupMapping(manager, ut.ooOO0oo, reservedValue);
+            String mapped = AdManager2.lookupMapping(manager, ut.gdtAppId, reservedValue);
             if (!TextUtils.isEmpty(mapped)) {
                 slots = mapped;
             }

@@ -140,21 +140,21 @@ public class ut {
     // ==================== 静态字段 ====================
 
     public static boolean O00O0OOO;
-    public static int o0OooOo = 60;
+    public static int coverSize = 60;
     public static int oOOO0Oo0;
     public static String oo0oOo0o;
-    public static String ooOO0oo = "";
-    public static String oooo0O0o = "";
+    public static String gdtAppId = "";
+    public static String configResult = "";
     public static int Ŏ;
     public static String Ǩ;
-    public static String ʗ = "";
-    public static int ʫ;
-    public static ConfigCache Ђ;
+    public static String callerPackage = "";
+    public static int appliedCoverHeight;
+    public static ConfigCache configCache;
     public static String ӿ = "";
     public static int ٳ;
-    public static volatile String ਊ = "";
+    public static volatile String versionName = "";
     public static volatile int ห = -1;
-    public static boolean ჶ;
+    public static boolean gdtStarted;
 
     public static String O000000O(byte[] encoded, byte[] key) {
         for (int i = 0, l = encoded.length, kl = key.length, j = 0; i < l; i++, j++) {
@@ -268,10 +268,10 @@ public class ut {
     // Reads a cached value and decodes it from its hex form.
     public static String getCachedValue(Context context, String key) {
         if (context != null && !TextUtils.isEmpty(key)) {
-            if (Ђ == null) {
-                Ђ = new ConfigCache(context);
+            if (configCache == null) {
+                configCache = new ConfigCache(context);
             }
-            ConfigCache cache = Ђ;
+            ConfigCache cache = configCache;
             if (cache.reader == null) {
                 cache.reader = cache.new Reader();
             }
@@ -1008,10 +1008,10 @@ public class ut {
             if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                 String encodedKey = Codec.encryptToHex(key.getBytes(O000000O(new byte[]{}, new byte[]{})));
                 String encodedValue = Codec.encryptToHex(value.getBytes(O000000O(new byte[]{}, new byte[]{})));
-                if (Ђ == null) {
-                    Ђ = new ConfigCache(context);
+                if (configCache == null) {
+                    configCache = new ConfigCache(context);
                 }
-                ConfigCache cache = Ђ;
+                ConfigCache cache = configCache;
                 if (cache.editor == null) {
                     cache.editor = cache.new Editor();
                 }
@@ -1327,8 +1327,8 @@ public class ut {
 
     public static String getCallerPackage(Activity activity) {
         try {
-            if (!TextUtils.isEmpty(ʗ) && !ʗ.equals(activity.getPackageName())) {
-                return ʗ;
+            if (!TextUtils.isEmpty(callerPackage) && !callerPackage.equals(activity.getPackageName())) {
+                return callerPackage;
             }
             Object service;
             if (Build.VERSION.SDK_INT <= 25) {
@@ -1353,7 +1353,7 @@ public class ut {
             String s = (String) lookup.invoke(service, binder);
             String packageName = s == null ? "" : s.trim();
             if (!TextUtils.isEmpty(packageName)) {
-                ʗ = packageName;
+                callerPackage = packageName;
                 return packageName;
             }
         } catch (Throwable ignored) {
@@ -1379,7 +1379,7 @@ public class ut {
             uriHost = "";
         }
         if (!TextUtils.isEmpty(uriHost)) {
-            ʗ = uriHost;
+            callerPackage = uriHost;
             return uriHost;
         }
         return "";
@@ -2061,12 +2061,12 @@ public class ut {
 
     public static String getVersionName(Context context) {
         try {
-            if (ਊ == "") {
-                ਊ = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            if (versionName == "") {
+                versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             }
         } catch (Throwable ignored) {
         }
-        return ਊ;
+        return versionName;
 
     }
 
