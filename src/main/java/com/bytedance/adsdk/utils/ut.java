@@ -2080,8 +2080,8 @@ public class ut {
         throw (T) thrown;
     }
 
-    public static class p extends IOException {
-        public p() {
+    public static class ApngFormatException extends IOException {
+        public ApngFormatException() {
             super("APNG Format error");
         }
     }
