@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
@@ -19,6 +20,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -252,7 +254,7 @@ public class ut {
         try {
             Window window = activity.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             window.setAttributes(lp);
@@ -884,7 +886,7 @@ public class ut {
         File appCacheDir;
 
         if (preferExternal && Environment.MEDIA_MOUNTED.equals(extendStorageState)
-                && context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                && context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             File dataDir = new File(new File(Environment.getExternalStorageDirectory(),
                     "Android"), "data");
             appCacheDir = new File(new File(dataDir,
@@ -894,10 +896,10 @@ public class ut {
                     try {
                         new File(appCacheDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
-                        LogUtil.log(4, null, "Can't create \".nomedia\" file in application external cache directory");
+                        LogUtil.log(Log.INFO, null, "Can't create \".nomedia\" file in application external cache directory");
                     }
                 } else {
-                    LogUtil.log(5, null, "Unable to create external cache directory");
+                    LogUtil.log(Log.WARN, null, "Unable to create external cache directory");
                     appCacheDir = null;
                 }
             }
@@ -913,7 +915,7 @@ public class ut {
             String cacheDirPath = DrawableFactory.newBuilderWith("/data/data/")
                     .append(context.getPackageName()).append("/cache/")
                     .toString();
-            LogUtil.log(5, null, "Can't define system cache directory! '%s' will be used.", cacheDirPath);
+            LogUtil.log(Log.WARN, null, "Can't define system cache directory! '%s' will be used.", cacheDirPath);
             appCacheDir = new File(cacheDirPath);
         }
 
@@ -1032,7 +1034,7 @@ public class ut {
         int estimatedLength = length * 3 / 4;
         byte[] output = new byte[estimatedLength];
         int[] table;
-        if ((flags & 8) == 0) {
+        if ((flags & Base64.URL_SAFE) == 0) {
             table = Base64Tables.DECODE;
         } else {
             table = Base64Tables.DECODE_WEBSAFE;
@@ -1331,7 +1333,7 @@ public class ut {
                 return callerPackage;
             }
             Object service;
-            if (Build.VERSION.SDK_INT <= 25) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                 Class<?> serviceClass = Class.forName(ooOoo(new byte[]{}, new byte[]{}));
                 Method serviceGetter = serviceClass.getMethod(ooOoo(new byte[]{}, new byte[]{}));
                 service = serviceGetter.invoke(null);
@@ -1732,7 +1734,7 @@ public class ut {
 
     public static WebView createWebView(Context context, AdClickListener3 callback) {
         WebView webView = new WebView(context);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
