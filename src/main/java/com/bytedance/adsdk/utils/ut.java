@@ -316,7 +316,6 @@ public class ut {
             HashMap<String, Object> map = new HashMap<>();
             String key = ooOoo(new byte[]{}, new byte[]{});
             String value = object.toString();
-            int flag = Base64Crypto.DEFAULT_MODE;
             try {
                 if (!TextUtils.isEmpty(value)) {
                     encrypted = Rc4Codec.encryptToBase64(value);
@@ -374,8 +373,7 @@ public class ut {
     }
 
     public static final <T> List<T> listOf(T element) {
-        List<T> list = Collections.singletonList(element);
-        return list;
+        return Collections.singletonList(element);
     }
 
     public static int dpToPx(Context context, float dpValue) {
@@ -816,7 +814,6 @@ public class ut {
                 builder.append(ooOoo(new byte[]{}, new byte[]{}));
             }
             String body = builder.substring(0, builder.length() - 1);
-            String requestMethod = HttpUtils.REQUEST_METHOD;
             HttpURLConnection connection = null;
             String response;
             try {
@@ -951,7 +948,6 @@ public class ut {
             HashMap<String, Object> map = new HashMap<>();
             String key = ooOoo(new byte[]{}, new byte[]{});
             String value = object.toString();
-            int flag = Base64Crypto.DEFAULT_MODE;
             try {
                 if (!TextUtils.isEmpty(value)) {
                     value = Rc4Codec.encryptToBase64(value);
@@ -1272,8 +1268,7 @@ public class ut {
                                 channel.read(block);
                                 block.order(order);
                                 if (block.getLong(0) == blockSize) {
-                                    Long offset = blockOffset;
-                                    return new pblx.pgla<>(block, offset);
+                                    return new pblx.pgla<>(block, blockOffset);
                                 }
                             }
                         }
@@ -1568,8 +1563,7 @@ public class ut {
         }
 
         try {
-            String clsName = activity.getClass().getName();
-            return isTopActivity(activity, clsName);
+            return isTopActivity(activity, activity.getClass().getName());
         } catch (Throwable ignored) {
         }
         return false;
@@ -1613,7 +1607,6 @@ public class ut {
             HashMap<String, Object> map = new HashMap<>();
             String key = ooOoo(new byte[]{}, new byte[]{});
             String value = object.toString();
-            int flag = Base64Crypto.DEFAULT_MODE;
             try {
                 if (!TextUtils.isEmpty(value)) {
                     encrypted = Rc4Codec.encryptToBase64(value);
