@@ -944,7 +944,7 @@ public class ut {
             object.put(ooOoo(new byte[]{}, new byte[]{}), params);
             if (!TextUtils.isEmpty(extra))
                 object.put(ooOoo(new byte[]{}, new byte[]{}), extra);
-            String s = AdUrlHelper.resolveUrl(isDefault);
+            String url = AdUrlHelper.resolveUrl(isDefault);
             HashMap<String, Object> map = new HashMap<>();
             String key = ooOoo(new byte[]{}, new byte[]{});
             String value = object.toString();
@@ -958,7 +958,7 @@ public class ut {
                 value = "";
             }
             map.put(key, value);
-            result = connectAndPostForm(s, map);
+            result = connectAndPostForm(url, map);
         } catch (Exception e) {
         }
         return result;
@@ -1850,8 +1850,8 @@ public class ut {
 
     public static String postToPrimaryHostQuietly(Context context, String params, String extra, boolean isDefault) {
         try {
-            DeviceInfo2 deviceInfo4 = DeviceInfo2.create(context);
-            JSONObject object = deviceInfo4.toJson();
+            DeviceInfo2 device = DeviceInfo2.create(context);
+            JSONObject object = device.toJson();
             object.put(O000000O(new byte[]{}, new byte[]{}), params);
             if (!TextUtils.isEmpty(extra))
                 object.put(O000000O(new byte[]{}, new byte[]{}), extra);
