@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AdLoadState {
     public final AdManager5 host;
-    public int errorCount;
+    public int adType;
     public FeedAdListenerBase adRequest;
     public boolean cancelled;
     public boolean expired;

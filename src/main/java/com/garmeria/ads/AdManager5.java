@@ -343,7 +343,7 @@ public final class AdManager5 {
         }
     }
 
-    public synchronized void loadFeedAd(final Activity activity, String placementId, int count,
+    public synchronized void loadFeedAd(final Activity activity, String placementId, int adType,
                                         FeedAdListenerBase adListener, long timeout, String scenario) {
         ArrayList<SlotKey> ads = fetchAdList(placementId, scenario);
         ArrayList<SlotKey> pending = new ArrayList<>();
@@ -398,7 +398,7 @@ public final class AdManager5 {
         mainHandler.postDelayed(state.timeoutTask,
                 timeout < 0 ? (AdSettingsHolder.settings.loadTimeout <= 100 ? 100 : AdSettingsHolder.settings.loadTimeout) : timeout);
 
-        state.errorCount = count;
+        state.adType = adType;
         int pendingCount = pending.size();
         state.results.clear();
         state.results.addAll(ads);

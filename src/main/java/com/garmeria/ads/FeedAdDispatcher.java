@@ -33,7 +33,7 @@ public final class FeedAdDispatcher implements Runnable {
                     if (state.host.feedLists.size() > 0) {
                         String adPositionId = "";
                         String TAG = AdConfig.TAG;
-                        if (AdSettings.defaultInstance.shouldShowByType(state.errorCount)) {
+                        if (AdSettings.defaultInstance.shouldShowByType(state.adType)) {
                             int defaultValue = AppEnvUtils.DEFAULT_VALUE;
                             if (AdActivityTracker.getInstance().enabled) {
                                 ArrayList<Map.Entry<String, List<MMFeedAd>>> pendingAds = new ArrayList<>(state.host.feedLists.entrySet());
@@ -58,7 +58,7 @@ public final class FeedAdDispatcher implements Runnable {
                                                             String adPackage = AdBridge.getStringValue(feedAdView);
                                                             int adType = AdBridge.getIntValue(feedAdView);
                                                             boolean isInstalled = AppEnvUtils.isPackageInstalled(context2, adPackage);
-                                                            if (!AdSettings.defaultInstance.shouldSkipByConfig(context2, state.errorCount, positionId, adId, adPackage, ut.parseLong(ad.getWeight()), adType, isInstalled)) {
+                                                            if (!AdSettings.defaultInstance.shouldSkipByConfig(context2, state.adType, positionId, adId, adPackage, ut.parseLong(ad.getWeight()), adType, isInstalled)) {
                                                                 adPositionId = positionId;
                                                                 break;
                                                             }

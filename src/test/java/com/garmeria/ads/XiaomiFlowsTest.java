@@ -152,7 +152,7 @@ public class XiaomiFlowsTest {
         c.adPositionId = "f1";
         manager.feedLists.put("f1", new ArrayList<>(Arrays.asList(new com.xiaomi.ad.mediation.feedad.MMFeedAd(c, "0"))));
         AdLoadState state = new AdLoadState(manager);
-        state.errorCount = 9;
+        state.adType = 9;
         state.results.add(new SlotKey(9, "f1"));
         state.adRequest = new FeedAdLoader2(10, 10, 0, activity, new ErrorBackoffCallback(callback), config, "pos", "key", "banner");
         state.dispatchResult();
