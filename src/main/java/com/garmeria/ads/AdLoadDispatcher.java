@@ -16,8 +16,8 @@ public final class AdLoadDispatcher {
     public final Handler mainHandler;
     public final ArrayList pendingItems;
     public final LoadCountRunnable timeoutTask;
-    public boolean paused = false;
-    public int activeCount = 0;
+    public boolean timedOut = false;
+    public int receivedCount = 0;
     public final Object lock = new Object();
     public boolean finished = false;
 

@@ -13,7 +13,7 @@ public final class AdLoadListener3 implements AdLoadCallback {
 
     @Override
     public final void onAdLoaded(String key, GdtRewardVideoListener ad) {
-        queue.maxCount++;
+        queue.receivedCount++;
         List list = new ArrayList();
         list.add(ad);
         List cached = (List) queue.loader.rewardCache.get(key);
@@ -26,8 +26,8 @@ public final class AdLoadListener3 implements AdLoadCallback {
 
     @Override
     public final void onError(int code, String message) {
-        int received = ++queue.maxCount;
-        if (received == queue.pendingCount || queue.pendingCount == 0 || queue.isDispatching) {
+        int received = ++queue.receivedCount;
+        if (received == queue.pendingCount || queue.pendingCount == 0 || queue.timedOut) {
             queue.dispatchNextAd();
         }
     }

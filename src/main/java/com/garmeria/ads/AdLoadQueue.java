@@ -10,19 +10,19 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class AdLoadQueue {
-    public final AdLoader cache;
+    public final AdLoader loader;
     public AdLoadListener2 listener;
-    public boolean finished = false;
+    public boolean timedOut = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public int failCount = 0;
-    public int sequence = 0;
+    public int pendingCount = 0;
+    public int receivedCount = 0;
     public final Object lock = new Object();
     public boolean done = false;
     public final ArrayList pendingRequests = new ArrayList();
     public final LoadCompleteTask timeoutTask = new LoadCompleteTask(this);
 
     public AdLoadQueue(AdLoader loader) {
-        cache = loader;
+        this.loader = loader;
     }
 
     public final void dispatchPending() {
@@ -38,8 +38,8 @@ public final class AdLoadQueue {
                 while (it.hasNext()) {
                     SlotKey slotKey = (SlotKey) it.next();
 
-                    if (cache.nativeCache.containsKey(slotKey.slotId)) {
-                        List adList = (List) cache.nativeCache.remove(slotKey.slotId);
+                    if (loader.nativeCache.containsKey(slotKey.slotId)) {
+                        List adList = (List) loader.nativeCache.remove(slotKey.slotId);
 
                         if (adList != null && adList.size() > 0) {
                             if (listener != null) {
@@ -47,7 +47,7 @@ public final class AdLoadQueue {
                             }
 
                             if (adList.size() > 0) {
-                                cache.nativeCache.put(slotKey.slotId, adList);
+                                loader.nativeCache.put(slotKey.slotId, adList);
                             }
 
                             return;

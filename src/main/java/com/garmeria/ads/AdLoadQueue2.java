@@ -15,8 +15,8 @@ public final class AdLoadQueue2 {
     public final FetchCountTask timeoutTask = new FetchCountTask(this);
     public final ArrayList slots = new ArrayList();
     public int pendingCount = 0;
-    public int loadIndex = 0;
-    public boolean paused = false;
+    public int receivedCount = 0;
+    public boolean timedOut = false;
     public boolean done = false;
 
     public AdLoadQueue2(AdLoader loader) {

@@ -73,7 +73,7 @@ public final class AdLoader {
         int pendingCount = toLoad.size();
         queue.pendingRequests.clear();
         queue.pendingRequests.addAll(allAds);
-        queue.failCount = pendingCount;
+        queue.pendingCount = pendingCount;
 
         if (hasAvailable) {
             queue.dispatchPending();

@@ -15,8 +15,8 @@ public final class AdQueueManager {
     public final PollCountTask timeoutTask = new PollCountTask(this);
     public final ArrayList queue = new ArrayList();
     public int pendingCount = 0;
-    public int maxCount = 0;
-    public boolean isDispatching = false;
+    public int receivedCount = 0;
+    public boolean timedOut = false;
     public boolean done = false;
 
     public AdQueueManager(AdLoader loader) {

@@ -15,7 +15,7 @@ public final class CallbackAdapter implements RewardLoadListener {
 
     @Override
     public final void onLoaded(String key, NativeAdLoadListener4 ad) {
-        queue.loadIndex++;
+        queue.receivedCount++;
         List list = new ArrayList();
         list.add(ad);
         List cached = (List) queue.loader.expressCache.get(key);
@@ -28,8 +28,8 @@ public final class CallbackAdapter implements RewardLoadListener {
 
     @Override
     public final void onError(int code, String message) {
-        int received = ++queue.loadIndex;
-        if (received == queue.pendingCount || queue.pendingCount == 0 || queue.paused) {
+        int received = ++queue.receivedCount;
+        if (received == queue.pendingCount || queue.pendingCount == 0 || queue.timedOut) {
             queue.notifyNextAd();
         }
     }

@@ -11,11 +11,11 @@ public final class FetchCountTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.paused = true;
+        owner.timedOut = true;
         ut.ooOoo(new byte[]{}, new byte[]{});
-        owner.loadIndex++;
-        if (owner.loadIndex != owner.pendingCount) {
-            if (owner.pendingCount != 0 && !owner.paused) {
+        owner.receivedCount++;
+        if (owner.receivedCount != owner.pendingCount) {
+            if (owner.pendingCount != 0 && !owner.timedOut) {
                 return;
             }
         }

@@ -13,9 +13,9 @@ public final class ListCallbackAdapter implements LoadCallback2 {
     @Override
     public final void onError(int type, String str) {
         AdLoadDispatcher bidAdHelp = this.dispatcher;
-        int count = bidAdHelp.activeCount + 1;
-        bidAdHelp.activeCount = count;
-        if (count == bidAdHelp.loadCount || bidAdHelp.loadCount == 0 || bidAdHelp.paused) {
+        int count = bidAdHelp.receivedCount + 1;
+        bidAdHelp.receivedCount = count;
+        if (count == bidAdHelp.loadCount || bidAdHelp.loadCount == 0 || bidAdHelp.timedOut) {
             bidAdHelp.dispatchNext();
         }
     }
@@ -23,7 +23,7 @@ public final class ListCallbackAdapter implements LoadCallback2 {
     @Override
     public final void onResult(String cacheKey, SplashAdAdapter slotResult) {
         AdLoadDispatcher bidAdHelp = this.dispatcher;
-        bidAdHelp.activeCount += 1;
+        bidAdHelp.receivedCount += 1;
         try {
             List arrayList = new ArrayList<>();
             arrayList.add(slotResult);

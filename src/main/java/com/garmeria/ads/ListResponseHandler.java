@@ -19,14 +19,14 @@ public final class ListResponseHandler implements AdLoadListener2 {
 
     @Override
     public final void onAdLoaded(String sourceId, NativeAdListener nativeAd) {
-        owner.sequence++;
+        owner.receivedCount++;
         try {
             ArrayList items = new ArrayList<>();
             items.add(nativeAd);
-            if (owner.cache.nativeCache.containsKey(sourceId)) {
-                items.addAll((List) owner.cache.nativeCache.get(sourceId));
+            if (owner.loader.nativeCache.containsKey(sourceId)) {
+                items.addAll((List) owner.loader.nativeCache.get(sourceId));
             }
-            owner.cache.nativeCache.put(sourceId, items);
+            owner.loader.nativeCache.put(sourceId, items);
         } catch (Throwable ignored) {
         }
         owner.dispatchPending();
@@ -34,9 +34,9 @@ public final class ListResponseHandler implements AdLoadListener2 {
 
     @Override
     public final void onError(int errorCode, String message) {
-        int seq = ++owner.sequence;
-        int failCount = owner.failCount;
-        if (seq != failCount && failCount != 0 && !owner.finished) {
+        int seq = ++owner.receivedCount;
+        int pending = owner.pendingCount;
+        if (seq != pending && pending != 0 && !owner.timedOut) {
             return;
         }
         owner.dispatchPending();

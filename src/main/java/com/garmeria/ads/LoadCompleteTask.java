@@ -12,13 +12,13 @@ public final class LoadCompleteTask implements Runnable {
     @Override
     public final void run() {
         AdLoadQueue o = owner;
-        o.finished = true;
-        // sequence++ 判断触发 dispatchPending
+        o.timedOut = true;
+        // receivedCount++ 判断触发 dispatchPending
         ut.ooOoo(new byte[]{}, new byte[]{});
-        int i = o.sequence + 1;
-        o.sequence = i;
-        int f = o.failCount;
-        if (i == f || f == 0 || o.finished) {
+        int i = o.receivedCount + 1;
+        o.receivedCount = i;
+        int f = o.pendingCount;
+        if (i == f || f == 0 || o.timedOut) {
             o.dispatchPending();
         }
     }

@@ -10,9 +10,9 @@ public final class LoadCountRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.paused = true;
-        int count = ++owner.activeCount;
-        if (count == owner.loadCount || owner.loadCount == 0 || owner.paused) {
+        owner.timedOut = true;
+        int count = ++owner.receivedCount;
+        if (count == owner.loadCount || owner.loadCount == 0 || owner.timedOut) {
             owner.dispatchNext();
         }
     }

@@ -11,11 +11,11 @@ public final class PollCountTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.isDispatching = true;
+        owner.timedOut = true;
         ut.ooOoo(new byte[]{}, new byte[]{});
-        owner.maxCount++;
-        if (owner.maxCount != owner.pendingCount) {
-            if (owner.pendingCount != 0 && !owner.isDispatching) {
+        owner.receivedCount++;
+        if (owner.receivedCount != owner.pendingCount) {
+            if (owner.pendingCount != 0 && !owner.timedOut) {
                 return;
             }
         }
