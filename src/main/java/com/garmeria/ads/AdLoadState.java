@@ -9,9 +9,9 @@ public final class AdLoadState {
     public int adType;
     public FeedAdListenerBase adRequest;
     public boolean cancelled;
-    public boolean expired;
-    public int failureCount;
-    public boolean loaded;
+    public boolean hasWeights;
+    public int receivedCount;
+    public boolean timedOut;
     public MMAdError lastError;
     public final ArrayList<SlotKey> results;
     public int pendingCount;
@@ -19,12 +19,12 @@ public final class AdLoadState {
 
     public AdLoadState(AdManager5 adManager5) {
         this.host = adManager5;
-        this.loaded = false;
+        this.timedOut = false;
         this.pendingCount = 0;
-        this.failureCount = 0;
+        this.receivedCount = 0;
         this.cancelled = false;
         this.results = new ArrayList();
-        this.expired = false;
+        this.hasWeights = false;
         this.timeoutTask = new RetryFailureRunnable(this);
     }
 

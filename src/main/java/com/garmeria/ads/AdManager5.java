@@ -136,7 +136,7 @@ public final class AdManager5 {
         int count = pending.size();
         state.pendingCallbacks.clear();
         state.pendingCallbacks.addAll(ads);
-        state.retryCount = count;
+        state.pendingCount = count;
 
         if (hasCached) {
             if (hasWeight) {

@@ -7,24 +7,24 @@ import java.util.ArrayList;
 public final class AdRequestState {
 
     public final AdManager5 host;
-    public boolean isLoaded;
+    public boolean timedOut;
     public final ArrayList<SlotKey> pendingCallbacks;
     public boolean isExpired;
-    public int maxRetries;
-    public boolean isCancelled;
+    public int receivedCount;
+    public boolean hasWeights;
     public RewardVideoListener3 adLoader;
     public MMAdError lastError;
     public final RetryErrorTask timeoutTask;
-    public int retryCount;
+    public int pendingCount;
 
     public AdRequestState(AdManager5 host) {
         this.host = host;
-        isLoaded = false;
-        retryCount = 0;
-        maxRetries = 0;
+        timedOut = false;
+        pendingCount = 0;
+        receivedCount = 0;
         isExpired = false;
         pendingCallbacks = new ArrayList();
-        isCancelled = false;
+        hasWeights = false;
         timeoutTask = new RetryErrorTask(this);
     }
 

@@ -27,8 +27,8 @@ public final class FeedAdLoadListener implements MMAdFeed.FeedAdListener {
     @Override
     public final void onFeedAdLoadError(MMAdError error) {
         state.lastError = error;
-        state.failureCount++;
-        if (state.failureCount == state.pendingCount || state.pendingCount == 0 || state.loaded) {
+        state.receivedCount++;
+        if (state.receivedCount == state.pendingCount || state.pendingCount == 0 || state.timedOut) {
             state.dispatchResult();
         }
         host.handleLoadError(error, placementId);
@@ -36,7 +36,7 @@ public final class FeedAdLoadListener implements MMAdFeed.FeedAdListener {
 
     @Override
     public final void onFeedAdLoaded(List<MMFeedAd> ads) {
-        state.failureCount++;
+        state.receivedCount++;
         if (ads != null && ads.size() > 0) {
             List<MMFeedAd> list = host.feedLists.get(slot.slotId);
             if (list == null) {
@@ -45,14 +45,14 @@ public final class FeedAdLoadListener implements MMAdFeed.FeedAdListener {
             list.addAll(ads);
             host.feedLists.put(slot.slotId, list);
             if (ut.parseLong(ads.get(0).getWeight()) > 0L) {
-                state.expired = true;
+                state.hasWeights = true;
             }
-            if (state.expired) {
+            if (state.hasWeights) {
                 Collections.sort(list, new MMFeedAdWeightComparator());
             }
         }
-        if (AdSettings.defaultInstance.waitForAllAds && state.expired) {
-            if (state.failureCount == state.pendingCount || state.pendingCount == 0) {
+        if (AdSettings.defaultInstance.waitForAllAds && state.hasWeights) {
+            if (state.receivedCount == state.pendingCount || state.pendingCount == 0) {
                 state.dispatchResult();
             }
         } else {

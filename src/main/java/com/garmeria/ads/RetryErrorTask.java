@@ -13,11 +13,11 @@ public final class RetryErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        target.isLoaded = true;
+        target.timedOut = true;
         MMAdError error = new MMAdError(-200);
-        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + target.retryCount + ut.ooOoo(new byte[]{}, new byte[]{}) + target.maxRetries;
+        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + target.pendingCount + ut.ooOoo(new byte[]{}, new byte[]{}) + target.receivedCount;
         target.lastError = error;
-        target.maxRetries++;
+        target.receivedCount++;
         target.scheduleCallback();
     }
 }

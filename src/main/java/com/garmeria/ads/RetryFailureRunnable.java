@@ -12,13 +12,13 @@ public final class RetryFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.target.loaded = true;
+        this.target.timedOut = true;
         MMAdError error = new MMAdError(-200);
-        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + this.target.pendingCount + ut.ooOoo(new byte[]{}, new byte[]{}) + this.target.failureCount;
+        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + this.target.pendingCount + ut.ooOoo(new byte[]{}, new byte[]{}) + this.target.receivedCount;
         this.target.lastError = error;
-        int attempt = ++this.target.failureCount;
+        int attempt = ++this.target.receivedCount;
         int pending = this.target.pendingCount;
-        if (attempt == pending || pending == 0 || this.target.loaded) {
+        if (attempt == pending || pending == 0 || this.target.timedOut) {
             this.target.dispatchResult();
         }
 

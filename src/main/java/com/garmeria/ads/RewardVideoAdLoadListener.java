@@ -27,9 +27,9 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
     public final void onRewardVideoAdLoadError(MMAdError error) {
         AdRequestState adRequestState = this.state;
         adRequestState.lastError = error;
-        int i = adRequestState.maxRetries + 1;
-        adRequestState.maxRetries = i;
-        if (i == adRequestState.retryCount || adRequestState.retryCount == 0 || adRequestState.isLoaded) {
+        int i = adRequestState.receivedCount + 1;
+        adRequestState.receivedCount = i;
+        if (i == adRequestState.pendingCount || adRequestState.pendingCount == 0 || adRequestState.timedOut) {
             this.state.scheduleCallback();
         }
         this.host.handleLoadError(error, this.placementId);
@@ -39,7 +39,7 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
     public final void onRewardVideoAdLoaded(MMRewardVideoAd mMRewardVideoAd) {
         AdRequestState adRequestState = this.state;
         String key = this.slot.slotId;
-        adRequestState.maxRetries++;
+        adRequestState.receivedCount++;
         List adList = null;
         if (mMRewardVideoAd != null) {
             try {
@@ -50,9 +50,9 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
                     adRequestState.host.rewardVideoLists.put(key, adList);
                 }
                 if (ut.parseLong(mMRewardVideoAd.getWeight()) > 0L) {
-                    adRequestState.isCancelled = true;
+                    adRequestState.hasWeights = true;
                 }
-                if (adRequestState.isCancelled) {
+                if (adRequestState.hasWeights) {
                     Collections.sort(adList, new AdWeightComparator());
                 }
             } catch (Throwable th) {
@@ -60,8 +60,8 @@ public final class RewardVideoAdLoadListener implements MMAdRewardVideo.RewardVi
         }
         String tag = AdConfig.tag;
         // With weighted ads, wait until every request has answered before dispatching
-        if (AdSettings.defaultInstance.waitForAllAds && adRequestState.isCancelled) {
-            if (adRequestState.maxRetries == adRequestState.retryCount || adRequestState.retryCount == 0) {
+        if (AdSettings.defaultInstance.waitForAllAds && adRequestState.hasWeights) {
+            if (adRequestState.receivedCount == adRequestState.pendingCount || adRequestState.pendingCount == 0) {
                 adRequestState.scheduleCallback();
             }
         } else {

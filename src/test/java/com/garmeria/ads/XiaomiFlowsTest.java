@@ -108,7 +108,7 @@ public class XiaomiFlowsTest {
     public void loadThatNeverAnswersTimesOutWithCodeMinus200() {
         AdRequestState state = new AdRequestState(manager);
         state.adLoader = request();
-        state.retryCount = 1;
+        state.pendingCount = 1;
         manager.mainHandler.postDelayed(state.timeoutTask, 500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(codes.isEmpty());
@@ -121,7 +121,7 @@ public class XiaomiFlowsTest {
     public void loadAnswerReachesTheLoadListenerWhichShowsTheAd() {
         AdRequestState state = new AdRequestState(manager);
         state.adLoader = request();
-        state.retryCount = 1;
+        state.pendingCount = 1;
         new MMAdRewardVideo(activity, "slotA").load(new MMAdConfig(),
                 new RewardVideoAdLoadListener(manager, state, new SlotKey(4, "slotA"), "scene"));
         idle();
