@@ -19,7 +19,6 @@ public final class AdClickRunnable implements Runnable {
     @Override
     public final void run() {
         AdPopupView constView = this.target;
-        int viewCount = AdPopupView.ZERO;
         try {
             if (TextUtils.isEmpty(constView.actionLabel) || TextUtils.isEmpty(constView.deeplink)) {
                 if (!TextUtils.isEmpty(constView.landingUrl)) {

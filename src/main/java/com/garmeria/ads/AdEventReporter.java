@@ -24,14 +24,12 @@ public final class AdEventReporter implements AdClickListener3, AdEventListener 
 
     @Override
    public final void onAdClick() {
-      String tag = AdConfig.tag;
       AdSettings.defaultInstance.reportEvent(this.activity, "", this.slotId, this.adType, ut.ooOoo(new byte[]{}, new byte[]{}), this.sourceTag, 4, "");
       this.host.handler.post(new CallbackResultRunnable(this.callback, 4));
       this.host.handleAdClick();
    }
 
    public final void reportAdShow() {
-      String tag = AdConfig.tag;
       AdSettings.defaultInstance.reportEvent(this.activity, "", this.slotId, this.adType, ut.ooOoo(new byte[]{}, new byte[]{}), this.sourceTag, 3, "");
       this.host.handler.post(new CallbackResultRunnable(this.callback, 3));
    }

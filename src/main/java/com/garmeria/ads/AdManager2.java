@@ -141,14 +141,11 @@ public final class AdManager2 {
 
     public final void fetchValue(Context context, String key, StringCallback callback) {
         StringBuilder builder = DrawableFactory.newBuilderWith(key);
-        int state = SdkState.state;
         String fullKey = builder.append(EngagementTracker.getInstance().dayEngagement
                 ? ut.ooOoo(new byte[]{}, new byte[]{})
                 : ut.ooOoo(new byte[]{}, new byte[]{})).toString();
         String cached = memoryCache.get(fullKey);
         if (TextUtils.isEmpty(cached)) {
-            boolean flag = AppEnvUtils.flag;
-            String tag = AdConfig.TAG;
             String code = AdConfigHolder.config.isEnabled() ? channelCode : "";
             if (!TextUtils.isEmpty(code)) {
                 cached = PersistentCache.get(context, fullKey + code);
@@ -171,12 +168,9 @@ public final class AdManager2 {
     public final void reportEvent(Context context, String adId, String placementId, String channelId, int eventType, String message) {
         try {
             if (4 == eventType) {
-                String tag = AdConfig.TAG;
-                AdConfig config = AdConfigHolder.config;
-                config.lastClickTime = SystemClock.elapsedRealtime();
+                AdConfigHolder.config.lastClickTime = SystemClock.elapsedRealtime();
             }
             if (enabled || eventType == 1 || eventType == 4) {
-                String tag = AdConfig.TAG;
                 AdConfig dict = AdConfigHolder.config;
                 if (!TextUtils.isEmpty(dict.priorityConfig)) {
                     int count = dict.getPriorityConfig(eventType, dict.priorityConfig);
@@ -336,8 +330,6 @@ public final class AdManager2 {
 
     public static void cacheConfig(AdManager2 manager, Context context, String key, String data) {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(data)) {
-            boolean flag = AppEnvUtils.flag;
-            String tag = AdConfig.TAG;
             String channelCode = AdConfigHolder.config.isEnabled() ? manager.channelCode : "";
             String cachedEntry = PersistentCache.get(context, manager.cacheKey);
             if (!TextUtils.isEmpty(channelCode)) {

@@ -131,7 +131,6 @@ public final class AdResponseHandler implements StringCallback {
                 return;
             }
 
-            int appVersion = AppEnvUtils.DEFAULT_VALUE;
             boolean isFront = AdActivityTracker.getTracker().isForeground;
 
             boolean canLoadReward = false;

@@ -49,7 +49,6 @@ public final class AdSizeConfig {
 
     public final int resolveSize(Context context, int value) {
         boolean initialized = AdFlags.initialized;
-        String tag = AdConfig.TAG;
         int size = value;
         if (AdSettings.defaultInstance.isAdEnabled()) {
             if (size >= 0) {
