@@ -13,9 +13,6 @@ public final class AdBannerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        AdBannerView adBannerView = this.host;
-        AdBannerView host = this.host;
-        Runnable task = new ClickHandlerTask(host);
-        adBannerView.mainHandler.post(task);
+        this.host.mainHandler.post(new ClickHandlerTask(this.host));
     }
 }

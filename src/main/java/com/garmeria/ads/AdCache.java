@@ -54,15 +54,14 @@ public final class AdCache {
                     }
                 }
                 // Record the source under its key
-                HashMap map = slotMap;
-                List list = (List) map.get(key);
+                List list = (List) slotMap.get(key);
                 if (list == null) {
                     list = new ArrayList();
                 }
                 if (!list.contains(source)) {
                     list.add(source);
                 }
-                map.put(key, list);
+                slotMap.put(key, list);
             }
         } catch (Throwable ignored) {
         }

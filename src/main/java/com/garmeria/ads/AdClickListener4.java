@@ -16,10 +16,6 @@ public final class AdClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final AdRequestManager manager = owner;
-        final AdCallback adCb = callback;
-        final int CODE = 1000000;
-
-        manager.mainHandler.post(new CallbackResultRunnable(adCb, CODE));
+        owner.mainHandler.post(new CallbackResultRunnable(callback, 1000000));
     }
 }

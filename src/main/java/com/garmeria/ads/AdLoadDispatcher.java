@@ -24,11 +24,9 @@ public final class AdLoadDispatcher {
     public AdLoadDispatcher(AdLoader adLoader) {
         this.holder = adLoader;
         this.loadCount = 0;
-        Handler handler = new Handler(Looper.getMainLooper());
-        this.mainHandler = handler;
+        this.mainHandler = new Handler(Looper.getMainLooper());
         this.pendingItems = new ArrayList();
-        LoadCountRunnable counter = new LoadCountRunnable(this);
-        this.timeoutTask = counter;
+        this.timeoutTask = new LoadCountRunnable(this);
     }
 
     public final void dispatchNext() {
@@ -38,8 +36,7 @@ public final class AdLoadDispatcher {
                 this.mainHandler.removeCallbacks(this.timeoutTask);
                 if (this.listener != null) {
                     if (this.pendingItems.size() > 0) {
-                        ArrayList list = this.pendingItems;
-                        Iterator items = list.iterator();
+                        Iterator items = this.pendingItems.iterator();
                         while (items.hasNext()) {
                             SlotKey item = (SlotKey) items.next();
                             if (this.holder.splashCache.containsKey(item.slotId)) {

@@ -32,8 +32,7 @@ public final class AdRatioConfig {
     public final void parseConfig(String config) {
         String[] parts;
         this.configJson = config;
-        Map ratioMap = this.ratioMap;
-        synchronized (ratioMap) {
+        synchronized (this.ratioMap) {
             this.ratioMap.clear();
             try {
                 if (!TextUtils.isEmpty(this.configJson) && (parts = this.configJson.split(ut.ooOoo(new byte[0], new byte[0]))) != null && parts.length > 0) {

@@ -14,10 +14,6 @@ public final class AdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final RewardVideoAdForwarder forwarder = owner;
-        final int CODE = 5;
-
-        String tag = AdConfig.TAG;
-        forwarder.handler.state.config.reportError(forwarder.handler.state.callback, CODE);
+        owner.handler.state.config.reportError(owner.handler.state.callback, 5);
     }
 }
