@@ -213,7 +213,7 @@ public final class AdPreloader {
             for (SlotKey slot : adsToLoad) {
                 // 获取屏幕宽高（像素），并换算为 dp
                 int width2 = ut.getRealScreenWidth(context);
-                float density = (float) context.getResources().getDisplayMetrics().density;
+                float density = context.getResources().getDisplayMetrics().density;
                 
                 // Express size is given in dp and image size in raw pixels. Adding 0.5 before the
                 // int cast rounds to the nearest dp, e.g. 1080 / 2.75 = 392.7 gives 393.
