@@ -45,16 +45,16 @@ public final class AdClickRunnable implements Runnable {
                     }
                 } else {
                     Context context = constView.getContext();
-                    String desc = constView.advertiserName;
-                    String appName = constView.subtitle;
-                    long arrowY = constView.expireTime;
+                    String url = constView.advertiserName;
+                    String packageName = constView.subtitle;
+                    long expireTime = constView.expireTime;
                     // Skip a download that is already pending for the same key
                     synchronized (DownloadUtil.pendingDownloads) {
-                        if (DownloadUtil.pendingDownloads.contains(appName)) {
+                        if (DownloadUtil.pendingDownloads.contains(packageName)) {
                             DownloadUtil.mainHandler.post(new NoOpTask());
                         } else {
-                            DownloadUtil.pendingDownloads.add(appName);
-                            DownloadUtil.executor.execute(new ApkCheckTask(context, desc, appName, arrowY));
+                            DownloadUtil.pendingDownloads.add(packageName);
+                            DownloadUtil.executor.execute(new ApkCheckTask(context, url, packageName, expireTime));
                         }
                     }
                 }

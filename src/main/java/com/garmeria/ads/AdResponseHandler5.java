@@ -19,10 +19,10 @@ public final class AdResponseHandler5 implements StringCallback {
         return;
       }
       JSONObject json = new JSONObject(string);
-      int adRetentionInt = json.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
-      int retentionInterval = json.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
+      int code = json.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
+      int flag = json.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
       String messageId = json.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
-      AdConfig.applyResponseFlag(adManager, retentionInterval);
+      AdConfig.applyResponseFlag(adManager, flag);
       String source = json.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
       String secondarySource = json.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
       // Used to refill the queue when ads are disabled and nothing is left in it
@@ -50,7 +50,7 @@ public final class AdResponseHandler5 implements StringCallback {
         if (cache.getAllAds().size() <= 0) cache.loadAds(fallbackSource, this.adType);
       }
       SlotKey nextAd = cache.nextAd();
-      if (adRetentionInt != 0 && nextAd != null) {
+      if (code != 0 && nextAd != null) {
         String lastSource = cache.lastSource;
         int checkType = nextAd.type;
         if (checkType == 1) {
@@ -106,10 +106,10 @@ public final class AdResponseHandler5 implements StringCallback {
         return;
       }
       this.adManager.reportError(this.callback, 3);
-      if (adRetentionInt != 0) {
+      if (code != 0) {
         this.adManager.reportEvent(this.activity, "", "", "", this.adType, messageId, 3, ut.ooOoo(new byte[]{}, new byte[]{}));
       }
-      if (adRetentionInt == 0) {
+      if (code == 0) {
         this.adManager.destroyViewsByType(-1);
       }
     } catch (Throwable throwable) {

@@ -40,7 +40,7 @@ public final class AdResponseHandler6 implements StringCallback {
             }
             JSONObject json = new JSONObject(response);
             int code = json.optInt(ut.ooOoo(new byte[0], new byte[0]));
-            int pluginCache = json.optInt(ut.ooOoo(new byte[0], new byte[0]));
+            int splashTimeout = json.optInt(ut.ooOoo(new byte[0], new byte[0]));
             String sdk = json.optString(ut.ooOoo(new byte[0], new byte[0]));
             String empty = json.optString(ut.ooOoo(new byte[0], new byte[0]));
             TextUtils.isEmpty(json.optString(ut.ooOoo(new byte[0], new byte[0])));
@@ -52,9 +52,9 @@ public final class AdResponseHandler6 implements StringCallback {
             if (TextUtils.isEmpty(sdk)) {
                 sdk = defaultPlacement;
             }
-            if (pluginCache > 0) {
+            if (splashTimeout > 0) {
                 try {
-                    loader.splashTimeout = pluginCache;
+                    loader.splashTimeout = splashTimeout;
                 } catch (Throwable throwable) {
                 }
             }

@@ -35,9 +35,9 @@ public final class AdResponseHandler7 implements StringCallback {
             if (TextUtils.isEmpty(slotId) && !TextUtils.isEmpty("") && "".contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
                 slotId = "";
             }
-            String str2 = AdManager4.lookupMappedValue(manager, ut.ӿ, slotId);
-            if (!TextUtils.isEmpty(str2)) {
-                adKey = str2;
+            String mapped = AdManager4.lookupMappedValue(manager, ut.ӿ, slotId);
+            if (!TextUtils.isEmpty(mapped)) {
+                adKey = mapped;
             }
             if (TextUtils.isEmpty(adKey)) {
                 adKey = "";

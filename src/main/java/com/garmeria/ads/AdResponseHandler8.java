@@ -61,9 +61,9 @@ public final class AdResponseHandler8 implements StringCallback {
             }
 
             String slotIdOuter = manager.slotCache.lastSource;
-            int toufa = slotKey.type;
+            int type = slotKey.type;
 
-            if (toufa == 9) {
+            if (type == 9) {
                 String id3 = slotKey.slotId;
                 Activity act2 = activity;
                 int h = slotKey.retries;
@@ -79,7 +79,7 @@ public final class AdResponseHandler8 implements StringCallback {
                     }
                 }
                 manager.loadFullScreenAd(activity, id3, slotIdOuter, adSlot, dataId, adWidth, adHeight, adType, ut.ooOoo(new byte[]{}, new byte[]{}));
-            } else if (toufa == 91) {
+            } else if (type == 91) {
                 manager.loadDialogAd(activity, slotKey.slotId, slotIdOuter, adWidth, adHeight, adType, slotKey.retries, adSlot, dataId, ut.ooOoo(new byte[]{}, new byte[]{}));
             } else {
                 manager.postErrorCallback(adSlot, 3);

@@ -31,7 +31,7 @@ public final class AdResultCallback2 implements StringCallback {
                 return;
             }
             JSONObject root = new JSONObject("" + rawBody);
-            int remaining = root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
+            int status = root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
             root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
             root.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
             String adCode = root.optString(ut.ooOoo(new byte[]{}, new byte[]{}));
@@ -41,8 +41,7 @@ public final class AdResultCallback2 implements StringCallback {
                 rawAlias = this.placementId;
             }
 
-            String finalAlias = rawAlias;
-            String subPlacement = AdManager4.lookupMappedValue(owner, ut.ӿ, finalAlias);
+            String subPlacement = AdManager4.lookupMappedValue(owner, ut.ӿ, rawAlias);
 
             if (!TextUtils.isEmpty(subPlacement)) {
                 adCode = subPlacement;
@@ -64,7 +63,7 @@ public final class AdResultCallback2 implements StringCallback {
             }
             SlotKey onWinAd = selectedCache.nextAd();
 
-            if (remaining != 0 && onWinAd != null) {
+            if (status != 0 && onWinAd != null) {
                 AdCallbackForwarder adVideoCallbackWrapper = new AdCallbackForwarder(this);
                 String callbackMeta = selectedCache.lastSource;
 
