@@ -27,20 +27,20 @@ public final class AdCache2 {
     public CacheReader reader;
     public CacheWriter writer;
 
-    public AdCache2(Context context, boolean z) {
+    public AdCache2(Context context, boolean async) {
         this.appContext = context.getApplicationContext();
-        if (z) {
+        if (async) {
             executor.execute(new TaskRunner(this));
         } else {
             loadFromDisk();
         }
     }
 
-    public static AdCache2 getInstance(Context context, boolean z) {
+    public static AdCache2 getInstance(Context context, boolean async) {
         AdCache2 adCache2;
         synchronized (AdCache2.class) {
             if (instance == null) {
-                instance = new AdCache2(context, z);
+                instance = new AdCache2(context, async);
             }
             adCache2 = instance;
         }

@@ -43,8 +43,8 @@ public final class AdLoadDispatcher {
                                 List pool = (List) this.holder.splashCache.remove(item.slotId);
                                 if (pool != null && pool.size() > 0) {
                                     if (this.listener != null) {
-                                        SplashAdAdapter remove = (SplashAdAdapter) pool.remove(0);
-                                        this.listener.onResult(item.slotId, remove);
+                                        SplashAdAdapter ad = (SplashAdAdapter) pool.remove(0);
+                                        this.listener.onResult(item.slotId, ad);
                                     }
                                     // Put the remaining cached ads back for later use
                                     if (pool.size() > 0) {
@@ -55,9 +55,9 @@ public final class AdLoadDispatcher {
                             }
                         }
                     }
-                    LoadCallback2 error2 = this.listener;
-                    if (error2 != null) {
-                        error2.onError(0, ut.ooOoo(new byte[0], new byte[0]));
+                    LoadCallback2 callback = this.listener;
+                    if (callback != null) {
+                        callback.onError(0, ut.ooOoo(new byte[0], new byte[0]));
                     }
                     return;
                 }

@@ -5,5 +5,5 @@ package com.garmeria.ads;
  */
 public interface AdLoadListener {
     void onLoaded(String adId, GdtInterstitialAdWrapper ad);
-    void onError(int adId, String ad);
+    void onError(int code, String message);
 }
