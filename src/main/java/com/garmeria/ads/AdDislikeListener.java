@@ -20,16 +20,13 @@ public final class AdDislikeListener implements TTAdDislike.DislikeInteractionCa
 
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
     public final void onCancel() {
-        ExpressAdListener expressAdListener = this.owner;
-        expressAdListener.manager.releaseNativeAds();
+        this.owner.manager.releaseNativeAds();
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
     public final void onSelected(int position, String open, boolean b) {
-        ExpressAdListener expressAdListener = this.owner;
-        expressAdListener.manager.releaseNativeAds();
+        this.owner.manager.releaseNativeAds();
         this.owner.callback.result(2);
-        ExpressAdListener expressAdListener2 = this.owner;
-        expressAdListener2.manager.reportEvent(this.context, expressAdListener2.codeId, expressAdListener2.slotId, ut.ooOoo(new byte[0], new byte[0]), 2, "" + open);
+        this.owner.manager.reportEvent(this.context, this.owner.codeId, this.owner.slotId, ut.ooOoo(new byte[0], new byte[0]), 2, "" + open);
     }
 }

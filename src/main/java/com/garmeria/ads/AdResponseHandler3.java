@@ -70,22 +70,19 @@ public final class AdResponseHandler3 implements StringCallback {
                 return;
             }
 
-            AdConfig mgr = manager;
-            Activity act = activity;
             String slotId = currentSlot.slotId;
-            AdCallback cb = callback;
             int seq = currentSlot.sequence;
 
             String extra = ut.ooOoo(new byte[]{}, new byte[]{});
 
             try {
-                mgr.prepareLoad();
-                FeedAdLoadListener2 feedListener = new FeedAdLoadListener2(mgr, slotId, cb, act, msg, seq);
+                manager.prepareLoad();
+                FeedAdLoadListener2 feedListener = new FeedAdLoadListener2(manager, slotId, callback, activity, msg, seq);
                 feedListener.positionId = slotId;
-                AdManager5.getInstance().loadFeedAd(act, url, 10, feedListener, -1L, extra);
+                AdManager5.getInstance().loadFeedAd(activity, url, 10, feedListener, -1L, extra);
             } catch (Exception e) {
-                mgr.reportError(cb, 3);
-                mgr.reportEvent(act, slotId, adSource, adSource, AdConfig.FEED_LOAD_ERROR, msg, 3, adSource);
+                manager.reportError(callback, 3);
+                manager.reportEvent(activity, slotId, adSource, adSource, AdConfig.FEED_LOAD_ERROR, msg, 3, adSource);
             }
         } catch (Throwable t) {
             manager.reportError(callback, 3);
