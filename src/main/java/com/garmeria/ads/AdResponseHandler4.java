@@ -35,7 +35,7 @@ public final class AdResponseHandler4 implements StringCallback {
                 return;
             }
             JSONObject jSONObject = new JSONObject("" + str);
-            int optInt = jSONObject.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
+            int status = jSONObject.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
             jSONObject.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
             jSONObject.optInt(ut.ooOoo(new byte[]{}, new byte[]{}));
             this.manager.optionFlag = jSONObject.optInt(ut.ooOoo(new byte[]{}, new byte[]{}), 0);
@@ -44,9 +44,9 @@ public final class AdResponseHandler4 implements StringCallback {
             if (TextUtils.isEmpty(mappingKey) && !TextUtils.isEmpty("") && "".contains(ut.ooOoo(new byte[]{}, new byte[]{}))) {
                 mappingKey = "";
             }
-            String lookupMappedValue = AdManager4.lookupMappedValue(this.manager, ut.ӿ, mappingKey);
-            if (!TextUtils.isEmpty(lookupMappedValue)) {
-                optString = lookupMappedValue;
+            String mapped = AdManager4.lookupMappedValue(this.manager, ut.ӿ, mappingKey);
+            if (!TextUtils.isEmpty(mapped)) {
+                optString = mapped;
             }
             if (TextUtils.isEmpty(optString)) {
                 optString = "";
@@ -55,7 +55,7 @@ public final class AdResponseHandler4 implements StringCallback {
                 this.manager.slotPool.loadAds(optString, "");
             }
             SlotKey slot = this.manager.slotPool.nextAd();
-            if (optInt == 0 || slot == null) {
+            if (status == 0 || slot == null) {
                 this.callback.result(3);
                 return;
             }
