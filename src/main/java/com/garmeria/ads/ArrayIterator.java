@@ -7,8 +7,8 @@ public final class ArrayIterator<T> implements Iterator<T> {
     public int index;
     public final T[] items;
 
-    public ArrayIterator(T[] tArr) {
-        this.items = tArr;
+    public ArrayIterator(T[] items) {
+        this.items = items;
     }
 
     @Override // java.util.Iterator
@@ -20,9 +20,8 @@ public final class ArrayIterator<T> implements Iterator<T> {
     public final T next() {
         try {
             int i = this.index;
-            T[] tArr = this.items;
             this.index = i + 1;
-            return tArr[i];
+            return this.items[i];
         } catch (ArrayIndexOutOfBoundsException e) {
             this.index--;
             throw new NoSuchElementException(e.getMessage());
