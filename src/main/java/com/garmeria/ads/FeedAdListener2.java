@@ -26,8 +26,8 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
         String tag = AdConfig.FEED_TAG;
         adConfig.reportError(callback, 4);
 
-        if (!owner.isLoadingAd) {
-            owner.isLoadingAd = true;
+        if (!owner.clicked) {
+            owner.clicked = true;
             AdConfig adConfig1 = owner.adManager;
             Activity activity = owner.activity;
             String positionId = owner.positionId;
@@ -37,17 +37,17 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
             FeedAdLoader3 feedAdOwner = owner;
             adConfig1.reportEvent(activity, positionId, adTitle, adSourceName, clickEvent, feedAdOwner.slotId, 4, feedAdOwner.adSourceName);
 
-            if (!owner.isClosed && owner.adManager.isAdEnabled()) {
+            if (!owner.delayedInitDone && owner.adManager.isAdEnabled()) {
                 AdConfig adConfig2 = owner.adManager;
                 int initDelay = adConfig2.initDelayMillis;
                 if (initDelay > 2000) {
-                    owner.isClosed = true;
+                    owner.delayedInitDone = true;
                     adConfig2.postDelayedInit(owner.activity, initDelay);
                 }
             }
 
-            if (!owner.isExpiredAd && !owner.hasTitle && owner.adManager.isAdEnabled()) {
-                owner.isExpiredAd = true;
+            if (!owner.showResultReported && !owner.appInstalled && owner.adManager.isAdEnabled()) {
+                owner.showResultReported = true;
                 AdConfig adConfig3 = owner.adManager;
                 Activity activity2 = owner.activity;
                 String positionId2 = owner.positionId;
@@ -88,8 +88,8 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
 
     @Override
     public final void onAdShown(MMFeedAd ad) {
-        if (!owner.isBidding) {
-            owner.isBidding = true;
+        if (!owner.shown) {
+            owner.shown = true;
             AdConfig adConfig = owner.adManager;
             AdCallback callback = owner.adCallback;
             String tag = AdConfig.FEED_TAG;
@@ -98,7 +98,7 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
             FeedAdLoader3 feedAdOwner = owner;
             feedAdOwner.adManager.reportEvent(feedAdOwner.activity, feedAdOwner.positionId, feedAdOwner.adTitle, feedAdOwner.adSourceName,
                     ut.ooOoo(new byte[]{}, new byte[]{}), feedAdOwner.slotId, 1,
-                    posId + ut.ooOoo(new byte[]{}, new byte[]{}) + type + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.hasTitle);
+                    posId + ut.ooOoo(new byte[]{}, new byte[]{}) + type + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.appInstalled);
         }
     }
 }

@@ -30,11 +30,11 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
     public String adTitle;
     public String adSourceName;
     public int ecpmLevel = -1;
-    public boolean isExpiredAd;
-    public boolean isLoadingAd;
-    public boolean isBidding;
-    public boolean isClosed;
-    public boolean hasTitle = false;
+    public boolean showResultReported;
+    public boolean clicked;
+    public boolean shown;
+    public boolean delayedInitDone;
+    public boolean appInstalled = false;
 
     public FeedAdLoader3(AdConfig manager, String posId, AdCallback adCallback,
                           Activity activity, String slotId, int gravityLimit) {
@@ -44,10 +44,10 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
         this.slotId = slotId;
         this.gravityLimit = gravityLimit;
         this.positionId = posId;
-        this.isExpiredAd = false;
-        this.isLoadingAd = false;
-        this.isBidding = false;
-        this.isClosed = false;
+        this.showResultReported = false;
+        this.clicked = false;
+        this.shown = false;
+        this.delayedInitDone = false;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
             adTitle = AdBridge.toSafeString(feedAdView);
             adSourceName = AdBridge.getStringValue(feedAdView);
             ecpmLevel = AdBridge.getIntValue(feedAdView);
-            hasTitle = AppEnvUtils.isPackageInstalled(activity, adSourceName);
+            appInstalled = AppEnvUtils.isPackageInstalled(activity, adSourceName);
             if (adManager.isAdEnabled()
                     && adManager.checkAdLimit(3, adManager.limitKey, true)) {
                 AdConfig.cacheFeedAdView(adManager, feedAdView);
@@ -95,13 +95,13 @@ public final class FeedAdLoader3 extends FeedAdListenerBase {
                 && AdActivityTracker.getInstance().enabled
                 && adManager.shouldSkipByConfig(activity, 3,
                 positionId, adTitle, adSourceName, ut.parseLong(ad.getWeight()),
-                ecpmLevel, hasTitle)) {
+                ecpmLevel, appInstalled)) {
             adManager.reportError(adCallback, 3);
             adManager.loadFeedAdPosition(activity, basePositionId, adCallback, slotId, ad);
             adManager.reportEvent(activity, positionId, adTitle, adSourceName,
                     ut.ooOoo(new byte[]{}, new byte[]{}),
                     slotId, 3,
-                    ut.ooOoo(new byte[]{}, new byte[]{}) + hasTitle);
+                    ut.ooOoo(new byte[]{}, new byte[]{}) + appInstalled);
             return;
         }
 
