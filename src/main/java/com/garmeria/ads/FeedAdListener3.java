@@ -23,8 +23,8 @@ public final class FeedAdListener3 implements MMFeedAd.FeedAdInteractionListener
         int callbackResult = 4;
         String tag = AdConfig.TAG;
         owner.adManager.reportError(owner.adSlot, callbackResult);
-        if (!owner.isLoading) {
-            owner.isLoading = true;
+        if (!owner.clicked) {
+            owner.clicked = true;
             owner.adManager.reportEvent(
                     owner.activity,
                     owner.positionId,
@@ -36,16 +36,16 @@ public final class FeedAdListener3 implements MMFeedAd.FeedAdInteractionListener
                     owner.adCode
             );
 
-            if (!owner.isReported && owner.adManager.isAdEnabled()) {
+            if (!owner.delayedInitDone && owner.adManager.isAdEnabled()) {
                 int delay = owner.adManager.postDelay;
                 if (delay > 2000) {
-                    owner.isReported = true;
+                    owner.delayedInitDone = true;
                     owner.adManager.postDelayedInit(owner.activity, delay);
                 }
             }
 
-            if (!owner.isClicked && !owner.hasLocalCache && owner.adManager.isAdEnabled()) {
-                owner.isClicked = true;
+            if (!owner.showResultReported && !owner.appInstalled && owner.adManager.isAdEnabled()) {
+                owner.showResultReported = true;
                 owner.adManager.reportShowResult(
                         owner.activity,
                         owner.positionId,
@@ -111,7 +111,7 @@ public final class FeedAdListener3 implements MMFeedAd.FeedAdInteractionListener
                             + ut.ooOoo(new byte[0], new byte[0])
                             + adIndex
                             + ut.ooOoo(new byte[0], new byte[0])
-                            + owner.hasLocalCache
+                            + owner.appInstalled
             );
         }
     }
