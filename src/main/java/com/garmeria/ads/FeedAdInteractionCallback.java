@@ -27,27 +27,27 @@ public final class FeedAdInteractionCallback implements MMFeedAd.FeedAdInteracti
         config.reportError(holder.adCallback, 4);
 
         holder = adHolder;
-        if (!holder.isLoadFailed) {
-            holder.isLoadFailed = true;
+        if (!holder.clicked) {
+            holder.clicked = true;
 
             holder.adHolder.reportEvent(holder.activity, holder.positionId, holder.adTitle,
                     holder.adSourceId, ut.ooOoo(new byte[]{}, new byte[]{}), holder.adType,
                     4, holder.adSourceId);
 
             holder = adHolder;
-            if (!holder.isDestroyed && holder.adHolder.isAdEnabled()) {
+            if (!holder.delayedInitDone && holder.adHolder.isAdEnabled()) {
                 holder = adHolder;
                 config = holder.adHolder;
                 int showDelay = config.showDelay;
                 if (showDelay > 2000) {
-                    holder.isDestroyed = true;
+                    holder.delayedInitDone = true;
                     config.postDelayedInit(holder.activity, showDelay);
                 }
             }
 
             holder = adHolder;
-            if (!holder.isReported && !holder.isFullScreen && holder.adHolder.isAdEnabled()) {
-                holder.isReported = true;
+            if (!holder.showResultReported && !holder.appInstalled && holder.adHolder.isAdEnabled()) {
+                holder.showResultReported = true;
                 AdConfig config3 = holder.adHolder;
                 config3.reportShowResult(holder.activity, holder.positionId,
                         ut.ooOoo(new byte[]{}, new byte[]{}), holder.adSourceId,
@@ -114,6 +114,6 @@ public final class FeedAdInteractionCallback implements MMFeedAd.FeedAdInteracti
                 current.adType, 1,
                 slotId + ut.ooOoo(new byte[]{}, new byte[]{}) +
                         adPosition + ut.ooOoo(new byte[]{}, new byte[]{}) +
-                        adHolder.isFullScreen);
+                        adHolder.appInstalled);
     }
 }

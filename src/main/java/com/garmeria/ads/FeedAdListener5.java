@@ -27,11 +27,11 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
     public int adIndex = -1;
     public String adTitle;
     public String adSourceId;
-    public boolean isFullScreen = false;
-    public boolean isReported;
-    public boolean isLoadFailed;
+    public boolean appInstalled = false;
+    public boolean showResultReported;
+    public boolean clicked;
     public boolean isShowing;
-    public boolean isDestroyed;
+    public boolean delayedInitDone;
 
     public FeedAdListener5(AdConfig loader, String positionId,
                            AdCallback callback, Activity activity,
@@ -42,10 +42,10 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
         this.adType = adType;
         this.showStyle = style;
         this.positionId = positionId;
-        this.isReported = false;
-        this.isLoadFailed = false;
+        this.showResultReported = false;
+        this.clicked = false;
         this.isShowing = false;
-        this.isDestroyed = false;
+        this.delayedInitDone = false;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
             adSourceId = AdBridge.getStringValue(feedAdViews);
             adIndex = AdBridge.getIntValue(feedAdViews);
 
-            isFullScreen = AppEnvUtils.isPackageInstalled(activity, adSourceId);
+            appInstalled = AppEnvUtils.isPackageInstalled(activity, adSourceId);
 
             if (adHolder.isAdEnabled()) {
                 if (adHolder.checkAdLimit(6, adHolder.adSlotKey, true)) {
@@ -113,12 +113,12 @@ public final class FeedAdListener5 extends FeedAdListenerBase {
             if (AdActivityTracker.getState().enabled) {
                 if (adHolder.shouldSkipByConfig(activity, 6, positionId, originalAdTitle,
                         adSourceId, ut.parseLong(thirdPartyAd.getWeight()),
-                        adIndex, isFullScreen)) {
+                        adIndex, appInstalled)) {
                     adHolder.reportError(adCallback, 3);
                     adHolder.loadFeedAdPosition(activity, basePositionId, adCallback, adType, thirdPartyAd);
                     adHolder.reportEvent(activity, positionId, originalAdTitle,
                             adSourceId, ut.ooOoo(new byte[]{}, new byte[]{}),
-                            adType, 3, ut.ooOoo(new byte[]{}, new byte[]{}) + isFullScreen);
+                            adType, 3, ut.ooOoo(new byte[]{}, new byte[]{}) + appInstalled);
                     return;
                 }
             }
