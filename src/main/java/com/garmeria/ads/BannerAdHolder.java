@@ -26,9 +26,9 @@ public final class BannerAdHolder extends FeedAdListenerBase {
     public final int popupSlot;
     public boolean installed = false;
     public String positionId;
-    public boolean loaded;
-    public boolean ready;
-    public boolean dismissed;
+    public boolean shown;
+    public boolean delayedInitDone;
+    public boolean showResultReported;
     public boolean clicked;
 
     public BannerAdHolder(AdConfig adConfig, String positionId, AdCallback adCallback, Activity activity, String slotId, String tag, int index, int popupFlags, int popupSlot) {
@@ -41,9 +41,9 @@ public final class BannerAdHolder extends FeedAdListenerBase {
         this.index = index;
         this.popupFlags = popupFlags;
         this.popupSlot = popupSlot;
-        this.loaded = false;
-        this.ready = false;
-        this.dismissed = false;
+        this.shown = false;
+        this.delayedInitDone = false;
+        this.showResultReported = false;
         this.clicked = false;
     }
 

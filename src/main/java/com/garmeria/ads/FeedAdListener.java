@@ -25,16 +25,16 @@ public final class FeedAdListener implements MMFeedAd.FeedAdInteractionListener 
         if (!this.holder.clicked) {
             this.holder.clicked = true;
             this.holder.config.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 4, this.holder.sourceId);
-            if (!this.holder.ready) {
+            if (!this.holder.delayedInitDone) {
                 AdConfig manager = this.holder.config;
                 if (manager.isAdEnabled() && manager.delayMs > 2000) {
-                    this.holder.ready = true;
+                    this.holder.delayedInitDone = true;
                     this.holder.config.postDelayedInit(this.holder.activity, manager.delayMs);
                 }
             }
 
-            if (!this.holder.dismissed && !this.holder.installed && this.holder.config.isAdEnabled()) {
-                this.holder.dismissed = true;
+            if (!this.holder.showResultReported && !this.holder.installed && this.holder.config.isAdEnabled()) {
+                this.holder.showResultReported = true;
                 this.holder.config.reportShowResult(this.holder.activity, this.holder.positionId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.sourceId, this.holder.title, this.holder.tag);
             }
 
@@ -69,8 +69,8 @@ public final class FeedAdListener implements MMFeedAd.FeedAdInteractionListener 
 
     @Override
     public final void onAdShown(MMFeedAd ad) {
-        if (!this.holder.loaded) {
-            this.holder.loaded = true;
+        if (!this.holder.shown) {
+            this.holder.shown = true;
             this.holder.config.reportError(this.holder.callback, 1);
             this.holder.callback.result(12);
             this.holder.config.reportEvent(this.holder.activity, this.holder.positionId, this.holder.title, this.holder.sourceId, ut.ooOoo(new byte[]{}, new byte[]{}), this.holder.tag, 1, this.adTag + ut.ooOoo(new byte[]{}, new byte[]{}) + this.position + ut.ooOoo(new byte[]{}, new byte[]{}) + this.holder.installed);
