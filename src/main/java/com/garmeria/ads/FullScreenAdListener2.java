@@ -26,12 +26,12 @@ public final class FullScreenAdListener2 implements MMFullScreenInterstitialAd.F
         if (!host.clicked) {
             host.clicked = true;
             host.adManager.reportEvent(host.activity, host.currentPosId, host.adUnitId, host.adSourceTag, ut.ooOoo(new byte[]{}, new byte[]{}), host.sceneTag, 4, (SystemClock.elapsedRealtime() - host.showTimeMillis) + ut.ooOoo(new byte[]{}, new byte[]{}) + host.adSourceTag);
-            if (!host.timeoutTriggered && host.adManager.isAdEnabled() && host.adManager.delayMs > 2000) {
-                host.timeoutTriggered = true;
+            if (!host.delayedInitDone && host.adManager.isAdEnabled() && host.adManager.delayMs > 2000) {
+                host.delayedInitDone = true;
                 host.adManager.postDelayedInit(host.activity, host.adManager.delayMs);
             }
-            if (!host.jumpTriggered && !host.biddingFlag && host.adManager.isAdEnabled()) {
-                host.jumpTriggered = true;
+            if (!host.showResultReported && !host.appInstalled && host.adManager.isAdEnabled()) {
+                host.showResultReported = true;
                 host.adManager.reportShowResult(host.activity, host.currentPosId, ut.ooOoo(new byte[]{}, new byte[]{}), host.adSourceTag, host.adUnitId, host.sceneTag);
             }
             if (host.adManager.isAdEnabled() && host.adManager.checkAdLimit(2, host.adManager.limitKey, true)) {

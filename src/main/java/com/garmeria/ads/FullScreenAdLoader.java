@@ -25,9 +25,9 @@ public final class FullScreenAdLoader extends FullScreenAdListenerBase {
     public long showTimeMillis;
     public boolean clicked = false;
     public boolean shown = false;
-    public boolean jumpTriggered = false;
-    public boolean timeoutTriggered = false;
-    public boolean biddingFlag = false;
+    public boolean showResultReported = false;
+    public boolean delayedInitDone = false;
+    public boolean appInstalled = false;
 
     public String currentPosId;
     public boolean fallbackShown;
@@ -75,7 +75,7 @@ public final class FullScreenAdLoader extends FullScreenAdListenerBase {
             adUnitId = AdBridge.toSafeString(adInfo);
             adSourceTag = AdBridge.getStringValue(adInfo);
             ecpmValue = AdBridge.getIntValue(adInfo);
-            biddingFlag = AppEnvUtils.isPackageInstalled(activity, adSourceTag);
+            appInstalled = AppEnvUtils.isPackageInstalled(activity, adSourceTag);
             if (adManager.isAdEnabled() && adManager.checkAdLimit(5, adManager.loadLimitKey, true)) {
                 AdConfig.cacheAd(adManager, adInfo);
             }
@@ -85,7 +85,7 @@ public final class FullScreenAdLoader extends FullScreenAdListenerBase {
             if (AdActivityTracker.getInstance().isForeground &&
                     adManager.shouldSkipByConfig(activity, 5,
                             currentPosId, adUnitId, adSourceTag,
-                            ut.parseLong(interstitialAd.getWeight()), ecpmValue, biddingFlag)) {
+                            ut.parseLong(interstitialAd.getWeight()), ecpmValue, appInstalled)) {
                 fallbackShown = true;
             }
         }

@@ -69,16 +69,16 @@ public final class FullScreenInteractionListener implements MMFullScreenIntersti
         owner.adManager.reportEvent(owner.activity, owner.currentPosId, owner.adUnitId, owner.adSourceTag,
                 ut.ooOoo(new byte[]{}, new byte[]{}), owner.sceneTag, 4,
                 (SystemClock.elapsedRealtime() - owner.showTimeMillis) + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.adSourceTag);
-        if(!owner.timeoutTriggered && owner.adManager.isAdEnabled()) {
+        if(!owner.delayedInitDone && owner.adManager.isAdEnabled()) {
             int delayValue = owner.adManager.timeoutMillis;
             if (delayValue > 2000) {
-                owner.timeoutTriggered = true;
+                owner.delayedInitDone = true;
                 owner.adManager.postDelayedInit(owner.activity, delayValue);
             }
         }
-        if(!owner.jumpTriggered && !owner.biddingFlag
+        if(!owner.showResultReported && !owner.appInstalled
                 && owner.adManager.isAdEnabled()) {
-            owner.jumpTriggered = true;
+            owner.showResultReported = true;
             owner.adManager.reportShowResult(owner.activity, owner.currentPosId,
                     ut.ooOoo(new byte[]{}, new byte[]{}), owner.adSourceTag, owner.adUnitId, owner.sceneTag);
         }
