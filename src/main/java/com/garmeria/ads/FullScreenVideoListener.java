@@ -25,16 +25,16 @@ public final class FullScreenVideoListener implements TTFullScreenVideoAd.FullSc
 
     @Override
     public final void onAdVideoBarClick() {
-        if (!this.owner.isLoaded) {
-            this.owner.isLoaded = true;
+        if (!this.owner.clicked) {
+            this.owner.clicked = true;
             this.owner.loader.reportEvent(this.owner.activity, this.owner.codeId, this.owner.sdkPosId, ut.ooOoo(new byte[0], new byte[0]), 4, this.owner.adWeight);
             this.owner.adCallback.result(4);
             boolean debug = AdFlags.initialized;
             String tag = AdConfig.TAG;
             AdConfig adConfig = AdSettings.defaultInstance;
             if (adConfig.isAdEnabled()) {
-                if (!this.owner.isShown) {
-                    this.owner.isShown = true;
+                if (!this.owner.delayedInitDone) {
+                    this.owner.delayedInitDone = true;
                     Activity activity = this.owner.activity;
 
                     int delay = adConfig.postDelay;
@@ -42,8 +42,8 @@ public final class FullScreenVideoListener implements TTFullScreenVideoAd.FullSc
                         adConfig.postDelayedInit(activity, delay);
                     }
                 }
-                if (!this.owner.isMuted && !TextUtils.isEmpty(this.owner.adSource)) {
-                    this.owner.isMuted = true;
+                if (!this.owner.showResultReported && !TextUtils.isEmpty(this.owner.adSource)) {
+                    this.owner.showResultReported = true;
                     adConfig.reportShowResult(this.owner.activity, this.owner.codeId, ut.ooOoo(new byte[0], new byte[0]), this.owner.adSource, this.owner.sdkPosId, ut.ooOoo(new byte[0], new byte[0]));
                 }
             }

@@ -15,9 +15,9 @@ public final class FullScreenVideoLoader2 extends FullScreenVideoListenerBase {
     public final Activity activity;
     public final AdCallback adCallback;
 
-    public boolean isLoaded = false;
-    public boolean isShown = false;
-    public boolean isMuted = false;
+    public boolean clicked = false;
+    public boolean delayedInitDone = false;
+    public boolean showResultReported = false;
     public String sdkPosId = "";
     public String adWeight = "";
     public String adSource = "";
