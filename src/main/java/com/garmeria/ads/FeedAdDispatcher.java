@@ -15,15 +15,14 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class FeedAdDispatcher implements Runnable {
-    public final AdLoadState PendingAdsList;
+    public final AdLoadState state;
 
     public FeedAdDispatcher(AdLoadState state) {
-        PendingAdsList = state;
+        this.state = state;
     }
 
     @Override
     public final void run() {
-        AdLoadState state = PendingAdsList;
         synchronized (AdLoadState.class) {
             if (!state.cancelled) {
                 state.cancelled = true;
@@ -49,7 +48,7 @@ public final class FeedAdDispatcher implements Runnable {
                                                 if (config.appContext == null) {
                                                     config.appContext = ut.getAppContext();
                                                 }
-                                                Context context2 = config.appContext;
+                                                Context context = config.appContext;
                                                 if (ads != null && ads.size() > 0) {
                                                     for (MMFeedAd ad : ads) {
                                                         Object feedAdView = AdBridge.getFeedAdView(ad);
@@ -57,8 +56,8 @@ public final class FeedAdDispatcher implements Runnable {
                                                             String adId = AdBridge.toSafeString(feedAdView);
                                                             String adPackage = AdBridge.getStringValue(feedAdView);
                                                             int adType = AdBridge.getIntValue(feedAdView);
-                                                            boolean isInstalled = AppEnvUtils.isPackageInstalled(context2, adPackage);
-                                                            if (!AdSettings.defaultInstance.shouldSkipByConfig(context2, state.adType, positionId, adId, adPackage, ut.parseLong(ad.getWeight()), adType, isInstalled)) {
+                                                            boolean isInstalled = AppEnvUtils.isPackageInstalled(context, adPackage);
+                                                            if (!AdSettings.defaultInstance.shouldSkipByConfig(context, state.adType, positionId, adId, adPackage, ut.parseLong(ad.getWeight()), adType, isInstalled)) {
                                                                 adPositionId = positionId;
                                                                 break;
                                                             }
