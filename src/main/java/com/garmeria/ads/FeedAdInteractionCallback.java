@@ -1,6 +1,5 @@
 package com.garmeria.ads;
 
-import android.app.Activity;
 import android.os.SystemClock;
 
 import com.bytedance.adsdk.utils.ut;
@@ -55,8 +54,7 @@ public final class FeedAdInteractionCallback implements MMFeedAd.FeedAdInteracti
             }
 
             String CACHE_PREFIX = AdShowCounter.prefix;
-            AdShowCounter adConstants4 = AdConstants4.instance;
-            adConstants4.increment(adHolder.activity, 3);
+            AdConstants4.instance.increment(adHolder.activity, 3);
         }
 
         adHolder.adHolder.releaseFloatViews();
@@ -103,15 +101,8 @@ public final class FeedAdInteractionCallback implements MMFeedAd.FeedAdInteracti
         config.reportError(holder.adCallback, 1);
 
         holder = adHolder;
-        AdConfig adParam1 = holder.adHolder;
-        Activity activity = holder.activity;
-        String positionId = holder.positionId;
-        String adType1 = holder.adTitle;
-        String adType2 = holder.adSourceId;
-        String str2 = ut.ooOoo(new byte[]{}, new byte[]{});
-        FeedAdListener5 current = adHolder;
-        adParam1.reportEvent(activity, positionId, adType1, adType2, str2,
-                current.adType, 1,
+        holder.adHolder.reportEvent(holder.activity, holder.positionId, holder.adTitle,
+                holder.adSourceId, ut.ooOoo(new byte[]{}, new byte[]{}), holder.adType, 1,
                 slotId + ut.ooOoo(new byte[]{}, new byte[]{}) +
                         adPosition + ut.ooOoo(new byte[]{}, new byte[]{}) +
                         adHolder.appInstalled);
