@@ -12,7 +12,7 @@ public final class CacheStringReader {
         store.loadFromFile();
         synchronized (store.loadLock) {
             if (store.entries.containsKey(key)) {
-                return (String) store.entries.get(key);
+                return store.entries.get(key);
             }
             return "";
         }

@@ -1,7 +1,5 @@
 package com.garmeria.ads;
 
-import com.nostra13.universalimageloader.core.imageaware.ImageAware;
-
 public class DisplayTaskRunnable implements Runnable {
 
     public final LoadAndDisplayImageTask task;
@@ -17,6 +15,6 @@ public class DisplayTaskRunnable implements Runnable {
     @Override
     public void run() {
         this.task.progressListener.onProgressUpdate(this.task.uri,
-                ((ImageAware) this.task.imageAware).getWrappedView(), this.current, this.total);
+                this.task.imageAware.getWrappedView(), this.current, this.total);
     }
 }

@@ -46,8 +46,8 @@ public final class EventRecordTask implements Runnable {
                 report.put(ut.ooOoo(new byte[]{}, new byte[]{}), "");
                 report.put(ut.ooOoo(new byte[]{}, new byte[]{}), 1);
 
-                ((List) reports).add(report);
-                if (((List) reports).size() >= batchSize) {
+                reports.add(report);
+                if (reports.size() >= batchSize) {
                     AdManager4.flushPendingReports(owner, context);
                 }
             }

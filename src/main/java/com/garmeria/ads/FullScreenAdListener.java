@@ -42,7 +42,7 @@ public final class FullScreenAdListener implements MMAdFullScreenInterstitial.Fu
         state.retryCount += 1;
         if (interstitialAd != null) {
             try {
-                  List<MMFullScreenInterstitialAd> list = (List<MMFullScreenInterstitialAd>) state.registry.interstitialLists.get(id);
+                  List<MMFullScreenInterstitialAd> list = state.registry.interstitialLists.get(id);
                   ArrayList<MMFullScreenInterstitialAd> newList = new ArrayList<>();
                   if (list == null) {
                       list = newList;

@@ -67,7 +67,7 @@ public final class FullScreenLoadTask implements Runnable {
                                 }
                             }
                             if (registry.interstitialLists.containsKey(slotId)) {
-                                List value = (List) registry.interstitialLists.get(slotId);
+                                List value = registry.interstitialLists.get(slotId);
                                 if (value != null && value.size() > 0) {
                                     FullScreenAdListenerBase currentAd = loader.currentAd;
                                     if (currentAd != null) {
@@ -87,7 +87,7 @@ public final class FullScreenLoadTask implements Runnable {
                         }
                     }
                     if (!needRemove) {
-                        MMAdFullScreenInterstitial.FullScreenInterstitialAdListener listener = (MMAdFullScreenInterstitial.FullScreenInterstitialAdListener) loader.currentAd;
+                        MMAdFullScreenInterstitial.FullScreenInterstitialAdListener listener = loader.currentAd;
                         if (listener != null) {
                             MMAdError adError = loader.lastError;
                             if (adError == null) {

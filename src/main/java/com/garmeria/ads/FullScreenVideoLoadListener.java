@@ -35,7 +35,7 @@ public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenV
         String codeId = slot.getCodeId();
         owner.errorCount = owner.errorCount + 1;
         try {
-            List adList = (List) owner.preloader.fullScreenAds.get(codeId);
+            List adList = owner.preloader.fullScreenAds.get(codeId);
             if (adList == null) {
                 adList = new ArrayList();
             }

@@ -72,7 +72,7 @@ public final class FullScreenVideoLoader extends AdRequestBase {
 
                             } else {
                                 if (preloader.fullScreenAds.containsKey(slotIdFromMap)) {
-                                    List queue = (List) preloader.fullScreenAds.get(slotIdFromMap);
+                                    List queue = preloader.fullScreenAds.get(slotIdFromMap);
                                     if (queue == null || queue.size() <= 0) {
                                         preloader.fullScreenAds.remove(slotIdFromMap);
                                     } else {

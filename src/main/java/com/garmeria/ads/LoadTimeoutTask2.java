@@ -48,14 +48,14 @@ public final class LoadTimeoutTask2 implements Runnable {
                                     }
                                 }
                                 if (adRequestState.host.rewardVideoLists.containsKey(key)) {
-                                    List<MMRewardVideoAd> list = (List<MMRewardVideoAd>) adRequestState.host.rewardVideoLists.get(key);
+                                    List<MMRewardVideoAd> list = adRequestState.host.rewardVideoLists.get(key);
                                     if (list == null || list.size() <= 0) {
                                         adRequestState.host.rewardVideoLists.remove(key);
                                     } else {
                                         if (adRequestState.adLoader != null) {
                                             RewardVideoListener3 adLoader = adRequestState.adLoader;
                                             adLoader.currentKey = key;
-                                            adLoader.onRewardVideoAdLoaded((MMRewardVideoAd) list.remove(0));
+                                            adLoader.onRewardVideoAdLoaded(list.remove(0));
                                         }
                                         if (list.size() <= 0) {
                                             adRequestState.host.rewardVideoLists.remove(key);
