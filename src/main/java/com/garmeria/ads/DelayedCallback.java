@@ -18,7 +18,7 @@ public final class DelayedCallback implements MiLoginListener {
     }
 
     @Override // com.garmeria.ads.MiLoginListener
-    public final void callback(boolean result, boolean isLogin, String str, String str2, String str3, String str4) {
+    public final void callback(boolean result, boolean isLogin, String appId, String uid, String sessionId, String configString) {
         // Retry later while attempts remain; otherwise reset the delay and forward the result.
         if (!result && this.owner.retryCount > 0) {
             this.owner.sdk.handler.postDelayed(this.retryTask, 500);
@@ -27,7 +27,7 @@ public final class DelayedCallback implements MiLoginListener {
         this.owner.sdk.retryDelay = 0;
         MiLoginListener miLoginListener = this.owner.callback;
         if (miLoginListener != null) {
-            miLoginListener.callback(result, isLogin, str, str2, str3, str4);
+            miLoginListener.callback(result, isLogin, appId, uid, sessionId, configString);
         }
     }
 }
