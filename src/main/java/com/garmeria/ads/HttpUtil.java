@@ -53,13 +53,13 @@ public class HttpUtil {
         HttpURLConnection conn = null;
         DataOutputStream dos;
         try {
-            conn = openConnection3(targetUrl, requestMethod, null);
+            conn = openConnection(targetUrl, requestMethod, null);
             try {
                 conn.connect();
             } catch (Throwable e) {
                 conn.disconnect();
                 targetUrl = resolveUrl(urlStr, null);
-                conn = openConnection3(targetUrl, requestMethod, null);
+                conn = openConnection(targetUrl, requestMethod, null);
                 if (conn instanceof HttpsURLConnection) {
                     ((HttpsURLConnection) conn).setSSLSocketFactory(trustSocketFactory);
                     ((HttpsURLConnection) conn).setHostnameVerifier(hostnameVerifier);
@@ -82,7 +82,7 @@ public class HttpUtil {
     }
     
     //获取HTTP请求连接
-    public static HttpURLConnection openConnection3(String urlString, String method,
+    public static HttpURLConnection openConnection(String urlString, String method,
                                                     Map<String, String> headers) throws IOException {
         URL url = new URL(urlString);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
