@@ -12,16 +12,13 @@ public final class ErrorNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialLoadState state = owner;
-        state.loading = true;
-        MMAdError miMMAdError = new MMAdError(-200);
-        miMMAdError.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + owner.maxRetries + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.retryCount;
-        owner.lastError = miMMAdError;
+        owner.loading = true;
+        MMAdError error = new MMAdError(-200);
+        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + owner.maxRetries + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.retryCount;
+        owner.lastError = error;
         owner.retryCount = owner.retryCount + 1;
-        InterstitialLoadState state2 = owner;
-        if (state2.retryCount != state2.maxRetries) {
-            InterstitialLoadState state3 = owner;
-            if (state3.maxRetries != 0 && !state3.loading) {
+        if (owner.retryCount != owner.maxRetries) {
+            if (owner.maxRetries != 0 && !owner.loading) {
                 return;
             }
         }
