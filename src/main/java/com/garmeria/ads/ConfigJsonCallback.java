@@ -62,11 +62,10 @@ public final class ConfigJsonCallback implements StringCallback {
                     manager.templateEnabled = flag;
                     manager.splashEnabled = flag;
                 }
-                AdManager4 adManager4 = manager;
                 if (newThrottleLimit > 0) {
-                    adManager4.throttle.intervalMillis = newThrottleLimit;
+                    manager.throttle.intervalMillis = newThrottleLimit;
                 }
-                adManager4.configSaver.parseConfig(config);
+                manager.configSaver.parseConfig(config);
                 return;
             }
         } catch (Throwable ignored) {
