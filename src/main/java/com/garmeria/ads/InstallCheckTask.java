@@ -21,8 +21,7 @@ public final class InstallCheckTask implements Runnable {
             InstallStatusReceiver receiver = host;
             receiver.appContext.unregisterReceiver(receiver);
             if (!TextUtils.isEmpty(receiver.packageName)) {
-                InstallStatusReceiver r2 = host;
-                if (AppEnvUtils.isPackageInstalled(r2.appContext, r2.packageName)) {
+                if (AppEnvUtils.isPackageInstalled(host.appContext, host.packageName)) {
                     if (!InstallStatusReceiver.installedPackages.contains(host.packageName)) {
                         host.reportStatus(10);
                         InstallStatusReceiver.installedPackages.add(host.packageName);
@@ -31,8 +30,7 @@ public final class InstallCheckTask implements Runnable {
                 }
             }
             AdConfig config = AdSettings.defaultInstance;
-            InstallStatusReceiver r4 = host;
-            config.clearShowTime(r4.appContext, r4.posId, r4.adId, r4.packageName);
+            config.clearShowTime(host.appContext, host.posId, host.adId, host.packageName);
         } catch (Throwable ignored) {
         }
     }
