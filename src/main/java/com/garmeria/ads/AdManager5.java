@@ -197,10 +197,7 @@ public final class AdManager5 {
                 config.videoEnableUserControl = true;
                 config.userId = ut.ooOoo(new byte[]{}, new byte[]{});
                 config.setRewardVideoActivity(activity);
-                AdRequestState finalState = state;
-                SlotKey finalKey = key;
-                String finalScenario = scenario;
-                rewardAd.load(config, new RewardVideoAdLoadListener(this, finalState, finalKey, finalScenario));
+                rewardAd.load(config, new RewardVideoAdLoadListener(this, state, key, scenario));
             }
         } else {
             state.scheduleCallback();
@@ -333,10 +330,7 @@ public final class AdManager5 {
                 config.viewWidth = ut.getScreenWidthDp(activity);
                 config.viewHeight = ut.getScreenHeightDp(activity);
                 config.setTemplateContainer(container);
-                RewardVideoLoadState finalState = state;
-                SlotKey finalKey = key;
-                String finalScenario = scenario;
-                templateAd.load(config, new AdTemplateListener(this, container, finalState, finalKey, finalScenario));
+                templateAd.load(config, new AdTemplateListener(this, container, state, key, scenario));
             }
         } else {
             state.dispatchLoadResult();
@@ -457,10 +451,7 @@ public final class AdManager5 {
                 config.viewHeight = 90;
                 config.adCount = key.version;
                 config.setFeedActivity(activity);
-                AdLoadState finalState = state;
-                SlotKey finalKey = key;
-                String finalScenario = scenario;
-                feedAd.load(config, new FeedAdLoadListener(this, finalState, finalKey, finalScenario));
+                feedAd.load(config, new FeedAdLoadListener(this, state, key, scenario));
             }
         } else {
             state.dispatchResult();
@@ -587,10 +578,7 @@ public final class AdManager5 {
                     config.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
                 }
                 config.setInsertActivity(activity);
-                InterstitialLoadState finalState = state;
-                SlotKey finalKey = key;
-                String finalScenario = scenario;
-                interstitialAd.load(config, new FullScreenAdListener(this, finalState, finalKey, finalScenario));
+                interstitialAd.load(config, new FullScreenAdListener(this, state, key, scenario));
             }
         } else {
             state.dispatchLoadResult();
