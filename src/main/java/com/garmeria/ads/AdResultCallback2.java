@@ -61,25 +61,25 @@ public final class AdResultCallback2 implements StringCallback {
                 selectedCache.removeTypes(5);
                 selectedCache.removeTypes(4);
             }
-            SlotKey onWinAd = selectedCache.nextAd();
+            SlotKey slot = selectedCache.nextAd();
 
-            if (status != 0 && onWinAd != null) {
+            if (status != 0 && slot != null) {
                 AdCallbackForwarder adVideoCallbackWrapper = new AdCallbackForwarder(this);
-                String callbackMeta = selectedCache.lastSource;
+                String source = selectedCache.lastSource;
 
-                int displayType = onWinAd.type;
+                int displayType = slot.type;
 
                 if (displayType == 3) {
-                    this.owner.loadNativeExpressAd2(this.activity, onWinAd.slotId, callbackMeta, onWinAd.version, this.callback, onWinAd.sequence);
+                    this.owner.loadNativeExpressAd2(this.activity, slot.slotId, source, slot.version, this.callback, slot.sequence);
                 } else if (displayType == 8) {
-                    this.owner.loadNativeExpressAd2(this.activity, onWinAd.slotId, callbackMeta, onWinAd.version, this.callback, onWinAd.sequence);
+                    this.owner.loadNativeExpressAd2(this.activity, slot.slotId, source, slot.version, this.callback, slot.sequence);
                 } else if (displayType == 2) {
-                    this.owner.loadFullScreenVideoAd2(this.activity, this.callback, onWinAd.slotId, callbackMeta);
+                    this.owner.loadFullScreenVideoAd2(this.activity, this.callback, slot.slotId, source);
                 } else if (displayType == 4) {
                     ut.ooOoo(new byte[]{}, new byte[]{});
-                    this.owner.loadRewardVideoAd2(this.activity, adVideoCallbackWrapper, onWinAd.slotId, callbackMeta);
+                    this.owner.loadRewardVideoAd2(this.activity, adVideoCallbackWrapper, slot.slotId, source);
                 } else if (displayType == 5) {
-                    this.owner.loadInterstitialAd(this.activity, this.callback, onWinAd.slotId, callbackMeta);
+                    this.owner.loadInterstitialAd(this.activity, this.callback, slot.slotId, source);
                 } else {
                     this.callback.result(3);
                 }
