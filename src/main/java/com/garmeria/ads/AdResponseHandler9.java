@@ -20,12 +20,12 @@ public final class AdResponseHandler9 implements StringCallback {
     public final AdCallback adCallback;
     public final RewardResultCallback tracker;
 
-    public AdResponseHandler9(AdManager2 ctx,
+    public AdResponseHandler9(AdManager2 adContext,
                               ResultForwardingCallback fallback,
                               Activity activity,
                               AdCallback adCallback,
                               RewardResultCallback tracker) {
-        this.adContext = ctx;
+        this.adContext = adContext;
         this.fallback = fallback;
         this.activity = activity;
         this.adCallback = adCallback;
@@ -60,44 +60,33 @@ public final class AdResponseHandler9 implements StringCallback {
             adContext.interstitialCache.loadAds(cdn, "");
             SlotKey slot = adContext.interstitialCache.nextAd();
             if (code != 0 && slot != null) {
-                AdManager2 ctx = adContext;
-                String mediaId = ctx.interstitialCache.lastSource;
+                String mediaId = adContext.interstitialCache.lastSource;
                 if (slot.type == 3) {
-                    Activity a = activity;
                     String slotId = slot.slotId;
-                    int configured = ctx.getConfiguredValue(slot.type, slot.sequence);
-                    AdCallback cb = adCallback;
-                    AdLoader.getInstance().loadNativeAd(a, mediaId,
-                            new NativeAdResultHandler(ctx, a, slotId, cb, configured));
+                    int configured = adContext.getConfiguredValue(slot.type, slot.sequence);
+                    AdLoader.getInstance().loadNativeAd(activity, mediaId,
+                            new NativeAdResultHandler(adContext, activity, slotId, adCallback, configured));
                 } else if (slot.type == 8) {
-                    Activity a = activity;
                     String slotId = slot.slotId;
-                    int configured = ctx.getConfiguredValue(slot.type, slot.sequence);
-                    AdCallback cb = adCallback;
-                    AdLoader.getInstance().loadExpressAd(a, mediaId,
-                            new NativeAdLoader(ctx, a, slotId, cb, configured));
+                    int configured = adContext.getConfiguredValue(slot.type, slot.sequence);
+                    AdLoader.getInstance().loadExpressAd(activity, mediaId,
+                            new NativeAdLoader(adContext, activity, slotId, adCallback, configured));
                 } else if (slot.type == 2) {
-                    Activity a = activity;
                     String slotId = slot.slotId;
-                    RewardResultCallback rcb = tracker;
-                    ctx.closeAds();
-                    ctx.destroyAds();
-                    AdLoader.getInstance().loadInterstitialAd(a, mediaId,
-                            new InterstitialAdListener2(a, rcb, ctx, slotId));
+                    adContext.closeAds();
+                    adContext.destroyAds();
+                    AdLoader.getInstance().loadInterstitialAd(activity, mediaId,
+                            new InterstitialAdListener2(activity, tracker, adContext, slotId));
                 } else if (slot.type == 4) {
-                    Activity a = activity;
                     String slotId = slot.slotId;
-                    ResultForwardingCallback rcb = fallback;
-                    AdLoader.getInstance().loadRewardVideoAd(a, mediaId,
-                            new RewardVideoLoader(a, rcb, ctx, slotId));
+                    AdLoader.getInstance().loadRewardVideoAd(activity, mediaId,
+                            new RewardVideoLoader(activity, fallback, adContext, slotId));
                 } else if (slot.type == 5) {
-                    Activity a = activity;
                     String slotId = slot.slotId;
-                    RewardResultCallback rcb = tracker;
-                    ctx.closeAds();
-                    ctx.destroyAds();
-                    AdLoader.getInstance().loadInterstitialAd(a, mediaId,
-                            new UnifiedInterstitialListener(a, rcb, ctx, slotId));
+                    adContext.closeAds();
+                    adContext.destroyAds();
+                    AdLoader.getInstance().loadInterstitialAd(activity, mediaId,
+                            new UnifiedInterstitialListener(activity, tracker, adContext, slotId));
                 } else {
                     adContext.mainHandler.post(new CallbackResultRunnable(fallback, 3));
                 }
