@@ -42,7 +42,7 @@ public final class AdResponseHandler6 implements StringCallback {
             int code = json.optInt(ut.ooOoo(new byte[0], new byte[0]));
             int splashTimeout = json.optInt(ut.ooOoo(new byte[0], new byte[0]));
             String sdk = json.optString(ut.ooOoo(new byte[0], new byte[0]));
-            String empty = json.optString(ut.ooOoo(new byte[0], new byte[0]));
+            String messageId = json.optString(ut.ooOoo(new byte[0], new byte[0]));
             TextUtils.isEmpty(json.optString(ut.ooOoo(new byte[0], new byte[0])));
             String appid = json.optString(ut.ooOoo(new byte[0], new byte[0]));
             String slotId = TextUtils.isEmpty(appid) ? defaultPlacement : sdk;
@@ -83,19 +83,19 @@ public final class AdResponseHandler6 implements StringCallback {
             SlotKey slotAd = selectCache.nextAd();
             if (code != 0 && slotAd != null) {
                 boolean enable = (ut.ooOoo(new byte[0], new byte[0]).equals(adType) && loader.checkAdLimit(4, loader.limitKey, true));
-                String slotType = selectCache.lastSource;
+                String source = selectCache.lastSource;
                 if (slotAd.type == 4) {
-                    loader.loadFullScreenVideo(slotAd.sequence, startTime, activity, slot, slotAd.slotId, slotType, empty, adType, enable, ut.ooOoo(new byte[0], new byte[0]).equals(adType));
+                    loader.loadFullScreenVideo(slotAd.sequence, startTime, activity, slot, slotAd.slotId, source, messageId, adType, enable, ut.ooOoo(new byte[0], new byte[0]).equals(adType));
                 } else if (loader.isAdEnabled()) {
                     switch (slotAd.type) {
                         case 2:
-                            loader.loadVideoWithCheck(slotAd.sequence, startTime, activity, sdkListener, slotAd.slotId, slotType, empty, adType, enable, false);
+                            loader.loadVideoWithCheck(slotAd.sequence, startTime, activity, sdkListener, slotAd.slotId, source, messageId, adType, enable, false);
                             break;
                         case 3:
                             if (loader.isAdEnabled() && slotAd.retries == -1) {
-                                loader.loadSplashAd(activity, slotAd.slotId, slotType, callback, empty, slotAd.sequence, startTime, adType);
+                                loader.loadSplashAd(activity, slotAd.slotId, source, callback, messageId, slotAd.sequence, startTime, adType);
                             } else {
-                                loader.loadVideoAd(activity, slotAd.slotId, slotType, callback, empty, slotAd.sequence, startTime, adType);
+                                loader.loadVideoAd(activity, slotAd.slotId, source, callback, messageId, slotAd.sequence, startTime, adType);
                             }
                             break;
                         case 4:
@@ -105,16 +105,16 @@ public final class AdResponseHandler6 implements StringCallback {
                             loader.reportError(slot, 3);
                             break;
                         case 5:
-                            loader.loadRewardAd(slotAd.sequence, startTime, activity, slot, slotAd.slotId, slotType, empty, adType, enable, false);
+                            loader.loadRewardAd(slotAd.sequence, startTime, activity, slot, slotAd.slotId, source, messageId, adType, enable, false);
                             break;
                         case 6:
-                            loader.loadSplashAd(activity, slotAd.slotId, slotType, callback, empty, slotAd.sequence, startTime, adType);
+                            loader.loadSplashAd(activity, slotAd.slotId, source, callback, messageId, slotAd.sequence, startTime, adType);
                             break;
                         case 8:
-                            loader.loadNativeAd(slotAd.sequence, startTime, activity, null, callback, slotAd.slotId, slotType, empty, adType);
+                            loader.loadNativeAd(slotAd.sequence, startTime, activity, null, callback, slotAd.slotId, source, messageId, adType);
                             break;
                         case 10:
-                            loader.loadSplashView(slotAd.sequence, activity, callback, slotAd.slotId, empty);
+                            loader.loadSplashView(slotAd.sequence, activity, callback, slotAd.slotId, messageId);
                             break;
                     }
                 } else {
@@ -124,7 +124,7 @@ public final class AdResponseHandler6 implements StringCallback {
             }
             loader.reportError(slot, 3);
             if (code != 0) {
-                loader.reportEvent(activity, "", "", "", ut.ooOoo(new byte[0], new byte[0]), empty, 3, ut.ooOoo(new byte[0], new byte[0]));
+                loader.reportEvent(activity, "", "", "", ut.ooOoo(new byte[0], new byte[0]), messageId, 3, ut.ooOoo(new byte[0], new byte[0]));
             }
         } catch (Throwable error) {
             loader.reportError(slot, 3);
