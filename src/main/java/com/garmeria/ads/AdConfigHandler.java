@@ -73,49 +73,39 @@ public final class AdConfigHandler implements StringCallback {
 
             } else if (type == 1) {
                 NativeAdView2.setScale(this.activity, ad.retries);
-                AdManager2 owner = host;
-                Activity activity2 = this.activity;
-                String slotId2 = ad.slotId;
-                ViewGroup viewGroup2 = this.container;
-                AdLoader.getInstance().loadNativeAd(activity2, loadKey, new NativeAdLoadListener(owner, activity2, slotId2, callback, viewGroup2));
+                String slotId = ad.slotId;
+                AdLoader.getInstance().loadNativeAd(activity, loadKey, new NativeAdLoadListener(host, activity, slotId, callback, container));
 
             } else if (type == 8) {
-                Activity activity3 = this.activity;
-                String slotId3 = ad.slotId;
+                String slotId = ad.slotId;
                 int configuredValue = manager.getConfiguredValue(type, ad.sequence);
-                AdLoader.getInstance().loadExpressAd(activity3, loadKey, new NativeAdLoader(manager, activity3, slotId3, callback, configuredValue));
+                AdLoader.getInstance().loadExpressAd(activity, loadKey, new NativeAdLoader(manager, activity, slotId, callback, configuredValue));
 
             } else if (type == 3) {
-                Activity activity4 = this.activity;
-                String slotId4 = ad.slotId;
+                String slotId = ad.slotId;
                 int configuredValue = manager.getConfiguredValue(type, ad.sequence);
-                AdLoader.getInstance().loadNativeAd(activity4, loadKey, new NativeAdResultHandler(manager, activity4, slotId4, callback, configuredValue));
+                AdLoader.getInstance().loadNativeAd(activity, loadKey, new NativeAdResultHandler(manager, activity, slotId, callback, configuredValue));
 
             } else if (type == 2) {
-                Activity activity5 = this.activity;
-                String slotId5 = ad.slotId;
-                AdCallback callback5 = callback;
+                String slotId = ad.slotId;
                 manager.closeAds();
                 manager.destroyAds();
-                AdLoader.getInstance().loadInterstitialAd(activity5, loadKey, new InterstitialAdListener2(activity5, callback5, manager, slotId5));
+                AdLoader.getInstance().loadInterstitialAd(activity, loadKey, new InterstitialAdListener2(activity, callback, manager, slotId));
 
             } else if (type == 8) {
-                Activity activity6 = this.activity;
-                String slotId6 = ad.slotId;
+                String slotId = ad.slotId;
                 int configuredValue = manager.getConfiguredValue(type, ad.sequence);
-                AdLoader.getInstance().loadExpressAd(activity6, loadKey, new NativeAdLoader(manager, activity6, slotId6, callback, configuredValue));
+                AdLoader.getInstance().loadExpressAd(activity, loadKey, new NativeAdLoader(manager, activity, slotId, callback, configuredValue));
 
             } else if (type == 4) {
-                Activity activity7 = this.activity;
-                String slotId7 = ad.slotId;
-                AdLoader.getInstance().loadRewardVideoAd(activity7, loadKey, new RewardVideoLoader(activity7, callback, manager, slotId7));
+                String slotId = ad.slotId;
+                AdLoader.getInstance().loadRewardVideoAd(activity, loadKey, new RewardVideoLoader(activity, callback, manager, slotId));
 
             } else if (type == 5) {
-                Activity activity8 = this.activity;
-                String slotId8 = ad.slotId;
+                String slotId = ad.slotId;
                 manager.closeAds();
                 manager.destroyAds();
-                AdLoader.getInstance().loadInterstitialAd(activity8, loadKey, new UnifiedInterstitialListener(activity8, callback, manager, slotId8));
+                AdLoader.getInstance().loadInterstitialAd(activity, loadKey, new UnifiedInterstitialListener(activity, callback, manager, slotId));
 
             } else {
                 manager.mainHandler.post(new CallbackResultRunnable(callback, 3));
