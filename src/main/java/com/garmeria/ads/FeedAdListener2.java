@@ -23,43 +23,33 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
     public final void onAdClicked(MMFeedAd ad) {
         AdConfig adConfig = owner.adManager;
         AdCallback callback = owner.adCallback;
-        String tag = AdConfig.FEED_TAG;
         adConfig.reportError(callback, 4);
 
         if (!owner.clicked) {
             owner.clicked = true;
-            AdConfig adConfig1 = owner.adManager;
             Activity activity = owner.activity;
             String positionId = owner.positionId;
             String adTitle = owner.adTitle;
             String adSourceName = owner.adSourceName;
             String clickEvent = ut.ooOoo(new byte[]{}, new byte[]{});
-            FeedAdLoader3 feedAdOwner = owner;
-            adConfig1.reportEvent(activity, positionId, adTitle, adSourceName, clickEvent, feedAdOwner.slotId, 4, feedAdOwner.adSourceName);
+            adConfig.reportEvent(activity, positionId, adTitle, adSourceName, clickEvent, owner.slotId, 4, owner.adSourceName);
 
             if (!owner.delayedInitDone && owner.adManager.isAdEnabled()) {
-                AdConfig adConfig2 = owner.adManager;
-                int initDelay = adConfig2.initDelayMillis;
+                int initDelay = adConfig.initDelayMillis;
                 if (initDelay > 2000) {
                     owner.delayedInitDone = true;
-                    adConfig2.postDelayedInit(owner.activity, initDelay);
+                    adConfig.postDelayedInit(activity, initDelay);
                 }
             }
 
             if (!owner.showResultReported && !owner.appInstalled && owner.adManager.isAdEnabled()) {
                 owner.showResultReported = true;
-                AdConfig adConfig3 = owner.adManager;
-                Activity activity2 = owner.activity;
                 String positionId2 = owner.positionId;
                 String resultString = ut.ooOoo(new byte[]{}, new byte[]{});
-                FeedAdLoader3 feedAdOwner2 = owner;
-                adConfig3.reportShowResult(activity2, positionId2, resultString, feedAdOwner2.adSourceName, feedAdOwner2.adTitle, feedAdOwner2.slotId);
+                adConfig.reportShowResult(activity, positionId2, resultString, owner.adSourceName, owner.adTitle, owner.slotId);
             }
 
-            String prefix = AdShowCounter.prefix;
-            Activity activity3 = owner.activity;
-            AdShowCounter instance = AdConstants4.instance;
-            instance.increment(activity3, 3);
+            AdConstants4.instance.increment(activity, 3);
         }
 
         owner.adManager.releaseFloatViews();
@@ -69,7 +59,6 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
     public final void onAdClosed(MMFeedAd ad) {
         AdConfig adConfig = owner.adManager;
         AdCallback callback = owner.adCallback;
-        String tag = AdConfig.FEED_TAG;
         adConfig.reportError(callback, 2);
         owner.adManager.lastCloseTime = SystemClock.elapsedRealtime();
     }
@@ -77,11 +66,9 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
     @Override
     public final void onAdError(MMFeedAd ad, MMAdError error) {
         String errorCode = error != null ? error.externalErrorCode : "";
-        FeedAdLoader3 feedAdOwner = owner;
-        ut.postError(feedAdOwner.adCallback, errorCode, 3, feedAdOwner.adManager.mainHandler);
+        ut.postError(owner.adCallback, errorCode, 3, owner.adManager.mainHandler);
 
-        FeedAdLoader3 feedAdOwner2 = owner;
-        feedAdOwner2.adManager.reportEvent(feedAdOwner2.activity, feedAdOwner2.positionId, feedAdOwner2.adTitle, feedAdOwner2.adSourceName,
+        owner.adManager.reportEvent(owner.activity, owner.positionId, owner.adTitle, owner.adSourceName,
                 ut.ooOoo(new byte[]{}, new byte[]{}),
                 owner.slotId, 3, ut.errorMessage(error, ""));
     }
@@ -92,12 +79,10 @@ public final class FeedAdListener2 implements MMFeedAd.FeedAdInteractionListener
             owner.shown = true;
             AdConfig adConfig = owner.adManager;
             AdCallback callback = owner.adCallback;
-            String tag = AdConfig.FEED_TAG;
             adConfig.reportError(callback, 1);
 
-            FeedAdLoader3 feedAdOwner = owner;
-            feedAdOwner.adManager.reportEvent(feedAdOwner.activity, feedAdOwner.positionId, feedAdOwner.adTitle, feedAdOwner.adSourceName,
-                    ut.ooOoo(new byte[]{}, new byte[]{}), feedAdOwner.slotId, 1,
+            owner.adManager.reportEvent(owner.activity, owner.positionId, owner.adTitle, owner.adSourceName,
+                    ut.ooOoo(new byte[]{}, new byte[]{}), owner.slotId, 1,
                     posId + ut.ooOoo(new byte[]{}, new byte[]{}) + type + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.appInstalled);
         }
     }
