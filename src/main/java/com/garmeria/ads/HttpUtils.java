@@ -35,9 +35,9 @@ public abstract class HttpUtils {
         hostnameVerifier = new AcceptAllHostnameVerifier();
     }
 
-    public static HttpURLConnection openConnection(String str, String str2) throws IOException {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
-        httpURLConnection.setRequestMethod(str2);
+    public static HttpURLConnection openConnection(String url, String requestMethod) throws IOException {
+        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+        httpURLConnection.setRequestMethod(requestMethod);
         httpURLConnection.setDoOutput(true);
         httpURLConnection.setDoInput(true);
         httpURLConnection.setConnectTimeout(10000);
