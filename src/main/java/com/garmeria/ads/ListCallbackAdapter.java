@@ -12,27 +12,25 @@ public final class ListCallbackAdapter implements LoadCallback2 {
 
     @Override
     public final void onError(int type, String str) {
-        AdLoadDispatcher bidAdHelp = this.dispatcher;
-        int count = bidAdHelp.receivedCount + 1;
-        bidAdHelp.receivedCount = count;
-        if (count == bidAdHelp.loadCount || bidAdHelp.loadCount == 0 || bidAdHelp.timedOut) {
-            bidAdHelp.dispatchNext();
+        int count = dispatcher.receivedCount + 1;
+        dispatcher.receivedCount = count;
+        if (count == dispatcher.loadCount || dispatcher.loadCount == 0 || dispatcher.timedOut) {
+            dispatcher.dispatchNext();
         }
     }
 
     @Override
     public final void onResult(String cacheKey, SplashAdAdapter slotResult) {
-        AdLoadDispatcher bidAdHelp = this.dispatcher;
-        bidAdHelp.receivedCount += 1;
+        dispatcher.receivedCount += 1;
         try {
             List arrayList = new ArrayList<>();
             arrayList.add(slotResult);
-            if (bidAdHelp.holder.splashCache.containsKey(cacheKey)) {
-                arrayList.addAll((List) bidAdHelp.holder.splashCache.get(cacheKey));
+            if (dispatcher.holder.splashCache.containsKey(cacheKey)) {
+                arrayList.addAll((List) dispatcher.holder.splashCache.get(cacheKey));
             }
-            bidAdHelp.holder.splashCache.put(cacheKey, arrayList);
+            dispatcher.holder.splashCache.put(cacheKey, arrayList);
         } catch (Throwable th) {
         }
-        bidAdHelp.dispatchNext();
+        dispatcher.dispatchNext();
     }
 }
