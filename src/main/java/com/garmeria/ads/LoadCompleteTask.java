@@ -11,15 +11,14 @@ public final class LoadCompleteTask implements Runnable {
 
     @Override
     public final void run() {
-        AdLoadQueue o = owner;
-        o.timedOut = true;
+        owner.timedOut = true;
         // receivedCount++ 判断触发 dispatchPending
         ut.ooOoo(new byte[]{}, new byte[]{});
-        int i = o.receivedCount + 1;
-        o.receivedCount = i;
-        int f = o.pendingCount;
-        if (i == f || f == 0 || o.timedOut) {
-            o.dispatchPending();
+        int count = owner.receivedCount + 1;
+        owner.receivedCount = count;
+        int pending = owner.pendingCount;
+        if (count == pending || pending == 0 || owner.timedOut) {
+            owner.dispatchPending();
         }
     }
 }
