@@ -12,42 +12,36 @@ public final class FullScreenAdListenerWrapper implements MMFullScreenInterstiti
     @Override
     public final void onAdClicked(MMFullScreenInterstitialAd ad) {
         String str = AdConfig.logTag;
-        AdConfig adManager4 = AdSettings.defaultInstance;
-        adManager4.mainHandler.post(new AdClickRunnable4(this, ad));
+        AdSettings.defaultInstance.mainHandler.post(new AdClickRunnable4(this, ad));
     }
 
     @Override
     public final void onAdClosed(MMFullScreenInterstitialAd ad) {
         String str = AdConfig.logTag;
-        AdConfig adManager4 = AdSettings.defaultInstance;
-        adManager4.mainHandler.post(new AdClosedRunnable2(this, ad));
+        AdSettings.defaultInstance.mainHandler.post(new AdClosedRunnable2(this, ad));
     }
 
     @Override
     public final void onAdRenderFail(MMFullScreenInterstitialAd ad, int i, String str) {
         String str2 = AdConfig.logTag;
-        AdConfig adManager4 = AdSettings.defaultInstance;
-        adManager4.mainHandler.post(new FullScreenRenderFailTask(this, ad, i, str));
+        AdSettings.defaultInstance.mainHandler.post(new FullScreenRenderFailTask(this, ad, i, str));
     }
 
     @Override
     public final void onAdShown(MMFullScreenInterstitialAd ad) {
         String str = AdConfig.logTag;
-        AdConfig adManager4 = AdSettings.defaultInstance;
-        adManager4.mainHandler.post(new FullScreenShownTask(this, ad));
+        AdSettings.defaultInstance.mainHandler.post(new FullScreenShownTask(this, ad));
     }
 
     @Override
     public final void onAdVideoComplete(MMFullScreenInterstitialAd ad) {
         String str = AdConfig.logTag;
-        AdConfig adManager4 = AdSettings.defaultInstance;
-        adManager4.mainHandler.post(new AdVideoCompleteTask(this, ad));
+        AdSettings.defaultInstance.mainHandler.post(new AdVideoCompleteTask(this, ad));
     }
 
     @Override
     public final void onAdVideoSkipped(MMFullScreenInterstitialAd ad) {
         String str = AdConfig.logTag;
-        AdConfig adManager4 = AdSettings.defaultInstance;
-        adManager4.mainHandler.post(new FullScreenSkipTask(this, ad));
+        AdSettings.defaultInstance.mainHandler.post(new FullScreenSkipTask(this, ad));
     }
 }
