@@ -60,48 +60,48 @@ public final class ConfigParser {
         return AdConstants3.DEFAULT_INSTANCE;
     }
 
-    public final void parseConfig(String str) {
+    public final void parseConfig(String config) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                String[] split = str.split(ut.ooOoo(new byte[]{}, new byte[]{}));
-                if (split != null && split.length > 0) {
-                    for (String str2 : split) {
-                        if (!TextUtils.isEmpty(str2)) {
-                            String[] split2 = str2.split(ut.ooOoo(new byte[]{}, new byte[]{}));
-                            if (split2 != null && split2.length >= 2) {
-                                String str3 = split2[0];
-                                String[] split3 = split2[1].split(ut.ooOoo(new byte[]{}, new byte[]{}));
-                                if (split3 != null && split3.length > 0) {
-                                    if (keyGroup0.equals(str3)) {
+            if (!TextUtils.isEmpty(config)) {
+                String[] entries = config.split(ut.ooOoo(new byte[]{}, new byte[]{}));
+                if (entries != null && entries.length > 0) {
+                    for (String entry : entries) {
+                        if (!TextUtils.isEmpty(entry)) {
+                            String[] parts = entry.split(ut.ooOoo(new byte[]{}, new byte[]{}));
+                            if (parts != null && parts.length >= 2) {
+                                String key = parts[0];
+                                String[] slotIds = parts[1].split(ut.ooOoo(new byte[]{}, new byte[]{}));
+                                if (slotIds != null && slotIds.length > 0) {
+                                    if (keyGroup0.equals(key)) {
                                         this.slotIdsA.clear();
-                                        this.slotIdsA.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup1.equals(str3)) {
+                                        this.slotIdsA.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup1.equals(key)) {
                                         this.slotIdsB.clear();
-                                        this.slotIdsB.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup2.equals(str3)) {
+                                        this.slotIdsB.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup2.equals(key)) {
                                         this.slotIdsC.clear();
-                                        this.slotIdsC.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup3.equals(str3)) {
+                                        this.slotIdsC.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup3.equals(key)) {
                                         this.slotIdsE.clear();
-                                        this.slotIdsE.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup4.equals(str3)) {
+                                        this.slotIdsE.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup4.equals(key)) {
                                         this.slotIdsF.clear();
-                                        this.slotIdsF.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup5.equals(str3)) {
+                                        this.slotIdsF.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup5.equals(key)) {
                                         this.slotIdsD.clear();
-                                        this.slotIdsD.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup6.equals(str3)) {
+                                        this.slotIdsD.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup6.equals(key)) {
                                         this.slotIdsG.clear();
-                                        this.slotIdsG.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup7.equals(str3)) {
+                                        this.slotIdsG.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup7.equals(key)) {
                                         this.slotIdsH.clear();
-                                        this.slotIdsH.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup8.equals(str3)) {
+                                        this.slotIdsH.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup8.equals(key)) {
                                         this.slotIdsI.clear();
-                                        this.slotIdsI.addAll(Arrays.asList(split3));
-                                    } else if (keyGroup9.equals(str3)) {
+                                        this.slotIdsI.addAll(Arrays.asList(slotIds));
+                                    } else if (keyGroup9.equals(key)) {
                                         this.slotIdsJ.clear();
-                                        this.slotIdsJ.addAll(Arrays.asList(split3));
+                                        this.slotIdsJ.addAll(Arrays.asList(slotIds));
                                     }
                                 }
                             }
