@@ -1,6 +1,7 @@
 package com.garmeria.ads;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -572,7 +573,7 @@ public final class AdManager5 {
                 config.imageWidth = dm.widthPixels;
                 config.viewWidth = ut.getScreenWidthDp(activity);
                 config.viewHeight = ut.getScreenHeightDp(activity);
-                if (activity.getResources().getConfiguration().orientation == 2) {
+                if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     config.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
                 } else {
                     config.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
