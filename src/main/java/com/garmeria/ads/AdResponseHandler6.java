@@ -75,8 +75,7 @@ public final class AdResponseHandler6 implements StringCallback {
                 selectCache.removeTypes(3);
                 selectCache.removeTypes(5);
                 selectCache.removeTypes(6);
-                int size7 = selectCache.getAllAds().size();
-                if (size7 <= 0) {
+                if (selectCache.getAllAds().size() <= 0) {
                     selectCache.loadAds(slotId, adType);
                 }
             }
