@@ -6,22 +6,22 @@ import android.widget.PopupWindow;
 
 import com.garmero.adview.DraggableFeedView;
 
-// PopupWindow hosting a DraggableFeedView at TOP|LEFT (width, height), which are its x/y position.
+// PopupWindow hosting a DraggableFeedView at TOP|LEFT (x, y).
 public final class AdPopupWindow extends PopupWindow {
     public final Activity activity;
     public final LifecycleCallbacks lifecycleCallbacks;
     public final ListenerWrapper positionHelper;
     public DraggableFeedView dialogHolder;
-    public int width;
-    public int height;
+    public int x;
+    public int y;
 
     public AdPopupWindow(Activity activity, int x, int y) {
         super(activity);
         this.positionHelper = new ListenerWrapper(this);
         this.lifecycleCallbacks = new LifecycleCallbacks(this);
         this.activity = activity;
-        this.width = x;
-        this.height = y;
+        this.x = x;
+        this.y = y;
         this.setFocusable(false);
         this.setWidth(-2);
         this.setHeight(-2);

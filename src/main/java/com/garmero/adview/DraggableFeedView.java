@@ -87,11 +87,11 @@ public final class DraggableFeedView extends FrameLayout {
                     if (this.dragListener != null) {
                         AdPopupWindow popup = ((ListenerWrapper) this.dragListener).delegate;
 
-                        popup.width = (int) (popup.width + deltaXRelative);
-                        popup.height = (int) (popup.height + deltaYRelative);
+                        popup.x = (int) (popup.x + deltaXRelative);
+                        popup.y = (int) (popup.y + deltaYRelative);
 
                         // Moves the popup by the drag distance, keeping its size
-                        popup.update(popup.width, popup.height, -1, -1);
+                        popup.update(popup.x, popup.y, -1, -1);
                     }
                 }
             }

@@ -178,10 +178,10 @@ public class AdViewsShownTest {
         assertTrue(popup.isShowing());
         DraggableFeedView view = popup.dialogHolder;
         assertTrue(view.isAttachedToWindow());
-        assertEquals(360 - 79, popup.width);
+        assertEquals(360 - 79, popup.x);
         touch(view, MotionEvent.ACTION_DOWN, 100, 100);
         touch(view, MotionEvent.ACTION_MOVE, 130, 90);
-        assertEquals(360 - 79 + 30, popup.width);
+        assertEquals(360 - 79 + 30, popup.x);
         touch(view, MotionEvent.ACTION_UP, 130, 90);
         view.performClick();
         idle();
