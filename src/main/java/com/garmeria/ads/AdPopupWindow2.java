@@ -10,17 +10,17 @@ public final class AdPopupWindow2 extends PopupWindow {
     public final Activity activity;
     public final LifecycleCallbacks lifecycleCallbacks;
     public FeedAdView adHandle;
-    public int flags;
+    public int y;
     public final SourceWrapper2 activityCallbacks;
-    public int slot;
+    public int x;
 
-    public AdPopupWindow2(Activity activity, int slot, int flags) {
+    public AdPopupWindow2(Activity activity, int x, int y) {
         super(activity);
         this.activityCallbacks = new SourceWrapper2(this);
         this.lifecycleCallbacks = new LifecycleCallbacks(this);
         this.activity = activity;
-        this.slot = slot;
-        this.flags = flags;
+        this.x = x;
+        this.y = y;
         this.setFocusable(false);
         this.setWidth(-2);
         this.setHeight(-2);

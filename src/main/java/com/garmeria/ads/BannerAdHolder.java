@@ -113,7 +113,7 @@ public final class BannerAdHolder extends FeedAdListenerBase {
             adPopupWindow2.adHandle = adView;
             adView.setDragListener(adPopupWindow2.activityCallbacks);
             adPopupWindow2.setContentView(adPopupWindow2.adHandle);
-            if (adPopupWindow2.slot < 0 || adPopupWindow2.flags < 0) {
+            if (adPopupWindow2.x < 0 || adPopupWindow2.y < 0) {
                 // Default position: near the right edge, a quarter of the way down the visible frame
                 Rect rect = new Rect();
                 adPopupWindow2.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
@@ -122,10 +122,10 @@ public final class BannerAdHolder extends FeedAdListenerBase {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 adPopupWindow2.activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
                 int usableWidth = width <= 0 ? displayMetrics.widthPixels : width;
-                adPopupWindow2.flags = (height <= 0 ? displayMetrics.heightPixels : height) / 4;
-                adPopupWindow2.slot = usableWidth - ut.dpToPx(adPopupWindow2.activity, 14.0f) - ut.dpToPx(adPopupWindow2.activity, 65.0f);
+                adPopupWindow2.y = (height <= 0 ? displayMetrics.heightPixels : height) / 4;
+                adPopupWindow2.x = usableWidth - ut.dpToPx(adPopupWindow2.activity, 14.0f) - ut.dpToPx(adPopupWindow2.activity, 65.0f);
             }
-            adPopupWindow2.showAtLocation(adPopupWindow2.activity.getWindow().getDecorView(), 51, adPopupWindow2.slot, adPopupWindow2.flags);
+            adPopupWindow2.showAtLocation(adPopupWindow2.activity.getWindow().getDecorView(), 51, adPopupWindow2.x, adPopupWindow2.y);
             this.config.nativeLoader = adView;
             return;
         }

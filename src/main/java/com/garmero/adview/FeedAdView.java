@@ -210,8 +210,8 @@ public final class FeedAdView extends FrameLayout {
                     if (null != dragListener) {
                         // 按拖动距离移动所在的弹窗
                         AdPopupWindow2 popupWindow = ((SourceWrapper2) dragListener).source;
-                        popupWindow.update(popupWindow.slot = (int) (popupWindow.slot + deltaX),
-                                popupWindow.flags = (int) (popupWindow.flags + deltaY), -1, -1);
+                        popupWindow.update(popupWindow.x = (int) (popupWindow.x + deltaX),
+                                popupWindow.y = (int) (popupWindow.y + deltaY), -1, -1);
                     }
                 }
                 break;

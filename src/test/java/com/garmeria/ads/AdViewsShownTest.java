@@ -127,16 +127,16 @@ public class AdViewsShownTest {
     public void xiaomiFeedPopupStartsAtTheRightAndMovesWithADrag() {
         AdPopupWindow2 popup = showXiaomiFeedPopup();
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        assertEquals(360 - 79, popup.slot);
-        assertEquals(metrics.heightPixels / 4, popup.flags);
-        int x = popup.slot;
-        int y = popup.flags;
+        assertEquals(360 - 79, popup.x);
+        assertEquals(metrics.heightPixels / 4, popup.y);
+        int x = popup.x;
+        int y = popup.y;
         touch(popup.adHandle, MotionEvent.ACTION_DOWN, 100, 100);
         touch(popup.adHandle, MotionEvent.ACTION_MOVE, 101, 101);
-        assertEquals(x, popup.slot);
+        assertEquals(x, popup.x);
         touch(popup.adHandle, MotionEvent.ACTION_MOVE, 60, 140);
-        assertEquals(x - 40, popup.slot);
-        assertEquals(y + 40, popup.flags);
+        assertEquals(x - 40, popup.x);
+        assertEquals(y + 40, popup.y);
         touch(popup.adHandle, MotionEvent.ACTION_UP, 60, 140);
     }
 
