@@ -3,10 +3,10 @@ package com.garmeria.ads;
 import android.content.Context;
 import android.widget.PopupWindow;
 
-// Popup hosting a DraggableFrameLayout; popupWidth/popupHeight are its x/y position.
+// Popup hosting a DraggableFrameLayout; x/y are its position.
 public final class LifecycleBoundPopup extends PopupWindow {
-    public int popupWidth;
-    public int popupHeight;
+    public int x;
+    public int y;
 
     public LifecycleBoundPopup(Context context) {
         super(context);

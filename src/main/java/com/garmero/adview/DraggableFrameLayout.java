@@ -73,9 +73,9 @@ public final class DraggableFrameLayout extends FrameLayout {
 						// 按移动距离更新弹窗位置
 						SourceWrapper sourceWrapper = (SourceWrapper)dragListener;
 						LifecycleBoundPopup lifecycleBoundPopup = sourceWrapper.popup;
-						lifecycleBoundPopup.popupWidth = (int) (lifecycleBoundPopup.popupWidth + deltaX);
-						lifecycleBoundPopup.popupHeight = (int) (lifecycleBoundPopup.popupHeight + deltaY);
-						lifecycleBoundPopup.update(lifecycleBoundPopup.popupWidth, lifecycleBoundPopup.popupHeight, -1, -1);
+						lifecycleBoundPopup.x = (int) (lifecycleBoundPopup.x + deltaX);
+						lifecycleBoundPopup.y = (int) (lifecycleBoundPopup.y + deltaY);
+						lifecycleBoundPopup.update(lifecycleBoundPopup.x, lifecycleBoundPopup.y, -1, -1);
 					}
 				}
 				break;
