@@ -55,20 +55,20 @@ public final class DraggableFrameLayout extends FrameLayout {
 	}
 	
 	@Override
-	public final boolean onTouchEvent(MotionEvent moTionEvent) {
-		int action = moTionEvent.getActionMasked();
+	public final boolean onTouchEvent(MotionEvent motionEvent) {
+		int action = motionEvent.getActionMasked();
 		switch (action) {
 			default :
 				break;
 			case MotionEvent.ACTION_MOVE :
-				float moveX = moTionEvent.getRawX();
-				float moveY = moTionEvent.getRawY();
+				float moveX = motionEvent.getRawX();
+				float moveY = motionEvent.getRawY();
 				float deltaX = moveX - downX;
 				float deltaY = moveY - downY;
 				if (Math.abs(deltaX) >= touchSlop || Math.abs(deltaY) >= touchSlop) {
 					moved = true;
-					downX = moTionEvent.getRawX();
-					downY = moTionEvent.getRawY();
+					downX = motionEvent.getRawX();
+					downY = motionEvent.getRawY();
 					if (dragListener != null) {
 						// 按移动距离更新弹窗位置
 						SourceWrapper sourceWrapper = (SourceWrapper)dragListener;
@@ -81,13 +81,13 @@ public final class DraggableFrameLayout extends FrameLayout {
 				break;
 			case MotionEvent.ACTION_DOWN :
 				moved = false;
-				downX = (int) moTionEvent.getRawX();
-				downY = (int) moTionEvent.getRawY();
+				downX = (int) motionEvent.getRawX();
+				downY = (int) motionEvent.getRawY();
 				break;
 		}
 		if (moved) {
 			return true;
 		}
-		return super.onTouchEvent(moTionEvent);
+		return super.onTouchEvent(motionEvent);
 	}
 }
