@@ -69,21 +69,21 @@ public final class NativeAdView2 extends NativeAdContainer {
 		baseLayout.setOrientation(LinearLayout.HORIZONTAL);
 		baseLayout.setGravity(Gravity.CENTER_VERTICAL);
 		baseLayout.setBackgroundColor(Color.TRANSPARENT);
-		LinearLayout.LayoutParams probBasePara = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams baseLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
 		int defaultPading = dpToPx(3);
-		probBasePara.setMargins(defaultPading, defaultPading, defaultPading, defaultPading);
-		addView(baseLayout, probBasePara);
+		baseLayoutParams.setMargins(defaultPading, defaultPading, defaultPading, defaultPading);
+		addView(baseLayout, baseLayoutParams);
 		clickableViews.add(baseLayout);
 
-		final ImageView probImg = new ImageView(context);
-		LinearLayout.LayoutParams probProbImgPara = new LinearLayout.LayoutParams(
+		final ImageView adImage = new ImageView(context);
+		LinearLayout.LayoutParams adImageParams = new LinearLayout.LayoutParams(
 				dpToPx(getDefaultHeightDip() - 10), dpToPx(getDefaultHeightDip() - 10));
-		probImg.setLayoutParams(probProbImgPara);
-		probImg.setBackgroundColor(Color.TRANSPARENT);
+		adImage.setLayoutParams(adImageParams);
+		adImage.setBackgroundColor(Color.TRANSPARENT);
 
-		baseLayout.addView(probImg);
+		baseLayout.addView(adImage);
 
 		adData.getAdPatternType();
 		// 优先使用大图
@@ -95,14 +95,14 @@ public final class NativeAdView2 extends NativeAdContainer {
 		}
 
 		if (!TextUtils.isEmpty(imgUrl)) {
-			ImageLoaderHelper.getInstance(context).displayImage(probImg, imgUrl);
-			probImg.setScaleType(ImageView.ScaleType.FIT_XY);
+			ImageLoaderHelper.getInstance(context).displayImage(adImage, imgUrl);
+			adImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			int height = dpToPx(getDefaultHeightDip() - 5);
 			int width = (int) (height * 16f / 9f);
-			probProbImgPara.width  = width;
-			probProbImgPara.height  = height;
+			adImageParams.width  = width;
+			adImageParams.height  = height;
 		} else if (!TextUtils.isEmpty(iconUrl)) {
-			ImageLoaderHelper.getInstance(context).displayImage(probImg, adData.getIconUrl());
+			ImageLoaderHelper.getInstance(context).displayImage(adImage, adData.getIconUrl());
 		}
 
 		// 视频广告
@@ -114,25 +114,25 @@ public final class NativeAdView2 extends NativeAdContainer {
 			mMediaView.setBackgroundColor(Color.TRANSPARENT);
 			baseLayout.addView(mMediaView, mediaViewPara);
 			mMediaView.setVisibility(View.GONE);
-			this.imageView = probImg;
+			this.imageView = adImage;
 			this.mediaView = mMediaView;
 		}
 
-		final LinearLayout vTextlayout = new LinearLayout(context);
-		vTextlayout.setOrientation(LinearLayout.HORIZONTAL);
-		LinearLayout.LayoutParams vTextParent = new LinearLayout.LayoutParams(
+		final LinearLayout textRow = new LinearLayout(context);
+		textRow.setOrientation(LinearLayout.HORIZONTAL);
+		LinearLayout.LayoutParams textRowParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
-		baseLayout.addView(vTextlayout, vTextParent);
+		baseLayout.addView(textRow, textRowParams);
 
-		final LinearLayout vtextLayout = new LinearLayout(context);
-		vtextLayout.setOrientation(LinearLayout.VERTICAL);
-		LinearLayout.LayoutParams vtextPara = new LinearLayout.LayoutParams(
+		final LinearLayout textColumn = new LinearLayout(context);
+		textColumn.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout.LayoutParams textColumnParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		vtextPara.weight = 1;
-		vtextPara.setMargins(dpToPx(10), 0, dpToPx(5), 0);
-		vTextlayout.addView(vtextLayout, vtextPara);
+		textColumnParams.weight = 1;
+		textColumnParams.setMargins(dpToPx(10), 0, dpToPx(5), 0);
+		textRow.addView(textColumn, textColumnParams);
 
 		titleView = new TextView(context);
 		titleView.setTextSize(14);
@@ -142,7 +142,7 @@ public final class NativeAdView2 extends NativeAdContainer {
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		titleView.setLayoutParams(titlePara);
-		vtextLayout.addView(titleView);
+		textColumn.addView(titleView);
 
 		TextView desContentTv = new TextView(context);
 		desContentTv.setTextSize(10);
@@ -153,7 +153,7 @@ public final class NativeAdView2 extends NativeAdContainer {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		desContentPara.topMargin = dpToPx(2);
 		desContentTv.setLayoutParams(desContentPara);
-		vtextLayout.addView(desContentTv);
+		textColumn.addView(desContentTv);
 
 
 		// 右侧引导点击的箭头视图
@@ -162,7 +162,7 @@ public final class NativeAdView2 extends NativeAdContainer {
 		arrowParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 		arrowParams.rightMargin = dpToPx(7);
 		LoadingArrowView loadingView = new LoadingArrowView(context);
-		vTextlayout.addView(loadingView,arrowParams);
+		textRow.addView(loadingView,arrowParams);
 
 		clickableViews.add(loadingView);
 
