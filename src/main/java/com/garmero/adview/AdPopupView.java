@@ -298,13 +298,13 @@ public final class AdPopupView extends BaseWebLayout {
                 outTextView.setText(ut.ooOoo(new byte[]{}, new byte[]{}));
                 GradientDrawable buttonExit = this.getExitViewGradientDrawable();
                 outTextView.setBackground(buttonExit);
-                LinearLayout.LayoutParams titleViewLayoutParamsxy = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                titleViewLayoutParamsxy.weight = 1.0f;
-                titleViewLayoutParamsxy.topMargin = padding;
-                titleViewLayoutParamsxy.leftMargin = padding;
-                titleViewLayoutParamsxy.rightMargin = padding;
-                titleViewLayoutParamsxy.bottomMargin = this.dpToPx(20);
-                outTextView.setLayoutParams(titleViewLayoutParamsxy);
+                LinearLayout.LayoutParams exitLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                exitLayoutParams.weight = 1.0f;
+                exitLayoutParams.topMargin = padding;
+                exitLayoutParams.leftMargin = padding;
+                exitLayoutParams.rightMargin = padding;
+                exitLayoutParams.bottomMargin = this.dpToPx(20);
+                outTextView.setLayoutParams(exitLayoutParams);
                 linearLayout.addView(outTextView);
                 outTextView.setOnClickListener(this.clickListener);
 
