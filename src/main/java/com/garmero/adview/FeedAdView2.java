@@ -243,17 +243,17 @@ public final class FeedAdView2 extends FrameLayout {
         vertBarContainer.setOrientation(LinearLayout.VERTICAL);
         LinearLayout starPanel = new LinearLayout(ctx);
         starPanel.setOrientation(LinearLayout.HORIZONTAL);
-        TextView rationTV = new TextView(ctx);
-        rationTV.setText(ut.ooOoo(new byte[]{},
+        TextView ratingTV = new TextView(ctx);
+        ratingTV.setText(ut.ooOoo(new byte[]{},
                 new byte[]{}));
-        rationTV.setTextColor(0xFFFF9933);
-        rationTV.setTextSize(20.0F);
-        rationTV.setGravity(Gravity.CENTER);
+        ratingTV.setTextColor(0xFFFF9933);
+        ratingTV.setTextSize(20.0F);
+        ratingTV.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams ratingLP = new LinearLayout
                 .LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        rationTV.setLayoutParams(ratingLP);
+        ratingTV.setLayoutParams(ratingLP);
         ratingLP.gravity = Gravity.CENTER_VERTICAL;
-        vertBarContainer.addView(rationTV);
+        vertBarContainer.addView(ratingTV);
         vertBarContainer.addView(starPanel);
 
         float floatVal = 20.0F;
