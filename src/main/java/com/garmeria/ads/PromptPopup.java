@@ -76,73 +76,73 @@ public final class PromptPopup {
             }
             // 创建内容布局
 
-            LinearLayout ll_xin_xi = new LinearLayout(activity);
-            contentLayout = ll_xin_xi;
-            ll_xin_xi.setOrientation(LinearLayout.VERTICAL);
-            ll_xin_xi.setGravity(Gravity.CENTER);
+            LinearLayout loadingLayout = new LinearLayout(activity);
+            contentLayout = loadingLayout;
+            loadingLayout.setOrientation(LinearLayout.VERTICAL);
+            loadingLayout.setGravity(Gravity.CENTER);
 
             FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(  // 顶部水平居中
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            ll_xin_xi.setPadding(padding, 0, padding, padding); // 设置内边距
+            loadingLayout.setPadding(padding, 0, padding, padding); // 设置内边距
             contentParams.topMargin = topMargin;
             contentParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-            ll_xin_xi.setLayoutParams(contentParams);  // 设置布局参数
-            overlay.addView(ll_xin_xi);
+            loadingLayout.setLayoutParams(contentParams);  // 设置布局参数
+            overlay.addView(loadingLayout);
 
             DotSpinnerView dotSpinnerView = new DotSpinnerView(activity);
             int spinnerSize = (int) (activity.getResources().getDisplayMetrics().density * 30.0F + 0.5F);
-            ll_xin_xi.addView(dotSpinnerView, new ViewGroup.LayoutParams(spinnerSize, spinnerSize)); // 设置宽高
+            loadingLayout.addView(dotSpinnerView, new ViewGroup.LayoutParams(spinnerSize, spinnerSize)); // 设置宽高
 
             // 创建文本
 
-            TextView v_wen_zi = new TextView(activity);
-            v_wen_zi.setText(ut.ooOoo(new byte[]{},
+            TextView loadingText = new TextView(activity);
+            loadingText.setText(ut.ooOoo(new byte[]{},
                     new byte[]{}));
-            v_wen_zi.setTextColor(Color.WHITE);
-            v_wen_zi.setTextSize(18);
+            loadingText.setTextColor(Color.WHITE);
+            loadingText.setTextSize(18);
 
-            LinearLayout.LayoutParams v_wen_zi_params = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams loadingTextParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT); v_wen_zi_params.gravity = Gravity.CENTER; ll_xin_xi.addView(v_wen_zi, v_wen_zi_params); // 添加到布局
+                    ViewGroup.LayoutParams.WRAP_CONTENT); loadingTextParams.gravity = Gravity.CENTER; loadingLayout.addView(loadingText, loadingTextParams); // 添加到布局
 
             // 创建内容容器
-            LinearLayout ll_dan_ju = new LinearLayout(activity);
-            ll_dan_ju.setOrientation(LinearLayout.VERTICAL);
-            ll_dan_ju.setGravity(Gravity.CENTER);
-            FrameLayout.LayoutParams ll_dan_ju_params = new FrameLayout.LayoutParams(
+            LinearLayout dialogLayout = new LinearLayout(activity);
+            dialogLayout.setOrientation(LinearLayout.VERTICAL);
+            dialogLayout.setGravity(Gravity.CENTER);
+            FrameLayout.LayoutParams dialogParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            ll_dan_ju.setPadding(padding, 0, padding, padding);
-            ll_dan_ju_params.gravity = Gravity.CENTER;
-            ll_dan_ju.setLayoutParams(ll_dan_ju_params);
-            ll_dan_ju.setBackgroundColor(Color.WHITE);
-            overlay.addView(ll_dan_ju);
+            dialogLayout.setPadding(padding, 0, padding, padding);
+            dialogParams.gravity = Gravity.CENTER;
+            dialogLayout.setLayoutParams(dialogParams);
+            dialogLayout.setBackgroundColor(Color.WHITE);
+            overlay.addView(dialogLayout);
 
             // 添加带下划线的文本
-            TextView tv_jiao_yin_si = new TextView(activity);
-            tv_jiao_yin_si.setPaintFlags(tv_jiao_yin_si.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            tv_jiao_yin_si.setText(ut.ooOoo(new byte[]{},
+            TextView privacyText = new TextView(activity);
+            privacyText.setPaintFlags(privacyText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            privacyText.setText(ut.ooOoo(new byte[]{},
                     new byte[]{}));
-            tv_jiao_yin_si.setTextColor(Color.GRAY);
-            tv_jiao_yin_si.setTextSize(12);
+            privacyText.setTextColor(Color.GRAY);
+            privacyText.setTextSize(12);
             int pad = (int) (activity.getResources().getDisplayMetrics().density * 5.0F + 0.5F);
-            tv_jiao_yin_si.setPadding(pad, pad, pad, pad);
+            privacyText.setPadding(pad, pad, pad, pad);
 
-            LinearLayout.LayoutParams tv_jiao_yin_si_params = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams privacyTextParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            tv_jiao_yin_si_params.gravity = Gravity.TOP | Gravity.LEFT;
-            tv_jiao_yin_si_params.topMargin = (int) (activity.getResources().getDisplayMetrics().density * 5.0F + 0.5F);
-            tv_jiao_yin_si_params.leftMargin = (int) (activity.getResources().getDisplayMetrics().density * 5.0F + 0.5F);
-            ll_dan_ju.addView(tv_jiao_yin_si, tv_jiao_yin_si_params);
+            privacyTextParams.gravity = Gravity.TOP | Gravity.LEFT;
+            privacyTextParams.topMargin = (int) (activity.getResources().getDisplayMetrics().density * 5.0F + 0.5F);
+            privacyTextParams.leftMargin = (int) (activity.getResources().getDisplayMetrics().density * 5.0F + 0.5F);
+            dialogLayout.addView(privacyText, privacyTextParams);
 
             // 设置点击监听器
-            tv_jiao_yin_si.setOnClickListener(new PrivacyClickListener(activity));
+            privacyText.setOnClickListener(new PrivacyClickListener(activity));
 
-            DotSpinnerView v_xx = new DotSpinnerView(activity);
-            int v_xx_size = (int) (activity.getResources().getDisplayMetrics().density * 30.0F + 0.5F);
-            ll_dan_ju.addView(v_xx, new ViewGroup.LayoutParams(v_xx_size, v_xx_size)); // 设置宽高
+            DotSpinnerView dialogSpinner = new DotSpinnerView(activity);
+            int dialogSpinnerSize = (int) (activity.getResources().getDisplayMetrics().density * 30.0F + 0.5F);
+            dialogLayout.addView(dialogSpinner, new ViewGroup.LayoutParams(dialogSpinnerSize, dialogSpinnerSize)); // 设置宽高
 
             // 创建标题文本
             TextView tvTitle = new TextView(activity);
@@ -157,7 +157,7 @@ public final class PromptPopup {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParams.gravity = Gravity.CENTER;
-            ll_dan_ju.addView(tvTitle, titleParams);
+            dialogLayout.addView(tvTitle, titleParams);
 
             // 创建按钮容器
             LinearLayout buttonContainer = new LinearLayout(activity);
@@ -166,7 +166,7 @@ public final class PromptPopup {
             LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            ll_dan_ju.addView(buttonContainer, buttonParams);
+            dialogLayout.addView(buttonContainer, buttonParams);
 
             // 创建按钮
             TextView downloadButton = new TextView(activity);
@@ -183,21 +183,21 @@ public final class PromptPopup {
             buttonParams.topMargin = padding;
             buttonContainer.addView(downloadButton, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ll_dan_ju.setVisibility(View.INVISIBLE);
+            dialogLayout.setVisibility(View.INVISIBLE);
             if (hideTask != null) {
                 overlay.removeCallbacks(hideTask);
             }
             // 5 秒后执行 hideTask
-            hideTask = new ShowLayoutTask(this, ll_dan_ju);
+            hideTask = new ShowLayoutTask(this, dialogLayout);
             overlay.postDelayed(hideTask, 5000);
-            TextView ll_xin_xi2 = new TextView(activity);
+            TextView infoText = new TextView(activity);
             buttonParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            ll_xin_xi2.setText(ut.ooOoo(new byte[]{}, new byte[]{}));
-            ll_xin_xi2.setTextColor(Color.GRAY);
-            ll_xin_xi2.setTextSize(10);
-            buttonContainer.addView(ll_xin_xi2, buttonParams);
+            infoText.setText(ut.ooOoo(new byte[]{}, new byte[]{}));
+            infoText.setTextColor(Color.GRAY);
+            infoText.setTextSize(10);
+            buttonContainer.addView(infoText, buttonParams);
             if (!TextUtils.isEmpty("") || !TextUtils.isEmpty("")) {
                 final LinearLayout messageContainer = new LinearLayout(activity);
                 messageContainer.setOrientation(LinearLayout.VERTICAL);
@@ -206,7 +206,7 @@ public final class PromptPopup {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 messageContainerParams.topMargin = padding;
-                ll_dan_ju.addView(messageContainer, messageContainerParams);
+                dialogLayout.addView(messageContainer, messageContainerParams);
                 // 添加前置信息
                 if (!TextUtils.isEmpty("")) {
                     final TextView customMessagePre = new TextView(activity);
@@ -232,15 +232,15 @@ public final class PromptPopup {
                 }
             }
             // 添加底部文本
-            TextView ll_xin_he_tong = new TextView(activity);
+            TextView footerText = new TextView(activity);
             buttonParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             buttonParams.topMargin = pad;
-            ll_xin_he_tong.setText(ut.ooOoo(new byte[]{}, new byte[]{}));
-            ll_xin_he_tong.setTextColor(Color.BLACK);
-            ll_xin_he_tong.setTextSize(10);
-            ll_dan_ju.addView(ll_xin_he_tong, buttonParams);
+            footerText.setText(ut.ooOoo(new byte[]{}, new byte[]{}));
+            footerText.setTextColor(Color.BLACK);
+            footerText.setTextSize(10);
+            dialogLayout.addView(footerText, buttonParams);
         } catch (Throwable ignored) {
         }
     }
