@@ -15,27 +15,27 @@ public final class RewardResultCallback extends AdCallback {
     }
 
     @Override
-    public void result(final int i) {
+    public void result(final int code) {
         try {
             final AdCallback cb = callback;
-            if (6 == i) {
+            if (6 == code) {
                if (!rewarded) {
                    rewarded = true;
                    closed = true;
-                   host.mainHandler.post(new CallbackResultRunnable(cb, i));
+                   host.mainHandler.post(new CallbackResultRunnable(cb, code));
                }
             } else {
-                host.mainHandler.post(new CallbackResultRunnable(cb, i));
+                host.mainHandler.post(new CallbackResultRunnable(cb, code));
             }
-            if (1 == i) {
+            if (1 == code) {
                 if (!rewarded) {
                     rewarded = true;
                     host.mainHandler.post(new CallbackResultRunnable(cb, 6));
                 }
                 return;
             }
-            if (4 == i) return;
-            if ((3 == i || 7 == i) && !closed) {
+            if (4 == code) return;
+            if ((3 == code || 7 == code) && !closed) {
                 closed = true;
                 host.mainHandler.post(new CallbackResultRunnable(cb, 8));
             }
