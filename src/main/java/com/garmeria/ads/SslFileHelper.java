@@ -24,16 +24,16 @@ public final class SslFileHelper {
     public String label;
 
     static {
-        SSLSocketFactory sSLSocketFactory;
+        SSLSocketFactory socketFactory;
         try {
-            TrustManager[] trustManagerArr = {new CertTrustManager()};
-            SSLContext instance = SSLContext.getInstance(ut.ooOoo(new byte[]{}, new byte[]{}));
-            instance.init(null, trustManagerArr, new SecureRandom());
-            sSLSocketFactory = instance.getSocketFactory();
+            TrustManager[] trustManagers = {new CertTrustManager()};
+            SSLContext sslContext = SSLContext.getInstance(ut.ooOoo(new byte[]{}, new byte[]{}));
+            sslContext.init(null, trustManagers, new SecureRandom());
+            socketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        trustAllSocketFactory = sSLSocketFactory;
+        trustAllSocketFactory = socketFactory;
         sharedStore = new AcceptAllHostnameVerifier();
         pendingList = new ArrayList();
     }
@@ -44,24 +44,24 @@ public final class SslFileHelper {
             algorithmData[0] = -88;
             algorithmData[1] = 29;
             algorithmData[2] = 23;
-            MessageDigest instance = MessageDigest.getInstance(ut.ooOoo(algorithmData, new byte[]{}));
+            MessageDigest messageDigest = MessageDigest.getInstance(ut.ooOoo(algorithmData, new byte[]{}));
             FileInputStream fileInputStream = new FileInputStream(file);
-            byte[] bArr = new byte[8192];
+            byte[] buffer = new byte[8192];
             while (true) {
-                int read = fileInputStream.read(bArr);
+                int read = fileInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                instance.update(bArr, 0, read);
+                messageDigest.update(buffer, 0, read);
             }
             fileInputStream.close();
-            byte[] digest = instance.digest();
+            byte[] digest = messageDigest.digest();
             StringBuilder stringBuilder = new StringBuilder();
             for (byte b : digest) {
                 stringBuilder.append(Integer.toString((b & 255) + 256, 16).substring(1));
             }
             return stringBuilder.toString().toUpperCase();
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             return "";
         }
     }
