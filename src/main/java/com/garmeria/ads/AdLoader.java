@@ -134,7 +134,7 @@ public final class AdLoader {
         int pendingCount = toLoad.size();
         dispatcher.pendingKeys.clear();
         dispatcher.pendingKeys.addAll(allAds);
-        dispatcher.retryCount = pendingCount;
+        dispatcher.pendingCount = pendingCount;
 
         if (hasAvailable) {
             dispatcher.dispatchNext();

@@ -14,8 +14,8 @@ public final class LoadCheckTask implements Runnable {
       RequestDispatcher dispatcher = this.target;
       dispatcher.cancelled = true;
       ut.ooOoo(new byte[]{}, new byte[]{});
-      int count = ++dispatcher.maxRetries;
-      int threshold = dispatcher.retryCount;
+      int count = ++dispatcher.receivedCount;
+      int threshold = dispatcher.pendingCount;
       if (count != threshold && threshold != 0 && !dispatcher.cancelled) {
          return;
       }

@@ -14,8 +14,8 @@ public final class RequestDispatcher {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final LoadCheckTask timeoutTask = new LoadCheckTask(this);
     public final ArrayList pendingKeys = new ArrayList();
-    public int retryCount = 0;
-    public int maxRetries = 0;
+    public int pendingCount = 0;
+    public int receivedCount = 0;
     public boolean cancelled = false;
     public boolean done = false;
 

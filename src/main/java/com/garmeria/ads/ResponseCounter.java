@@ -14,8 +14,8 @@ public final class ResponseCounter implements AdLoadListener {
     @Override
     public final void onError(int code, String message) {
         RequestDispatcher dispatcher = this.state;
-        int received = ++dispatcher.maxRetries;
-        int expected = dispatcher.retryCount;
+        int received = ++dispatcher.receivedCount;
+        int expected = dispatcher.pendingCount;
         // Dispatch once every expected response is in, none are expected, or the request was cancelled.
         if (received != expected && expected != 0 && !dispatcher.cancelled) {
             return;
@@ -27,7 +27,7 @@ public final class ResponseCounter implements AdLoadListener {
     @Override
     public final void onLoaded(String key, GdtInterstitialAdWrapper ad) {
         RequestDispatcher dispatcher = this.state;
-        dispatcher.maxRetries = dispatcher.maxRetries + 1;
+        dispatcher.receivedCount = dispatcher.receivedCount + 1;
 
         try {
             ArrayList list = new ArrayList();
