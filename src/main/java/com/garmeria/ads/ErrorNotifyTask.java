@@ -12,13 +12,13 @@ public final class ErrorNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.loading = true;
+        owner.timedOut = true;
         MMAdError error = new MMAdError(-200);
-        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + owner.maxRetries + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.retryCount;
+        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + owner.pendingCount + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.receivedCount;
         owner.lastError = error;
-        owner.retryCount = owner.retryCount + 1;
-        if (owner.retryCount != owner.maxRetries) {
-            if (owner.maxRetries != 0 && !owner.loading) {
+        owner.receivedCount = owner.receivedCount + 1;
+        if (owner.receivedCount != owner.pendingCount) {
+            if (owner.pendingCount != 0 && !owner.timedOut) {
                 return;
             }
         }

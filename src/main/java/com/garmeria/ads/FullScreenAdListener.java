@@ -27,8 +27,8 @@ public final class FullScreenAdListener implements MMAdFullScreenInterstitial.Fu
     public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
         final InterstitialLoadState state = slot;
         state.lastError = mmAdError;
-        state.retryCount += 1;
-        if (state.retryCount == state.maxRetries || 0 == state.maxRetries || state.loading) {
+        state.receivedCount += 1;
+        if (state.receivedCount == state.pendingCount || 0 == state.pendingCount || state.timedOut) {
             state.dispatchLoadResult();
         }
         
@@ -39,7 +39,7 @@ public final class FullScreenAdListener implements MMAdFullScreenInterstitial.Fu
     public void onFullScreenInterstitialAdLoaded(final MMFullScreenInterstitialAd interstitialAd) {
         final InterstitialLoadState state = slot;
         final String id = request.slotId;
-        state.retryCount += 1;
+        state.receivedCount += 1;
         if (interstitialAd != null) {
             try {
                   List<MMFullScreenInterstitialAd> list = state.registry.interstitialLists.get(id);
@@ -66,7 +66,7 @@ public final class FullScreenAdListener implements MMAdFullScreenInterstitial.Fu
                 
         String configKey = AdConfig.configKey;
         if (AdSettings.defaultInstance.adEnabled && state.hasWeights) {
-            if (state.retryCount == state.maxRetries || 0 == state.maxRetries) {
+            if (state.receivedCount == state.pendingCount || 0 == state.pendingCount) {
                 state.dispatchLoadResult();
             } 
         } else {

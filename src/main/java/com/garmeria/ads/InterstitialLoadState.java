@@ -8,9 +8,9 @@ public final class InterstitialLoadState {
 
     public final AdManager5 registry;
 
-    public boolean loading;
-    public int maxRetries;
-    public int retryCount;
+    public boolean timedOut;
+    public int pendingCount;
+    public int receivedCount;
     public boolean completed;
     public final ArrayList ads;
     public boolean hasWeights;
@@ -24,9 +24,9 @@ public final class InterstitialLoadState {
 
     public InterstitialLoadState(AdManager5 manager5) {
         this.registry = manager5;
-        this.loading = false;
-        this.maxRetries = 0;
-        this.retryCount = 0;
+        this.timedOut = false;
+        this.pendingCount = 0;
+        this.receivedCount = 0;
         this.completed = false;
         this.ads = new ArrayList();
         this.hasWeights = false;
