@@ -273,7 +273,7 @@ public final class AdManager5 {
         int count = pending.size();
         state.ads.clear();
         state.ads.addAll(ads);
-        state.maxRetries = count;
+        state.pendingCount = count;
 
         if (hasCached) {
             if (hasWeight) {

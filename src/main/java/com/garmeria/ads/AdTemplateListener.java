@@ -32,8 +32,8 @@ public final class AdTemplateListener implements MMAdTemplate.TemplateAdListener
     @Override
     public final void onTemplateAdLoadError(MMAdError error) {
         state.lastError = error;
-        state.retryCount++;
-        if (state.retryCount == state.maxRetries || state.maxRetries == 0 || state.loading) {
+        state.receivedCount++;
+        if (state.receivedCount == state.pendingCount || state.pendingCount == 0 || state.timedOut) {
             state.dispatchLoadResult();
         }
         host.handleLoadError(error, placementId);
@@ -41,7 +41,7 @@ public final class AdTemplateListener implements MMAdTemplate.TemplateAdListener
 
     @Override
     public final void onTemplateAdLoaded(List<MMTemplateAd> ads) {
-        state.retryCount++;
+        state.receivedCount++;
         if (ads != null && ads.size() > 0) {
             TemplateAdGroup group = new TemplateAdGroup();
             group.templateAds = ads;
@@ -60,7 +60,7 @@ public final class AdTemplateListener implements MMAdTemplate.TemplateAdListener
             }
         }
         if (AdSettings.defaultInstance.waitForAllAds && state.hasWeights) {
-            if (state.retryCount == state.maxRetries || state.maxRetries == 0) {
+            if (state.receivedCount == state.pendingCount || state.pendingCount == 0) {
                 state.dispatchLoadResult();
             }
         } else {

@@ -12,15 +12,15 @@ public final class LoadTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.loading = true;
+        owner.timedOut = true;
 
         MMAdError error = new MMAdError(-200);
 
-        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + owner.maxRetries + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.retryCount;
+        error.errorMessage = ut.ooOoo(new byte[]{}, new byte[]{}) + owner.pendingCount + ut.ooOoo(new byte[]{}, new byte[]{}) + owner.receivedCount;
 
         owner.lastError = error;
-        owner.retryCount++;
-        if (owner.retryCount == owner.maxRetries || owner.maxRetries == 0 || owner.loading) {
+        owner.receivedCount++;
+        if (owner.receivedCount == owner.pendingCount || owner.pendingCount == 0 || owner.timedOut) {
             owner.dispatchLoadResult();
         }
     }

@@ -8,10 +8,10 @@ public final class RewardVideoLoadState {
 
     public boolean completed;
     public final LoadTimeoutTask handler;
-    public boolean loading;
-    public int maxRetries;
+    public boolean timedOut;
+    public int pendingCount;
     public final AdManager5 registry;
-    public int retryCount;
+    public int receivedCount;
 
     public MMAdError lastError;
     public final ArrayList<SlotKey> ads;
@@ -22,9 +22,9 @@ public final class RewardVideoLoadState {
 
     public RewardVideoLoadState(AdManager5 registry) {
         this.registry = registry;
-        this.loading = false;
-        this.maxRetries = 0;
-        this.retryCount = 0;
+        this.timedOut = false;
+        this.pendingCount = 0;
+        this.receivedCount = 0;
         this.completed = false;
         this.ads = new ArrayList();
         this.hasWeights = false;
