@@ -371,7 +371,7 @@ public final class AdPreloader {
 
         loader.pendingSlots.clear();
         loader.pendingSlots.addAll(allAds);
-        loader.retryCount = pendingCount;
+        loader.pendingCount = pendingCount;
 
         if (hasPreloaded) {
             loader.dispatchResult();

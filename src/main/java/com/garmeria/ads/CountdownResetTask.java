@@ -10,10 +10,10 @@ public final class CountdownResetTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.loadFinished = true;
+        owner.timedOut = true;
         owner.errorCode = 0;
         owner.errorMessage = "";
-        owner.errorCount++;
+        owner.receivedCount++;
         owner.dispatchResult();
     }
 }

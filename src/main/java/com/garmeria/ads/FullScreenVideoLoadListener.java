@@ -21,10 +21,10 @@ public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenV
     public final void onError(int code, String msg) {
         owner.errorCode = code;
         owner.errorMessage = msg;
-        int errorCount = owner.errorCount;
-        owner.errorCount = (errorCount + 1);
-        boolean sameError = errorCount + 1 == owner.retryCount;
-        if (!sameError && owner.retryCount != 0 && !owner.loadFinished) {
+        int receivedCount = owner.receivedCount;
+        owner.receivedCount = (receivedCount + 1);
+        boolean allReceived = receivedCount + 1 == owner.pendingCount;
+        if (!allReceived && owner.pendingCount != 0 && !owner.timedOut) {
             return;
         }
         owner.dispatchResult();
@@ -33,7 +33,7 @@ public final class FullScreenVideoLoadListener implements TTAdNative.FullScreenV
     @Override
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd videoAd) {
         String codeId = slot.getCodeId();
-        owner.errorCount = owner.errorCount + 1;
+        owner.receivedCount = owner.receivedCount + 1;
         try {
             List adList = owner.preloader.fullScreenAds.get(codeId);
             if (adList == null) {

@@ -16,10 +16,10 @@ import java.util.Objects;
 
 public final class FullScreenVideoLoader extends AdRequestBase {
     public final AdPreloader preloader;
-    public boolean loadFinished = false;
+    public boolean timedOut = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public int retryCount = 0;
-    public int errorCount = 0;
+    public int pendingCount = 0;
+    public int receivedCount = 0;
     public final Object lock = new Object();
     public boolean dispatched = false;
     public final ArrayList pendingSlots = new ArrayList();

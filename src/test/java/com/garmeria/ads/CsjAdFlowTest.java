@@ -126,7 +126,7 @@ public class CsjAdFlowTest {
         AdSettings.defaultInstance.priorityConfig = "3:2";
         FullScreenVideoLoader loader = new FullScreenVideoLoader(preloader);
         loader.listener = new FullScreenVideoLoader2(activity, callback, manager);
-        loader.retryCount = 1;
+        loader.pendingCount = 1;
         sdk.loadFullScreenVideoAd(slot(""), new FullScreenVideoLoadListener(loader, slot("")));
         shadowOf(Looper.getMainLooper()).idle();
         manager.reportExecutor.submit(() -> { }).get();
