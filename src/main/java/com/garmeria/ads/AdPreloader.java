@@ -114,7 +114,7 @@ public final class AdPreloader {
         loader.readyAds.addAll(allAds);
         // This counter equals the number of requests made below. It is zero when every reward slot
         // is cached or none exist.
-        loader.retryCount = pendingCount;
+        loader.pendingCount = pendingCount;
 
         // 如果已有预加载过的广告位，直接分发给监听器
         if (hasPreloaded) {

@@ -2,7 +2,7 @@ package com.garmeria.ads;
 
 import com.bytedance.adsdk.utils.ut;
 
-/** Marks the loader finished, resets its state and dispatches pending work. */
+/** Marks the loader timed out, resets its state and dispatches pending work. */
 public final class RetryCounterTask implements Runnable {
     public final RewardVideoLoader2 host;
 
@@ -13,12 +13,12 @@ public final class RetryCounterTask implements Runnable {
     @Override
     public final void run() {
         RewardVideoLoader2 loader = this.host;
-        loader.finished = true;
+        loader.timedOut = true;
         String message = ut.ooOoo(new byte[]{}, new byte[]{});
         loader.errorCode = 0;
         loader.errorMessage = message;
-        int received = ++loader.maxRetries;
-        if (received == loader.retryCount || loader.retryCount == 0 || loader.finished) {
+        int received = ++loader.receivedCount;
+        if (received == loader.pendingCount || loader.pendingCount == 0 || loader.timedOut) {
             loader.dispatchPending();
         }
     }

@@ -20,8 +20,8 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
     public final void onError(int code, String message) {
         this.loader.errorCode = code;
         this.loader.errorMessage = message;
-        this.loader.maxRetries += 1;
-        if (this.loader.maxRetries == this.loader.retryCount || this.loader.retryCount == 0 || this.loader.finished) {
+        this.loader.receivedCount += 1;
+        if (this.loader.receivedCount == this.loader.pendingCount || this.loader.pendingCount == 0 || this.loader.timedOut) {
             this.loader.dispatchPending();
         }
     }
@@ -30,7 +30,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
     public final void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         RewardVideoLoader2 loader = this.loader;
         String codeId = this.slot.getCodeId();
-        loader.maxRetries += 1;
+        loader.receivedCount += 1;
         try {
             List<TTRewardVideoAd> existing = loader.cache.rewardAds.get(codeId);
             if (existing == null) {

@@ -15,10 +15,10 @@ import java.util.Objects;
 public final class RewardVideoLoader2 extends AdRequestBase {
     public final AdPreloader cache;
     public RewardAdRequest listener;
-    public boolean finished = false;
+    public boolean timedOut = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public int retryCount = 0;
-    public int maxRetries = 0;
+    public int pendingCount = 0;
+    public int receivedCount = 0;
     public final Object lock = new Object();
     public boolean done = false;
     public final ArrayList readyAds = new ArrayList();
