@@ -282,7 +282,7 @@ public final class AdPreloader {
         // 更新待加载广告列表和计数器
         loader.pendingSlots.clear();
         loader.pendingSlots.addAll(allAds);
-        loader.errorCode2 = pendingCount;
+        loader.pendingCount = pendingCount;
 
         // 如果已有预加载过的广告位，直接分发给回调
         if (hasPreloaded) {

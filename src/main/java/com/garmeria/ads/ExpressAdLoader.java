@@ -14,31 +14,29 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ExpressAdLoader extends AdRequestBase {
-    public int adCount;
+    public int receivedCount;
     public NativeExpressAdBase callback;
     public boolean finished;
     public final Handler handler;
     public final AdPreloader preloader;
     public final ArrayList<SlotKey> pendingSlots = new ArrayList<>();
-    public boolean isLoaded = false;
+    public boolean timedOut = false;
     public final Object lock = new Object();
     public final ResetStateTask timeoutTask = new ResetStateTask(this);
-    public int errorCode2 = 0;
+    public int pendingCount = 0;
 
     public ExpressAdLoader(AdPreloader adPreloader) {
-        Handler handler;
-        int i = 100;
-        this.adCount = 0;
+        int delay = 100;
+        this.receivedCount = 0;
         this.handler = new Handler(Looper.getMainLooper());
         this.finished = false;
         this.preloader = adPreloader;
-        int i2 = AdManager4.getInstance().splashTimeout;
-        handler = this.handler;
+        int timeout = AdManager4.getInstance().splashTimeout;
         // The timeout is never scheduled sooner than 100 ms
-        if (i2 > 100) {
-            i = i2;
+        if (timeout > 100) {
+            delay = timeout;
         }
-        handler.postDelayed(this.timeoutTask, i);
+        this.handler.postDelayed(this.timeoutTask, delay);
     }
 
     public final void deliverAd() {

@@ -20,10 +20,10 @@ public final class NativeAdLoadListener2 implements TTAdNative.NativeExpressAdLi
         ExpressAdLoader l = owner;
         l.errorCode = code;
         l.errorMessage = message;
-        int i = l.adCount + 1;
-        l.adCount = i;
-        int expected = l.errorCode2;
-        if (i == expected || expected == 0 || l.isLoaded) {
+        int received = l.receivedCount + 1;
+        l.receivedCount = received;
+        int expected = l.pendingCount;
+        if (received == expected || expected == 0 || l.timedOut) {
             l.deliverAd();
         }
     }
@@ -32,7 +32,7 @@ public final class NativeAdLoadListener2 implements TTAdNative.NativeExpressAdLi
     public final void onNativeExpressAdLoad(List ads) {
         ExpressAdLoader l = owner;
         String slotId = slot.getCodeId();
-        l.adCount++;
+        l.receivedCount++;
         try {
             List entry = l.preloader.nativeAds.get(slotId);
             if (entry == null) entry = new ArrayList<>();

@@ -10,10 +10,10 @@ public final class ResetStateTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.isLoaded = true;
+        owner.timedOut = true;
         owner.errorCode = 0;
         owner.errorMessage = "";
-        owner.adCount++;
+        owner.receivedCount++;
         owner.deliverAd();
     }
 }
