@@ -197,9 +197,9 @@ public final class AdPreloader {
         // 更新待加载广告列表和计数器
         loader.pendingAds.clear();
         loader.pendingAds.addAll(allAds);
-        // The threshold counts only slots actually requested, while pendingAds holds every slot
+        // pendingCount counts only slots actually requested, while pendingAds holds every slot
         // from the cache.
-        loader.threshold = pendingCount;
+        loader.pendingCount = pendingCount;
 
         // 如果已有预加载过的广告位，直接分发给监听器
         if (hasPreloaded) {

@@ -29,7 +29,7 @@ public final class SplashAdListener3 implements TTAdNative.CSJSplashAdListener {
     @Override
     public void onSplashRenderSuccess(CSJSplashAd splashAd) {
         String slotId = this.adSlot.getCodeId();
-        this.holder.requestCount++;
+        this.holder.receivedCount++;
         try {
             List<CSJSplashAd> cached = this.holder.adCache.splashAds.get(slotId);
             if (cached == null) {

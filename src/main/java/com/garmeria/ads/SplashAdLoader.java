@@ -11,12 +11,12 @@ import java.util.Objects;
 
 public final class SplashAdLoader extends AdRequestBase {
     public final AdPreloader adCache;
-    public boolean finished = false;
+    public boolean timedOut = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TimeoutHandler timeoutTask;
-    public int threshold = 0;
+    public int pendingCount = 0;
     public SplashAdListener2 listener;
-    public int requestCount = 0;
+    public int receivedCount = 0;
     public final Object lock = new Object();
     public boolean done = false;
     public final ArrayList pendingAds = new ArrayList<>();
@@ -31,9 +31,9 @@ public final class SplashAdLoader extends AdRequestBase {
     public final void onAdFailed(int code, String message) {
         this.errorCode = code;
         this.errorMessage = message;
-        int count = ++this.requestCount;
-        int limit = this.threshold;
-        if (count != limit && limit != 0 && !this.finished) {
+        int count = ++this.receivedCount;
+        int limit = this.pendingCount;
+        if (count != limit && limit != 0 && !this.timedOut) {
             return;
         }
         dispatch();

@@ -10,7 +10,7 @@ public final class TimeoutHandler implements Runnable {
 
     @Override
     public final void run() {
-        owner.finished = true;
+        owner.timedOut = true;
         owner.onAdFailed(0, "");
     }
 }
