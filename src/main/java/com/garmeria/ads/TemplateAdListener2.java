@@ -20,21 +20,21 @@ public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInterac
     public final void onAdClicked() {
         this.owner.manager.reportError(this.owner.callback, 4);
         TemplateAdLoader3 loader = this.owner;
-        if (!loader.isRendered) {
-            loader.isRendered = true;
+        if (!loader.clicked) {
+            loader.clicked = true;
             loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
                     ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
                     4, loader.adSource);
-            if (!loader.isLoading && loader.manager.isAdEnabled()) {
+            if (!loader.delayedInitDone && loader.manager.isAdEnabled()) {
                 AdConfig manager = loader.manager;
                 int delay = manager.delayMillis;
                 if (delay > 2000) {
-                    loader.isLoading = true;
+                    loader.delayedInitDone = true;
                     manager.postDelayedInit(loader.activity, delay);
                 }
             }
-            if (!loader.isFinished && !loader.isAppInstalled && loader.manager.isAdEnabled()) {
-                loader.isFinished = true;
+            if (!loader.showResultReported && !loader.appInstalled && loader.manager.isAdEnabled()) {
+                loader.showResultReported = true;
                 loader.manager.reportShowResult(loader.activity, loader.positionId,
                         ut.ooOoo(new byte[]{}, new byte[]{}), loader.adSource, loader.adId,
                         loader.sceneId);
@@ -66,14 +66,14 @@ public final class TemplateAdListener2 implements MMTemplateAd.TemplateAdInterac
     @Override
     public final void onAdShow() {
         TemplateAdLoader3 loader = this.owner;
-        if (!loader.isLoadFailed) {
-            loader.isLoadFailed = true;
+        if (!loader.shown) {
+            loader.shown = true;
             loader.manager.reportError(loader.callback, 1);
             loader.manager.reportEvent(loader.activity, loader.positionId, loader.adId, loader.adSource,
                     ut.ooOoo(new byte[]{}, new byte[]{}), loader.sceneId,
                     1, this.tag +
                             ut.ooOoo(new byte[]{}, new byte[]{})
-                            + (this.owner.isAppInstalled ? ut.ooOoo(new byte[]{}, new byte[]{}) :
+                            + (this.owner.appInstalled ? ut.ooOoo(new byte[]{}, new byte[]{}) :
                             ut.ooOoo(new byte[]{}, new byte[]{})));
         }
     }

@@ -28,17 +28,17 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
     public final AdCallback callback;
     public final String slotId;
 
-    public boolean isLoadFailed;
-    public boolean isRendered;
+    public boolean shown;
+    public boolean clicked;
     public String positionId;
-    public boolean isFinished;
-    public boolean isLoading;
+    public boolean showResultReported;
+    public boolean delayedInitDone;
     public MMTemplateAd templateAd;
     public View adView;
     public String adId;
     public String adSource;
     public int priority = -1;
-    public boolean isAppInstalled = false;
+    public boolean appInstalled = false;
     public PlaceholderFrameLayout adContainer;
 
     public TemplateAdLoader3(AdConfig manager, String slotId,
@@ -56,10 +56,10 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
         this.primaryContainer = primaryContainer;
         this.fallbackContainer = fallbackContainer;
         this.positionId = slotId;
-        this.isLoadFailed = false;
-        this.isRendered = false;
-        this.isFinished = false;
-        this.isLoading = false;
+        this.shown = false;
+        this.clicked = false;
+        this.showResultReported = false;
+        this.delayedInitDone = false;
     }
 
     public final void destroyAd(boolean destroyTemplate) {
@@ -107,7 +107,7 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
                 this.adId = AdBridge.toSafeString(templateInfo);
                 this.adSource = AdBridge.getStringValue(templateInfo);
                 this.priority = AdBridge.getIntValue(templateInfo);
-                this.isAppInstalled = AppEnvUtils.isPackageInstalled(this.activity, this.adSource);
+                this.appInstalled = AppEnvUtils.isPackageInstalled(this.activity, this.adSource);
                 if (this.manager.isAdEnabled() && this.manager.checkAdLimit(8, this.manager.positionKey, true)) {
                     AdConfig.bindTemplateInfo(this.manager, templateInfo);
                 }
@@ -117,7 +117,7 @@ public final class TemplateAdLoader3 extends TemplateAdHandler {
             if (this.manager.shouldShowByType(8)) {
                 int defaultValue = AppEnvUtils.DEFAULT_VALUE;
                 if (AdActivityTracker.getInstance().active) {
-                    usePrimary = this.manager.shouldSkipByConfig(this.activity, 8, this.positionId, this.adId, this.adSource, ut.parseLong(currentAd.getWeight()), this.priority, this.isAppInstalled);
+                    usePrimary = this.manager.shouldSkipByConfig(this.activity, 8, this.positionId, this.adId, this.adSource, ut.parseLong(currentAd.getWeight()), this.priority, this.appInstalled);
                     if (!usePrimary && this.adConfig.sequence > 0 && this.manager.isFrequencyLimited(this.activity)) {
                         usePrimary = true;
                     }
