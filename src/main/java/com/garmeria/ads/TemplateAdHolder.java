@@ -29,17 +29,17 @@ public final class TemplateAdHolder extends TemplateAdHandler {
     public final ViewGroup parentGroup;
     public final int index;
     public PlaceholderFrameLayout adContainer;
+    public boolean usePrimary;
     public boolean shown;
-    public boolean isLoaded;
-    public boolean isFailed;
-    public boolean isClicked;
-    public boolean isReported;
+    public boolean showResultReported;
+    public boolean clicked;
+    public boolean delayedInitDone;
     public long loadStartTime;
     public final AdConfig adController;
     public String adId;
     public String adType;
     public int adEcpm = -1;
-    public boolean isValid = false;
+    public boolean appInstalled = false;
 
     public TemplateAdHolder(int width, int index, Activity activity, ViewGroup parentGroup,
                             AdCallback callback, AdConfig adController, String positionId,
@@ -52,11 +52,11 @@ public final class TemplateAdHolder extends TemplateAdHandler {
         this.parentGroup = parentGroup;
         this.index = index;
         this.positionId = positionId;
+        this.usePrimary = false;
         this.shown = false;
-        this.isLoaded = false;
-        this.isFailed = false;
-        this.isClicked = false;
-        this.isReported = false;
+        this.showResultReported = false;
+        this.clicked = false;
+        this.delayedInitDone = false;
         this.loadStartTime = -1;
     }
 
@@ -141,7 +141,7 @@ public final class TemplateAdHolder extends TemplateAdHandler {
                 adId = AdBridge.toSafeString(infoObj);
                 adType = AdBridge.getStringValue(infoObj);
                 adEcpm = AdBridge.getIntValue(infoObj);
-                isValid = AppEnvUtils.isPackageInstalled(activity, adType);
+                appInstalled = AppEnvUtils.isPackageInstalled(activity, adType);
                 if (adController.isAdEnabled()
                         && adController.isSwitchOn(7, adController.cacheKey, true)) {
                     AdConfig.cacheAdInfo(adController, infoObj);
@@ -151,23 +151,23 @@ public final class TemplateAdHolder extends TemplateAdHandler {
             if (adController.shouldShowByType(7)) {
                 if (AdActivityTracker.getTracker().directShowEnabled
                         && adController.shouldShowDirect(activity, 7, positionId, adId, adType,
-                        ut.parseLong(templateAd.getWeight()), adEcpm, isValid)) {
-                    shown = true;
+                        ut.parseLong(templateAd.getWeight()), adEcpm, appInstalled)) {
+                    usePrimary = true;
                 }
             }
-            if (!shown && adController.isAdEnabled()
+            if (!usePrimary && adController.isAdEnabled()
                     && adController.isSwitchOn(7, adController.secondaryKey, true)) {
-                shown = true;
+                usePrimary = true;
             }
-            if (!shown && adController.isAdEnabled()) {
+            if (!usePrimary && adController.isAdEnabled()) {
                 if (AdPolicy.helper.isAllowedByPrimary(
                         adController.channelKey,
                         ut.ooOoo(new byte[]{}, new byte[]{}), 7)) {
-                    shown = true;
+                    usePrimary = true;
                 } else if (AdPolicy.helper.isAllowedBySecondary(
                         adController.secondaryChannelKey,
                         ut.ooOoo(new byte[]{}, new byte[]{}), 7)) {
-                    shown = true;
+                    usePrimary = true;
                 }
             }
 
@@ -195,10 +195,10 @@ public final class TemplateAdHolder extends TemplateAdHandler {
 
             boolean directShow = AdActivityTracker.getTracker().directShowEnabled;
 
-            if (!shown || !adController.isAdEnabled()) {
+            if (!usePrimary || !adController.isAdEnabled()) {
                 destroyAd(true);
                 if (adController.adLoader != null) {
-                    adController.adLoader.load(positionId, adId, adType, adEcpm, isValid);
+                    adController.adLoader.load(positionId, adId, adType, adEcpm, appInstalled);
                 }
 
                 ViewGroup targetContainer = parentGroup;

@@ -38,8 +38,8 @@ public final class TemplateAdListener implements MMTemplateAd.TemplateAdInteract
 
     @Override
     public void onAdShow() {
-        if (!owner.isLoaded) {
-            owner.isLoaded = true;
+        if (!owner.shown) {
+            owner.shown = true;
             owner.adController.reportError(owner.callback, 1);
             owner.adController.reportEvent(owner.activity, owner.positionId,
                     owner.adId, owner.adType, owner.placementId, owner.placementId,
@@ -51,22 +51,22 @@ public final class TemplateAdListener implements MMTemplateAd.TemplateAdInteract
     @Override
     public void onAdClicked() {
         owner.adController.reportError(owner.callback, 4);
-        if (!owner.isClicked) {
-            owner.isClicked = true;
+        if (!owner.clicked) {
+            owner.clicked = true;
             owner.adController.reportEvent(owner.activity, owner.positionId,
                     owner.adId, owner.adType, owner.placementId, owner.placementId,
                     4, owner.adType);
 
-            if (!owner.isReported && owner.adController.isAdEnabled()) {
+            if (!owner.delayedInitDone && owner.adController.isAdEnabled()) {
                 int delay = owner.adController.delayMillis;
                 if (delay > 2000) {
-                    owner.isReported = true;
+                    owner.delayedInitDone = true;
                     owner.adController.postDelayedInit(owner.activity, delay);
                 }
             }
 
-            if (!owner.isFailed && !owner.shown && owner.adController.isAdEnabled()) {
-                owner.isFailed = true;
+            if (!owner.showResultReported && !owner.usePrimary && owner.adController.isAdEnabled()) {
+                owner.showResultReported = true;
                 owner.adController.reportShowResult(owner.activity, owner.positionId,
                         owner.placementId, owner.adType,
                         owner.adId, owner.placementId);
