@@ -12,15 +12,15 @@ import com.xiaomi.ad.mediation.template.MMTemplateAd;
 public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInteractionListener {
 
     public final TemplateAdLoader state;
-    public final boolean isCached;
+    public final boolean usePrimary;
     public final String adTag;
     public final boolean isPreload;
     public final boolean isAutoShow;
 
-    public TemplateAdListener3(TemplateAdLoader state, boolean isCached, String adTag,
+    public TemplateAdListener3(TemplateAdLoader state, boolean usePrimary, String adTag,
                                 boolean isPreload, boolean isAutoShow) {
         this.state = state;
-        this.isCached = isCached;
+        this.usePrimary = usePrimary;
         this.adTag = adTag;
         this.isPreload = isPreload;
         this.isAutoShow = isAutoShow;
@@ -41,8 +41,8 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
 
     @Override
     public void onAdShow() {
-        if (!state.hasImpression) {
-            state.hasImpression = true;
+        if (!state.shown) {
+            state.shown = true;
             state.loadTime = SystemClock.elapsedRealtime();
 
             state.controller.reportError(state.adCallback, 1);
@@ -51,9 +51,9 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
                     state.adSource,
                     ut.ooOoo(new byte[]{}, new byte[]{}),
                     state.sceneId, 1,
-                    (isCached ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
+                    (usePrimary ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
                             + ut.ooOoo(new byte[]{}, new byte[]{})
-                            + (state.isAppInstalled ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
+                            + (state.appInstalled ? ut.ooOoo(new byte[]{}, new byte[]{}) : ut.ooOoo(new byte[]{}, new byte[]{}))
                             + ut.ooOoo(new byte[]{}, new byte[]{})
                             + adTag);
 
@@ -88,25 +88,25 @@ public final class TemplateAdListener3 implements MMTemplateAd.TemplateAdInterac
     public void onAdClicked() {
         state.controller.reportError(state.adCallback, 4);
 
-        if (!state.hasClicked) {
-            state.hasClicked = true;
+        if (!state.clicked) {
+            state.clicked = true;
             state.controller.reportEvent(state.act, state.positionId, state.adId,
                     state.adSource, ut.ooOoo(new byte[]{}, new byte[]{}),
                     state.sceneId, 4,
                     (SystemClock.elapsedRealtime() - state.loadTime) + ut.ooOoo(new byte[]{}, new byte[]{})
-                            + (state.isDestroyed ? ut.ooOoo(new byte[]{}, new byte[]{}) : "")
+                            + (state.usePrimary ? ut.ooOoo(new byte[]{}, new byte[]{}) : "")
                             + state.adSource);
 
-            if (!state.isSdkInitialized && state.controller.isAdEnabled()) {
+            if (!state.delayedInitDone && state.controller.isAdEnabled()) {
                 int delay = state.controller.delayMillis;
                 if (delay > 2000) {
-                    state.isSdkInitialized = true;
+                    state.delayedInitDone = true;
                     state.controller.postDelayedInit(state.act, delay);
                 }
             }
 
-            if (!state.isFloating && !state.isAppInstalled && state.controller.isAdEnabled()) {
-                state.isFloating = true;
+            if (!state.showResultReported && !state.appInstalled && state.controller.isAdEnabled()) {
+                state.showResultReported = true;
                 state.controller.reportShowResult(state.act, state.positionId,
                         ut.ooOoo(new byte[]{}, new byte[]{}),
                         state.adSource, state.adId, state.sceneId);

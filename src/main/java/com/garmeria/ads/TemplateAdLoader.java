@@ -34,12 +34,12 @@ public final class TemplateAdLoader extends TemplateAdHandler {
     public final String sceneId;
     public String adSource;
     public String adId;
-    public boolean isFloating;
-    public boolean hasImpression;
-    public boolean isSdkInitialized;
-    public boolean hasClicked;
-    public boolean isAppInstalled = false;
-    public boolean isDestroyed;
+    public boolean showResultReported;
+    public boolean shown;
+    public boolean delayedInitDone;
+    public boolean clicked;
+    public boolean appInstalled = false;
+    public boolean usePrimary;
     public long loadTime;
     public final AdConfig controller;
 
@@ -55,12 +55,12 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         this.container = container;
 
         this.positionId = slotId;
-        this.isDestroyed = false;
-        this.hasImpression = false;
-        this.isSdkInitialized = false;
-        this.hasClicked = false;
+        this.usePrimary = false;
+        this.shown = false;
+        this.delayedInitDone = false;
+        this.clicked = false;
         this.loadTime = -1;
-        this.isFloating = false;
+        this.showResultReported = false;
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
             this.adId = AdBridge.toSafeString(adInfo);
             this.adSource = AdBridge.getStringValue(adInfo);
             this.ecpm = AdBridge.getIntValue(adInfo);
-            this.isAppInstalled = AppEnvUtils.isPackageInstalled(this.act, this.adSource);
+            this.appInstalled = AppEnvUtils.isPackageInstalled(this.act, this.adSource);
             if (this.controller.isAdEnabled()) {
                 if (this.controller.checkAdLimit(8, this.controller.templateLimitKey, true)) {
                     AdConfig.saveAdInfo(this.controller, adInfo);
@@ -119,27 +119,27 @@ public final class TemplateAdLoader extends TemplateAdHandler {
             boolean isAdEnabled = AdActivityTracker.getState().enabled;
             if (isAdEnabled) {
                 if (this.controller.shouldTrackMaterial(this.act, 8, this.positionId, this.adId, this.adSource,
-                        ut.parseLong(mmTemplateAd.getWeight()), this.ecpm, this.isAppInstalled)) {
-                    this.isDestroyed = true;
+                        ut.parseLong(mmTemplateAd.getWeight()), this.ecpm, this.appInstalled)) {
+                    this.usePrimary = true;
                 }
-                if (!this.isDestroyed && this.enableFloat > 0) {
+                if (!this.usePrimary && this.enableFloat > 0) {
                     if (this.controller.isFrequencyLimited(this.act)) {
-                        this.isDestroyed = true;
+                        this.usePrimary = true;
                     }
                 }
             }
         }
-        if (!this.isDestroyed && this.controller.isAdEnabled()) {
+        if (!this.usePrimary && this.controller.isAdEnabled()) {
             if (this.controller.checkAdLimit(8, this.controller.templateCheckKey, true)) {
-                this.isDestroyed = true;
+                this.usePrimary = true;
             }
         }
-        if (!this.isDestroyed && this.controller.isAdEnabled()) {
+        if (!this.usePrimary && this.controller.isAdEnabled()) {
             if (AdPolicy.STATS.isAllowedByPrimary(this.controller.primaryKey, ut.ooOoo(new byte[]{}, new byte[]{}), 8)) {
-                this.isDestroyed = true;
+                this.usePrimary = true;
             } else {
                 if (AdPolicy.STATS.isAllowedBySecondary(this.controller.secondaryKey, ut.ooOoo(new byte[]{}, new byte[]{}), 8)) {
-                    this.isDestroyed = true;
+                    this.usePrimary = true;
                 }
             }
         }
@@ -150,7 +150,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         boolean isCanLoadNative = !isChecked && this.controller.checkAdLimit(8, this.controller.nativeLimitKey, true);
 
         final String adDescription = mmTemplateAd.getDspName() + ut.ooOoo(new byte[]{}, new byte[]{})+mmTemplateAd.getWeight();
-        TemplateAdListener3 templateAdListener3 = new TemplateAdListener3(this, this.isDestroyed, adDescription, isCanLoadFeed, isCanLoadNative);
+        TemplateAdListener3 templateAdListener3 = new TemplateAdListener3(this, this.usePrimary, adDescription, isCanLoadFeed, isCanLoadNative);
         TemplateAdListenerForwarder wrapper = new TemplateAdListenerForwarder(templateAdListener3);
 
         int adWidth = this.adWidth;
@@ -182,7 +182,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
             lastErrorVisibility = 8;
         }
 
-        if (this.isDestroyed && this.controller.isAdEnabled()) {
+        if (this.usePrimary && this.controller.isAdEnabled()) {
             if (this.controller.templateAdSecond != null) {
                 this.controller.templateAdSecond.destroy();
             }
@@ -208,7 +208,7 @@ public final class TemplateAdLoader extends TemplateAdHandler {
         this.controller.releaseFeedAds();
 
         if (this.controller.loadState != null) {
-            this.controller.loadState.load(this.positionId, this.adId, this.adSource, this.ecpm, this.isAppInstalled);
+            this.controller.loadState.load(this.positionId, this.adId, this.adSource, this.ecpm, this.appInstalled);
         }
         if (this.controller.needsReset) {
             if (this.controller.isAdEnabled()) {
