@@ -18,8 +18,8 @@ import com.garmero.adview.CloseButtonView;
 
 public final class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public boolean clicked;
-    public boolean reportedShow;
-    public boolean reportedClick;
+    public boolean delayedInitDone;
+    public boolean showResultReported;
     public final Activity activity;
     public final String codeId;
     public final String slotId;
@@ -45,8 +45,8 @@ public final class ExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         this.adContainer = container;
         this.defaultGravity = gravity;
         this.clicked = false;
-        this.reportedShow = false;
-        this.reportedClick = false;
+        this.delayedInitDone = false;
+        this.showResultReported = false;
     }
 
     @Override
@@ -61,15 +61,15 @@ public final class ExpressAdListener implements TTNativeExpressAd.ExpressAdInter
             }
             AdConfig settings = AdSettings.defaultInstance;
             if (settings.isAdEnabled()) {
-                if (!this.reportedShow) {
-                    this.reportedShow = true;
+                if (!this.delayedInitDone) {
+                    this.delayedInitDone = true;
                     int delay = settings.delayMillis;
                     if (delay > 2000) {
                         settings.postDelayedInit(this.activity, delay);
                     }
                 }
-                if (!this.reportedClick && !TextUtils.isEmpty(this.extraId)) {
-                    this.reportedClick = true;
+                if (!this.showResultReported && !TextUtils.isEmpty(this.extraId)) {
+                    this.showResultReported = true;
                     settings.reportShowResult(this.activity, this.codeId,
                             ut.ooOoo(new byte[]{}, new byte[]{}),
                             this.extraId, this.slotId,
