@@ -22,10 +22,10 @@ public final class RewardVideoListener3 implements MMAdRewardVideo.RewardVideoAd
     public String adCode = "";
     public String adName = "";
     public long loadTime = -1L;
-    public boolean isLoaded;
-    public boolean hasRewarded;
-    public boolean isClosed;
-    public boolean isExposed;
+    public boolean shown;
+    public boolean clicked;
+    public boolean delayedInitDone;
+    public boolean showResultReported;
     public boolean isShown;
     public boolean rewardReady;
     public boolean isBidding;

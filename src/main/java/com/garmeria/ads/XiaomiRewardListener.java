@@ -18,23 +18,23 @@ public final class XiaomiRewardListener implements MMRewardVideoAd.RewardVideoAd
     @Override
     public final void onAdClicked(MMRewardVideoAd ad) {
         RewardVideoListener3 st = state;
-        if (!st.hasRewarded) {
-            st.hasRewarded = true;
+        if (!st.clicked) {
+            st.clicked = true;
             st.config.reportError(st.callback, 4); // 点击上报
             st.config.reportEvent(st.activity, st.positionId, st.adCode, st.adName, ut.ooOoo(new byte[]{}, new byte[]{}), st.tag, 4,
                     SystemClock.elapsedRealtime() - state.loadTime + ut.ooOoo(new byte[]{}, new byte[]{}) + state.adName);
         }
-        if (!state.isClosed && state.config.isAdEnabled()) {
+        if (!state.delayedInitDone && state.config.isAdEnabled()) {
             AdConfig config = state.config;
             int delay = config.interactionDelay;
             if (delay > 2000) {
-                state.isClosed = true;
+                state.delayedInitDone = true;
                 config.postDelayedInit(state.activity, delay);
             }
         }
-        if (!state.isExposed && !state.isShown) {
+        if (!state.showResultReported && !state.isShown) {
             if (state.config.isAdEnabled()) {
-                st.isExposed = true;
+                st.showResultReported = true;
                 st.config.reportShowResult(st.activity, st.positionId, ut.ooOoo(new byte[]{}, new byte[]{}),
                         st.adName, st.adCode, st.tag);
             }
@@ -71,8 +71,8 @@ public final class XiaomiRewardListener implements MMRewardVideoAd.RewardVideoAd
 
     @Override
     public final void onAdShown(MMRewardVideoAd ad) {
-        if (!state.isLoaded) {
-            state.isLoaded = true;
+        if (!state.shown) {
+            state.shown = true;
             state.loadTime = SystemClock.elapsedRealtime();
 
             state.config.reportError(state.callback, 1); // 展示上报
