@@ -447,7 +447,7 @@ public final class AdPreloader {
 
         loader.pendingAds.clear();
         loader.pendingAds.addAll(allAds);
-        loader.attempts = pendingCount;
+        loader.pendingCount = pendingCount;
 
         if (hasPreloaded) {
             loader.dispatchCachedAd();

@@ -12,17 +12,17 @@ public final class CounterResetTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.ready = true;
+        owner.timedOut = true;
         String markerValue = ut.ooOoo(new byte[]{}, new byte[]{});
         owner.errorCode = 0;
         owner.errorMessage = markerValue;
 
-        int errors = owner.errorCount;
-        owner.errorCount = errors + 1;
+        int received = owner.receivedCount;
+        owner.receivedCount = received + 1;
 
-        int attemptsMax = owner.attempts;
+        int expected = owner.pendingCount;
 
-        if (errors + 1 == attemptsMax || attemptsMax == 0 || owner.ready) {
+        if (received + 1 == expected || expected == 0 || owner.timedOut) {
             owner.dispatchCachedAd();
         }
     }

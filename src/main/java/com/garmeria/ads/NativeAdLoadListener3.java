@@ -19,8 +19,8 @@ public final class NativeAdLoadListener3 implements TTAdNative.NativeExpressAdLi
     public final void onError(int code, String message) {
         this.loader.errorCode = code;
         this.loader.errorMessage = message;
-        this.loader.errorCount = this.loader.errorCount + 1;
-        if (this.loader.errorCount == this.loader.attempts || this.loader.attempts == 0 || this.loader.ready) {
+        this.loader.receivedCount = this.loader.receivedCount + 1;
+        if (this.loader.receivedCount == this.loader.pendingCount || this.loader.pendingCount == 0 || this.loader.timedOut) {
             this.loader.dispatchCachedAd();
         }
     }
@@ -29,7 +29,7 @@ public final class NativeAdLoadListener3 implements TTAdNative.NativeExpressAdLi
     public final void onNativeExpressAdLoad(List list) {
         NativeExpressAdLoader nativeExpressAdLoader = this.loader;
         String codeId = this.slot.getCodeId();
-        nativeExpressAdLoader.errorCount++;
+        nativeExpressAdLoader.receivedCount++;
         try {
             List list2 = nativeExpressAdLoader.cache.bannerAds.get(codeId);
             if (list2 == null) {

@@ -12,9 +12,9 @@ public final class NativeExpressAdLoader extends AdRequestBase {
     public final AdPreloader cache;
     public ExpressAdLoadListener listener;
     public final ArrayList pendingAds = new ArrayList();
-    public int attempts = 0;
-    public int errorCount = 0;
-    public boolean ready = false;
+    public int pendingCount = 0;
+    public int receivedCount = 0;
+    public boolean timedOut = false;
     public boolean done = false;
     public final Object lock = new Object();
     public final Handler handler = new Handler(Looper.getMainLooper());
