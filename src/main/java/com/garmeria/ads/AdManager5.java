@@ -267,7 +267,7 @@ public final class AdManager5 {
 
         RewardVideoLoadState state = new RewardVideoLoadState(this);
         state.currentAd = adListener;
-        mainHandler.postDelayed(state.handler,
+        mainHandler.postDelayed(state.timeoutTask,
                 timeout < 0 ? (AdSettingsHolder.settings.loadTimeout <= 100 ? 100 : AdSettingsHolder.settings.loadTimeout) : timeout);
 
         int count = pending.size();
@@ -291,7 +291,7 @@ public final class AdManager5 {
             if (old != null) {
                 old.completed = true;
                 old.currentAd = null;
-                old.registry.mainHandler.removeCallbacks(old.handler);
+                old.registry.mainHandler.removeCallbacks(old.timeoutTask);
             }
         }
         templateTasks.put(taskKey, state);
@@ -510,7 +510,7 @@ public final class AdManager5 {
 
         InterstitialLoadState state = new InterstitialLoadState(this);
         state.currentAd = adListener;
-        mainHandler.postDelayed(state.handler,
+        mainHandler.postDelayed(state.timeoutTask,
                 timeout < 0 ? (AdSettingsHolder.settings.loadTimeout <= 100 ? 100 : AdSettingsHolder.settings.loadTimeout) : timeout);
 
         state.dismissed = isSplash;
@@ -535,7 +535,7 @@ public final class AdManager5 {
             if (old != null) {
                 old.completed = true;
                 old.currentAd = null;
-                old.registry.mainHandler.removeCallbacks(old.handler);
+                old.registry.mainHandler.removeCallbacks(old.timeoutTask);
             }
         }
         interstitialTasks.put(taskKey, state);

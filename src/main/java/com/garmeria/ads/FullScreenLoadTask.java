@@ -25,7 +25,7 @@ public final class FullScreenLoadTask implements Runnable {
         synchronized (InterstitialLoadState.class) {
             if (!loader.completed) {
                 loader.completed = true;
-                ErrorNotifyTask timeoutTask = loader.handler;
+                ErrorNotifyTask timeoutTask = loader.timeoutTask;
                 AdManager5 registry = loader.registry;
                 registry.mainHandler.removeCallbacks(timeoutTask);
                 FullScreenAdListenerBase adListener = loader.currentAd;

@@ -20,7 +20,7 @@ public final class InterstitialLoadState {
     public boolean dismissed;
 
     public MMAdError lastError;
-    public final ErrorNotifyTask handler;
+    public final ErrorNotifyTask timeoutTask;
 
     public InterstitialLoadState(AdManager5 manager5) {
         this.registry = manager5;
@@ -31,7 +31,7 @@ public final class InterstitialLoadState {
         this.ads = new ArrayList();
         this.hasWeights = false;
         this.dismissed = false;
-        this.handler = new ErrorNotifyTask(this);
+        this.timeoutTask = new ErrorNotifyTask(this);
     }
 
     public final void dispatchLoadResult() {

@@ -27,7 +27,7 @@ public final class LoadTimeoutTask3 implements Runnable {
         synchronized (RewardVideoLoadState.class) {
             if (h.completed) return;
             h.completed = true;
-            h.registry.mainHandler.removeCallbacks(h.handler);
+            h.registry.mainHandler.removeCallbacks(h.timeoutTask);
 
             if (h.currentAd != null) {
                 boolean delivered = false;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class RewardVideoLoadState {
 
     public boolean completed;
-    public final LoadTimeoutTask handler;
+    public final LoadTimeoutTask timeoutTask;
     public boolean timedOut;
     public int pendingCount;
     public final AdManager5 registry;
@@ -28,7 +28,7 @@ public final class RewardVideoLoadState {
         this.completed = false;
         this.ads = new ArrayList();
         this.hasWeights = false;
-        this.handler = new LoadTimeoutTask(this);
+        this.timeoutTask = new LoadTimeoutTask(this);
     }
 
     public final void dispatchLoadResult() {
