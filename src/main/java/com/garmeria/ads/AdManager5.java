@@ -513,7 +513,7 @@ public final class AdManager5 {
         mainHandler.postDelayed(state.timeoutTask,
                 timeout < 0 ? (AdSettingsHolder.settings.loadTimeout <= 100 ? 100 : AdSettingsHolder.settings.loadTimeout) : timeout);
 
-        state.dismissed = isSplash;
+        state.isSplash = isSplash;
         int count = pending.size();
         state.ads.clear();
         state.ads.addAll(ads);

@@ -54,7 +54,7 @@ public final class FullScreenLoadTask implements Runnable {
                                     Object item = iter.next();
                                     SlotKey slotKey = (SlotKey) item;
                                     if (slotKey != null && Objects.equals(slotId, slotKey.slotId)) {
-                                        if (loader.dismissed ? slotKey.type == 5 : slotKey.type == 2) {
+                                        if (loader.isSplash ? slotKey.type == 5 : slotKey.type == 2) {
                                             matched = true;
                                             break;
                                         }

@@ -17,7 +17,7 @@ public final class InterstitialLoadState {
 
     public FullScreenAdListenerBase currentAd;
 
-    public boolean dismissed;
+    public boolean isSplash;
 
     public MMAdError lastError;
     public final ErrorNotifyTask timeoutTask;
@@ -30,7 +30,7 @@ public final class InterstitialLoadState {
         this.completed = false;
         this.ads = new ArrayList();
         this.hasWeights = false;
-        this.dismissed = false;
+        this.isSplash = false;
         this.timeoutTask = new ErrorNotifyTask(this);
     }
 
